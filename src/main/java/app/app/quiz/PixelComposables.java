@@ -1,0 +1,602 @@
+package app.quiz;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/**
+ * Shared pixel-style composables. Each takes composer, changed and defaults. Parameter i owns bits
+ * 3i+1..3i+3 of changed, and bit 1<<i of defaults marks it as left at its default. In dirty, a
+ * group reads 4 when its composer check returns true and 2 when false.
+ */
+public abstract class PixelComposables {
+    public static final x0.q_2 pixelFont;
+    public static final x0.q_2 pixelFontBold;
+
+    static {
+        List list = Arrays.asList(new x0.D_2[]{j1.A_2.a(R.font.early_gameboy_regular)});
+        w1.i_2.d(list, "asList(...)");
+        pixelFont = new x0.q_2(list);
+        List list2 = Arrays.asList(new x0.D_2[]{j1.A_2.a(R.font.early_gameboy_bold)});
+        w1.i_2.d(list2, "asList(...)");
+        pixelFontBold = new x0.q_2(list2);
+    }
+
+    public static final void caption(String text, long color, long fontSize, N.o_2 modifier, int textAlign,
+            B.u_2 composer, int changed, int defaults) {
+        w1.i_2.e(text, "s");
+        composer.U(2073255106);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(color) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(fontSize) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        N.o_2 resolvedModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0xc00;
+            resolvedModifier = modifier;
+        } else if ((changed & 0xc00) == 0) {
+            resolvedModifier = modifier;
+            dirty |= composer.g(modifier) ? 2048 : 1024;
+        } else {
+            resolvedModifier = modifier;
+        }
+        if ((changed & 0x6000) == 0) {
+            int alignFlag;
+            if ((defaults & 0x10) == 0 && composer.e(textAlign)) {
+                alignFlag = 16384;
+            } else {
+                alignFlag = 8192;
+            }
+            dirty |= alignFlag;
+        }
+        // Mask 0x2493 picks bit 0 plus the lowest bit of each of the five groups; 9362 (0x2492)
+        // needs all five set and bit 0 clear. Only then may the body be skipped.
+        if ((dirty & 0x2493) == 9362 && composer.y()) {
+            composer.N();
+        } else {
+            composer.P();
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.N();
+                // With textAlign defaulted, its group is cleared so stale flags for it do not
+                // reach the callee.
+                if ((defaults & 0x10) != 0) {
+                    dirty &= ~0xe000;
+                }
+            } else {
+                if (modifierDefault != 0) {
+                    resolvedModifier = N.l_2.b;
+                }
+                if ((defaults & 0x10) != 0) {
+                    dirty &= ~0xe000;
+                    // Default alignment value is 5.
+                    textAlign = 5;
+                }
+            }
+            composer.r();
+            a.a_2.L(fontSize);
+            // Line height is 1.1 times the font size
+            long lineHeight = a.a_2.e0(0xff00000000L & fontSize, E0.l_2.c(fontSize) * 1.1F);
+            D0.g_2 align = new D0.g_2(textAlign);
+            // Moves each group to its slot in the callee. Text stays at 1-3, modifier 10-12 goes
+            // to 4-6, color 4-6 to 7-9, fontSize 7-9 to 10-12, and textAlign 13-15 goes to 28-30
+            // (<<15).
+            int shifted = dirty << 3;
+            // 0x180000 gives the seventh argument, the font, a fixed group value, since
+            // pixelFontBold never changes.
+            y.d_2.a(text, resolvedModifier, color, fontSize, null, null, pixelFontBold, 0L, null, align, lineHeight, 0,
+                    false, 0, 0, null, null, composer,
+                    dirty & 0xe | 0x180000 | dirty >> 6 & 0x70 | shifted & 0x380 | shifted & 0x1c00
+                            | dirty << 15 & 0x70000000,
+                    0, 129456);
+        }
+        B.B0_2 scope = composer.s();
+        if (scope != null) {
+            // PixelTextRestart is shared with title, and this call passes 1 where title passes 0.
+            // It stores the original changed and defaults, not dirty.
+            scope.d = new PixelTextRestart(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 1);
+        }
+    }
+
+    public static final void pixelButton(String text, N.o_2 modifier, long backgroundColor, long textColor,
+            boolean enabled, long fontSize, v1.a_2 onClick, B.u_2 composer, int changed, int defaults) {
+        w1.i_2.e(text, "text");
+        w1.i_2.e(onClick, "onClick");
+        composer.U(-912706200);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int modifierDefault = defaults & 2;
+        N.o_2 resolvedModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            resolvedModifier = modifier;
+        } else if ((changed & 0x30) == 0) {
+            resolvedModifier = modifier;
+            dirty |= composer.g(modifier) ? 32 : 16;
+        } else {
+            resolvedModifier = modifier;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(backgroundColor) ? 256 : 128;
+        }
+        int textColorDefault = defaults & 8;
+        if (textColorDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.f(textColor) ? 2048 : 1024;
+        }
+        int enabledDefault = defaults & 0x10;
+        if (enabledDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(enabled) ? 16384 : 8192;
+        }
+        int fontSizeDefault = defaults & 0x20;
+        if (fontSizeDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((changed & 0x30000) == 0) {
+            dirty |= composer.f(fontSize) ? 131072 : 65536;
+        }
+        if ((changed & 0x180000) == 0) {
+            dirty |= composer.i(onClick) ? 1048576 : 524288;
+        }
+        // Seven groups: mask 0x92493, expected 599186 (0x92492).
+        if ((0x92493 & dirty) == 599186 && composer.y()) {
+            composer.N();
+        } else {
+            if (modifierDefault != 0) {
+                resolvedModifier = N.l_2.b;
+            }
+            if (textColorDefault != 0) {
+                textColor = Palette.navy;
+            }
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            if (fontSizeDefault != 0) {
+                fontSize = a.a_2.X(11);
+            }
+            composer.S(1105279227);
+            Object interactionSlot = composer.I();
+            // Slots are compared by identity with this sentinel, so each remembered value is
+            // created once and reused on later passes.
+            B.f0_2 empty = B.n_2.a;
+            if (interactionSlot == empty) {
+                interactionSlot = new p.g_2();
+                composer.b0(interactionSlot);
+            }
+            p.g_2 interactionSource = (p.g_2) interactionSlot;
+            composer.q(false);
+            Object pressedSlot = composer.I();
+            if (pressedSlot == empty) {
+                pressedSlot = B.d_2.I(Boolean.FALSE, B.f0_2.m);
+                composer.b0(pressedSlot);
+            }
+            B.l0 pressed = (B.l0) pressedSlot;
+            Object effectSlot = composer.I();
+            if (effectSlot == empty) {
+                effectSlot = new p.k_2(interactionSource, pressed, null);
+                composer.b0(effectSlot);
+            }
+            B.d_2.d(composer, interactionSource, (v1.e_2) effectSlot);
+            // A disabled button fills with Palette.brown and gets purple text.
+            long fillColor = enabled ? backgroundColor : Palette.brown;
+            float shadow = 4;
+            // While pressed the button shifts into its shadow and the highlight is dropped
+            N.o_2 bordered = pixelBorderWithDefaults(androidx.compose.foundation.layout.a_2.c(
+                    androidx.compose.foundation.layout.a_2.g(resolvedModifier, 0.0F, 0.0F, shadow, shadow, 3),
+                    ((Boolean) pressed.getValue()).booleanValue() ? (float) 3 : 0,
+                    ((Boolean) pressed.getValue()).booleanValue() ? (float) 3 : 0), Palette.navy, fillColor, 0.0F,
+                    !((Boolean) pressed.getValue()).booleanValue(), 4);
+            composer.S(1105290590);
+            // Group at bits 19-21 reading 4 means onClick was flagged, so the wrapper is rebuilt
+            // with the new lambda.
+            int onClickChanged = (0x380000 & dirty) == 1048576 ? 1 : 0;
+            Object clickSlot = composer.I();
+            if (onClickChanged != 0 || clickSlot == empty) {
+                clickSlot = new ActionWrapper(1, onClick);
+                composer.b0(clickSlot);
+            }
+            v1.a_2 clickAction = (v1.a_2) clickSlot;
+            composer.q(false);
+            N.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.a_2.b(bordered,
+                    interactionSource, null, enabled, null, null, clickAction), 14, 12);
+            h0.E_2 measurePolicy = q.o_2.d(N.b_2.l, false);
+            int compositeKey = composer.P;
+            B.x0_2 localMap = composer.n();
+            N.o_2 materialized = N.a_2.d(composer, paddedModifier);
+            j0.k_2.e.getClass();
+            j0.i_2 nodeFactory = j0.j_2.b;
+            if (!(composer.a instanceof B.e_2)) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if (composer.O) {
+                composer.m(nodeFactory);
+            } else {
+                composer.e0();
+            }
+            B.d_2.P(composer, measurePolicy, j0.j_2.f);
+            B.d_2.P(composer, localMap, j0.j_2.e);
+            j0.h_2 setCompositeKey = j0.j_2.g;
+            // The key is written on insertion or when the stored value differs from the current
+            // one.
+            if (composer.O || !w1.i_2.a(composer.I(), compositeKey)) {
+                B.o_2.o(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            B.d_2.P(composer, materialized, j0.j_2.d);
+            // Passes text's group unchanged and moves fontSize's group (bits 16-18) down to 7-9.
+            // Color is computed here, so it gets no flags, and defaults 8 leaves title's modifier
+            // at its default.
+            title(text, enabled ? textColor : Palette.purple, fontSize, null, 3, composer,
+                    dirty & 0xe | dirty >> 9 & 0x380, 8);
+            composer.q(true);
+        }
+        B.B0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new PixelButtonRestart(text, resolvedModifier, backgroundColor, textColor, enabled, fontSize,
+                    onClick, changed, defaults);
+        }
+    }
+
+    public static final void pixelIconBox(N.o_2 modifier, long borderColor, long backgroundColor, float padding,
+            J.b_2 content, B.u_2 composer, int changed, int defaults) {
+        composer.U(2129064276);
+        int modifierDefault = defaults & 1;
+        int dirty;
+        N.o_2 resolvedModifier;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            resolvedModifier = modifier;
+        } else if ((changed & 6) == 0) {
+            resolvedModifier = modifier;
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+        } else {
+            resolvedModifier = modifier;
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(borderColor) ? 32 : 16;
+        }
+        int backgroundDefault = defaults & 4;
+        if (backgroundDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer.f(backgroundColor) ? 256 : 128;
+        }
+        int paddingDefault = defaults & 8;
+        if (paddingDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.d(padding) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.i(content) ? 16384 : 8192;
+        }
+        if ((dirty & 0x2493) == 9362 && composer.y()) {
+            composer.N();
+        } else {
+            if (modifierDefault != 0) {
+                resolvedModifier = N.l_2.b;
+            }
+            if (backgroundDefault != 0) {
+                backgroundColor = Palette.blue;
+            }
+            if (paddingDefault != 0) {
+                padding = 14;
+            }
+            N.o_2 boxModifier = androidx.compose.foundation.layout.a_2.d(
+                    pixelBorderWithDefaults(resolvedModifier, borderColor, backgroundColor, 0.0F, false, 12), padding);
+            int contentFlags = dirty >> 3 & 0x1c00;
+            q.w_2 measurePolicy = q.u_2.a(q.k_2.b, N.b_2.s, composer, 0);
+            int compositeKey = composer.P;
+            B.x0_2 localMap = composer.n();
+            N.o_2 materialized = N.a_2.d(composer, boxModifier);
+            j0.k_2.e.getClass();
+            j0.i_2 nodeFactory = j0.j_2.b;
+            if (!(composer.a instanceof B.e_2)) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if (composer.O) {
+                composer.m(nodeFactory);
+            } else {
+                composer.e0();
+            }
+            B.d_2.P(composer, measurePolicy, j0.j_2.f);
+            B.d_2.P(composer, localMap, j0.j_2.e);
+            j0.h_2 setCompositeKey = j0.j_2.g;
+            if (composer.O || !w1.i_2.a(composer.I(), compositeKey)) {
+                B.o_2.o(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            B.d_2.P(composer, materialized, j0.j_2.d);
+            // Net effect: content's group at bits 13-15 lands in bits 4-6. The constant 6 fills
+            // the first argument's group.
+            content.h(q.x_2.a, composer, contentFlags >> 6 & 0x70 | 6);
+            composer.q(true);
+        }
+        B.B0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new PixelIconBoxRestart(resolvedModifier, borderColor, backgroundColor, padding, content, changed,
+                    defaults);
+        }
+    }
+
+    public static final void colorTable(List rows, Map palette, N.o_2 modifier, float cellSize, B.u_2 composer,
+            int changed) {
+        w1.i_2.e(rows, "rows");
+        w1.i_2.e(palette, "palette");
+        composer.U(-1317466283);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.i(rows) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // The modifier group is forced to 0x180 because the body always replaces modifier with
+        // N.l_2.b.
+        int dirtyWithPalette = ((changed & 0x30) == 0 ? dirty | (composer.i(palette) ? 32 : 16) : dirty) | 0x180;
+        if ((changed & 0xc00) == 0) {
+            dirtyWithPalette |= composer.d(cellSize) ? 2048 : 1024;
+        }
+        if ((dirtyWithPalette & 0x493) == 1170 && composer.y()) {
+            composer.N();
+        } else {
+            modifier = N.l_2.b;
+            // The canvas is as wide as the longest row
+            Iterator iterator = rows.iterator();
+            // An empty rows list throws NoSuchElementException.
+            if (!iterator.hasNext()) {
+                throw new NoSuchElementException();
+            }
+            int length = ((String) iterator.next()).length();
+            while (iterator.hasNext()) {
+                int rowLength = ((String) iterator.next()).length();
+                if (length < rowLength) {
+                    length = rowLength;
+                }
+            }
+            // For example, rows of length 5, 7 and 6 with cellSize 2 give 14 by 6.
+            N.o_2 sized = androidx.compose.foundation.layout.b_2.e(modifier, length * cellSize, rows.size() * cellSize);
+            composer.S(-1921108348);
+            // Non-short-circuit |, so composer.i runs for rows and palette on every pass.
+            // cellSize's group (bits 10-12) reading 2048 means it was flagged.
+            boolean invalid = (dirtyWithPalette & 0x1c00) == 2048 | composer.i(rows) | composer.i(palette);
+            Object drawSlot = composer.I();
+            if (invalid || drawSlot == B.n_2.a) {
+                drawSlot = new TextGridDrawer(cellSize, rows, palette);
+                composer.b0(drawSlot);
+            }
+            v1.c_2 onDraw = (v1.c_2) drawSlot;
+            composer.q(false);
+            j1.l_2.a(sized, onDraw, composer, 0);
+        }
+        // On a skipped pass this is the caller's modifier, otherwise N.l_2.b. The restart captures
+        // whichever applies.
+        N.o_2 resolvedModifier = modifier;
+        B.B0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new ColorTableRestart(rows, palette, resolvedModifier, cellSize, changed);
+        }
+    }
+
+    public static final void colorPalette(int filledCount, float cellSize, int total, B.u_2 composer, int changed) {
+        composer.U(-1335651190);
+        // 0x1b0 fixes the cellSize and total groups, because the body overwrites both.
+        int dirty = ((changed & 6) == 0 ? (composer.e(filledCount) ? 4 : 2) | changed : changed) | 0x1b0;
+        // Mask 0x93 with expected 146 (0x92) covers bit 0 and the three groups.
+        if ((dirty & 0x93) == 146 && composer.y()) {
+            composer.N();
+        } else {
+            cellSize = 2;
+            total = 3;
+            q.f_2 arrangement = q.k_2.g(3);
+            N.l_2 emptyModifier = N.l_2.b;
+            q.c0_2 measurePolicy = q.b0_2.b(arrangement, N.b_2.q, composer, 6);
+            int compositeKey = composer.P;
+            B.x0_2 localMap = composer.n();
+            N.o_2 materialized = N.a_2.d(composer, emptyModifier);
+            j0.k_2.e.getClass();
+            j0.i_2 nodeFactory = j0.j_2.b;
+            if (!(composer.a instanceof B.e_2)) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if (composer.O) {
+                composer.m(nodeFactory);
+            } else {
+                composer.e0();
+            }
+            B.d_2.P(composer, measurePolicy, j0.j_2.f);
+            B.d_2.P(composer, localMap, j0.j_2.e);
+            j0.h_2 setCompositeKey = j0.j_2.g;
+            if (composer.O || !w1.i_2.a(composer.I(), compositeKey)) {
+                B.o_2.o(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            B.d_2.P(composer, materialized, j0.j_2.d);
+            composer.S(-1331648346);
+            // Always draws three sprites. total is set to 3 but not read by the loop. For example,
+            // filledCount 2 draws two in full colour and one flat; values of 3 or more fill all, 0
+            // or less fill none.
+            for (int index = 0; index < 3; index++) {
+                List sprite = PixelArtSprites.crownSprite;
+                Map colors;
+                if (index < filledCount) {
+                    colors = PixelArtSprites.colorMap;
+                } else {
+                    // Unfilled sprites are drawn in a single flat colour
+                    Character key = 'Y';
+                    long flatColor = Palette.brown;
+                    U.r_2 fill = new U.r_2(flatColor);
+                    // Only 'Y' has an entry in this one-key map.
+                    colors = j1.x_2.s(new i1.f_2(key, fill));
+                }
+                // Moves cellSize's group from bits 4-6 to colorTable's cellSize slot, bits 10-12.
+                colorTable(sprite, colors, null, cellSize, composer, dirty << 6 & 0x1c00);
+            }
+            composer.q(false);
+            composer.q(true);
+        }
+        B.B0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new ColorPaletteRestart(filledCount, cellSize, total, changed);
+        }
+    }
+
+    /**
+     * Same flag layout as caption, but with pixelFont and a 1.6 line height.
+     */
+    public static final void title(String text, long color, long fontSize, N.o_2 modifier, int textAlign,
+            B.u_2 composer, int changed, int defaults) {
+        w1.i_2.e(text, "s");
+        composer.U(-438255147);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(color) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(fontSize) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        N.o_2 resolvedModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0xc00;
+            resolvedModifier = modifier;
+        } else if ((changed & 0xc00) == 0) {
+            resolvedModifier = modifier;
+            dirty |= composer.g(modifier) ? 2048 : 1024;
+        } else {
+            resolvedModifier = modifier;
+        }
+        if ((changed & 0x6000) == 0) {
+            int alignFlag;
+            if ((defaults & 0x10) == 0 && composer.e(textAlign)) {
+                alignFlag = 16384;
+            } else {
+                alignFlag = 8192;
+            }
+            dirty |= alignFlag;
+        }
+        if ((dirty & 0x2493) == 9362 && composer.y()) {
+            composer.N();
+        } else {
+            composer.P();
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.N();
+                if ((defaults & 0x10) != 0) {
+                    dirty &= ~0xe000;
+                }
+            } else {
+                if (modifierDefault != 0) {
+                    resolvedModifier = N.l_2.b;
+                }
+                if ((defaults & 0x10) != 0) {
+                    dirty &= ~0xe000;
+                    textAlign = 5;
+                }
+            }
+            composer.r();
+            a.a_2.L(fontSize);
+            // Line height is 1.6 times the font size
+            long lineHeight = a.a_2.e0(0xff00000000L & fontSize, E0.l_2.c(fontSize) * 1.6F);
+            D0.g_2 align = new D0.g_2(textAlign);
+            int shifted = dirty << 3;
+            y.d_2.a(text, resolvedModifier, color, fontSize, null, null, pixelFont, 0L, null, align, lineHeight, 0,
+                    false, 0, 0, null, null, composer,
+                    dirty & 0xe | 0x180000 | dirty >> 6 & 0x70 | shifted & 0x380 | shifted & 0x1c00
+                            | dirty << 15 & 0x70000000,
+                    0, 129456);
+        }
+        B.B0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new PixelTextRestart(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 0);
+        }
+    }
+
+    public static final void legend(int value, int maxValue, N.o_2 modifier, int segments, B.u_2 composer,
+            int changed, int defaults) {
+        composer.U(-506249684);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.e(value) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.e(maxValue) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(modifier) ? 256 : 128;
+        }
+        int segmentsDefault = defaults & 8;
+        if (segmentsDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.e(segments) ? 2048 : 1024;
+        }
+        if ((dirty & 0x493) == 1170 && composer.y()) {
+            composer.N();
+        } else {
+            if (segmentsDefault != 0) {
+                // Default segment count is 20.
+                segments = 20;
+            }
+            N.o_2 barModifier = androidx.compose.foundation.layout.b_2.a(modifier, 16);
+            composer.S(-1626370652);
+            // The drawer is rebuilt when the value, maxValue or segments group reads 4. The
+            // modifier is not captured by the drawer, so it does not trigger a rebuild.
+            int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0)
+                    | ((dirty & 0x70) != 32 ? 0 : 1);
+            Object drawSlot = composer.I();
+            if (invalid != 0 || drawSlot == B.n_2.a) {
+                drawSlot = new ProgressBarDrawer(segments, value, maxValue);
+                composer.b0(drawSlot);
+            }
+            v1.c_2 onDraw = (v1.c_2) drawSlot;
+            composer.q(false);
+            j1.l_2.a(barModifier, onDraw, composer, 0);
+        }
+        B.B0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new LegendRestart(value, maxValue, modifier, segments, changed, defaults);
+        }
+    }
+
+    public static final N.o_2 pixelBorder(N.o_2 $this$pixelBorder, long borderColor, long fillColor, float thickness,
+            boolean highlight) {
+        w1.i_2.e($this$pixelBorder, "$this$pixelBorder");
+        return androidx.compose.ui.draw.a_2.a($this$pixelBorder,
+                new BoardFrameDrawer(thickness, highlight, fillColor, borderColor));
+    }
+
+    public static N.o_2 pixelBorderWithDefaults(N.o_2 modifier, long borderColor, long fillColor, float thickness,
+            boolean highlight, int defaults) {
+        // defaults bit 4 forces thickness 3 and bit 8 forces highlight off. pixelButton passes 4,
+        // keeping its highlight flag; pixelIconBox passes 12, giving thickness 3 with no
+        // highlight.
+        return pixelBorder(modifier, borderColor, fillColor, (defaults & 4) != 0 ? 3 : thickness,
+                (defaults & 8) != 0 ? false : highlight);
+    }
+}

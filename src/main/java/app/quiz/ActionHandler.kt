@@ -1,0 +1,44 @@
+package app.quiz
+
+import androidx.compose.runtime.MutableState
+import app.level.LevelScreen
+import app.progress.ProgressState
+
+/**
+ * kind picks the action: 0 saves a pseudo, 1 opens a chapter, any other value opens a boss. target
+ * is cast to String in every case.
+ */
+class `ActionHandler`(
+    private val state: ProgressState,
+    private val updateOutput: MutableState<AppSection>,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(target: Any?) {
+        when (kind) {
+            0 -> {
+                val name = target as String
+                val needsName = !state.progress.hasPseudo
+                state.saveProgress(state.progress.copy(pseudo = name.trim().take(16)))
+                // needsName is read before saving, so a first name leads to WelcomeSection and a
+                // rename to HomeSection.
+                if (needsName) updateOutput.value = WelcomeSection else updateOutput.value = HomeSection
+            }
+            1 -> {
+                val id = target as String
+                val chapter = LevelScreen.findChapter(state, id)
+                if (chapter != null) {
+                    val niveau = chapter.niveau
+                    val unlocked = state.unlockedClass
+                    // Chapters of a class above the unlocked one stay closed
+                    if (niveau !in ClassLevels.all || ClassLevels.rank(niveau) <= ClassLevels.rank(unlocked)) {
+                        updateOutput.value = ChapterSection(id)
+                    }
+                }
+            }
+            else -> {
+                val id = target as String
+                if (state.isBossUnlocked(id)) updateOutput.value = BossSection(id)
+            }
+        }
+    }
+}

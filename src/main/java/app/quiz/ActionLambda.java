@@ -1,0 +1,65 @@
+package app.quiz;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.level.LevelScreen;
+import app.progress.ProgressState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import v1.a_2;
+
+/**
+ * Recomposition lambda: calls one of two composables again with the
+ * captured arguments, chosen by {@code kind}.
+ */
+public final class ActionLambda implements Function2 {
+    public final int kind;
+    public final Object target;
+    public final String label;
+    public final boolean enabled;
+    public final int changed;
+
+    /**
+     * This constructor always sets kind 1 with a ProgressState target. The other always sets kind
+     * 0 with an a_2 target, so the casts in invoke match when built through these constructors.
+     */
+    public ActionLambda(ProgressState level, String name, boolean classe, int devineCount) {
+        super();
+        this.kind = 1;
+        this.target = level;
+        this.label = name;
+        this.enabled = classe;
+        this.changed = devineCount;
+    }
+
+    public ActionLambda(String label, a_2 callback, boolean enabled, int changed) {
+        super();
+        this.kind = 0;
+        this.label = label;
+        this.target = callback;
+        this.enabled = enabled;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // The incoming changed value is unused. The captured mask with bit 0 set is passed
+                // on.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LevelScreen.showNewClassIntro(label, (a_2) target, enabled, composer, flags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LevelScreen.ClassItem((ProgressState) target, label, enabled, composer, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

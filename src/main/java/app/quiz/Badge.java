@@ -1,0 +1,40 @@
+package app.quiz;
+
+import B.o_2;
+import w1.i_2;
+
+public final class Badge {
+    public final String id;
+    public final String name;
+    public final String desc;
+
+    public Badge(String str, String str2, String str3) {
+        this.id = str;
+        this.name = str2;
+        this.desc = str3;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Badge)) {
+            return false;
+        }
+        Badge badge = (Badge) obj;
+        return i_2.a(this.id, badge.id) && i_2.a(this.name, badge.name) && i_2.a(this.desc, badge.desc);
+    }
+
+    @Override
+    public final int hashCode() {
+        // All three fields feed the hash, as in equals, so equal badges hash alike.
+        int combined = o_2.c(this.id.hashCode() * 31, 31, this.name);
+        return this.desc.hashCode() + combined;
+    }
+
+    @Override
+    public final String toString() {
+        return "Badge(id=" + this.id + ", name=" + this.name + ", desc=" + this.desc + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package app.quiz;
+
+import i1.m_2;
+import java.util.List;
+import v1.a_2;
+
+public final class BadgeListLoader implements a_2 {
+    @Override
+    public final Object d() {
+        // Reading the static field makes Java initialise BossScreensKt. The value itself is
+        // discarded.
+        List list = BossScreensKt.tierColors;
+        return m_2.a;
+    }
+}

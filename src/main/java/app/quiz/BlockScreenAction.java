@@ -1,0 +1,40 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import B.d_2;
+import B.u_2;
+import fr.calrinex.eleve.Block;
+import i1.m_2;
+import v1.e_2;
+
+public final class BlockScreenAction implements e_2 {
+    public final int variant;
+    public final Object block;
+    public final int flags;
+
+    /**
+     * Note the argument order: i is the flags and i2 is the variant.
+     */
+    public BlockScreenAction(int i, int i2, Object obj) {
+        this.variant = i2;
+        this.block = obj;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        int i = this.variant;
+        u_2 composer = (u_2) obj;
+        ((Integer) obj2).intValue();
+        // Variant 0 needs block to be a Block, and any other variant needs a String. A mismatch
+        // fails the cast.
+        switch (i) {
+            case 0:
+                LevelScreen.RenderBlock((Block) this.block, composer, d_2.S(this.flags | 1));
+                return m_2.a;
+            default:
+                LevelScreen.showSplitText((String) this.block, composer, d_2.S(this.flags | 1));
+                return m_2.a;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.quiz;
+
+import java.util.List;
+
+/** Cadre en pixel-art dessiné derrière un composant : surbrillance optionnelle, bordure et coins. */
+public final class BoardFrameDrawer implements v1.c_2 {
+  public final float markSize;
+  public final boolean showHighlight;
+  public final long frameColor;
+  public final long markColor;
+
+  public BoardFrameDrawer(final float markSize, final boolean showHighlight, final long frameColor, final long markColor) {
+    this.markSize = markSize;
+    this.showHighlight = showHighlight;
+    this.frameColor = frameColor;
+    this.markColor = markColor;
+  }
+
+  @Override
+  public final Object k(final Object receiver) {
+    W.d_2 scope = (W.d_2) receiver;
+    w1.i_2.e(scope, "$this$drawBehind");
+    // All geometry is in multiples of size. Example: size 4, w 100, h 60 gives innerW 92 and
+    // innerH 52, with corner pixels at (4,4), (92,4), (4,52) and (92,52).
+    float size = scope.L(this.markSize);
+    float w = T.f_2.d(scope.e());
+    float h = T.f_2.b(scope.e());
+    // The highlight is drawn first, so the fill and border below paint on top of it; it starts at
+    // 2 * size on both axes.
+    if (this.showHighlight) {
+      float inset = 2 * size;
+      W.d_2.Q(scope, Palette.navy, b0.c_2.h(inset, inset), b0.c_2.j(w - size, h - size), 120);
+    }
+    long fillTopLeft = b0.c_2.h(size, 0.0F);
+    i1.f_2[] corners = new i1.f_2[4];
+    float twice = 2 * size;
+    float innerW = w - twice;
+    long fillSize = b0.c_2.j(innerW, h);
+    long frameColor = this.frameColor;
+    // Fond en croix (deux rectangles) pour laisser les coins vides.
+    W.d_2.Q(scope, frameColor, fillTopLeft, fillSize, 120);
+    float innerH = h - twice;
+    W.d_2.Q(scope, frameColor, b0.c_2.h(0.0F, size), b0.c_2.j(w, innerH), 120);
+    long markColor = this.markColor;
+    // Bordure : haut, bas, gauche, droite.
+    W.d_2.Q(scope, markColor, b0.c_2.h(size, 0.0F), b0.c_2.j(innerW, size), 120);
+    W.d_2.Q(scope, markColor, b0.c_2.h(size, h - size), b0.c_2.j(innerW, size), 120);
+    W.d_2.Q(scope, markColor, b0.c_2.h(0.0F, size), b0.c_2.j(size, innerH), 120);
+    W.d_2.Q(scope, markColor, b0.c_2.h(w - size, size), b0.c_2.j(size, innerH), 120);
+    // Pixels des coins intérieurs.
+    corners[0] = new i1.f_2(size, size);
+    // Corners use innerW and innerH, not w - size and h - size, so they sit just inside the right
+    // and bottom borders.
+    corners[1] = new i1.f_2(innerW, size);
+    corners[2] = new i1.f_2(size, innerH);
+    corners[3] = new i1.f_2(innerW, innerH);
+    for (i1.f_2 corner : (List<i1.f_2>) j1.m_2.a0(corners)) {
+      W.d_2.Q(
+          scope,
+          markColor,
+          b0.c_2.h(((Number) corner.h).floatValue(), ((Number) corner.i).floatValue()),
+          b0.c_2.j(size, size),
+          120
+      );
+    }
+    return i1.m_2.a;
+  }
+}

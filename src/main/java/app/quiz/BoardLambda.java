@@ -1,0 +1,51 @@
+package app.quiz;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.progress.ProgressState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import v1.a_2;
+
+/**
+ * Recomposition lambda: calls the boss fight screen again with the
+ * captured arguments.
+ */
+public final class BoardLambda implements Function2 {
+    public final int kind;
+    public final ProgressState graph;
+    public final String label;
+    public final a_2 callback;
+    public final int changed;
+
+    public BoardLambda(ProgressState graph, String label, a_2 callback, int changed, int kind) {
+        super();
+        this.kind = kind;
+        this.graph = graph;
+        this.label = label;
+        this.callback = callback;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Both kinds make the same call, so kind does not change behaviour here.
+        switch (kind) {
+            case 0: {
+                ((Integer) changedArg).intValue();
+                // The incoming changed value is unused. The captured mask with bit 0 set is passed
+                // on.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                BossScreensKt.BossFightScreen(graph, label, callback, (Composer) composerArg, flags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                BossScreensKt.BossFightScreen(graph, label, callback, composer, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

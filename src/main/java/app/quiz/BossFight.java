@@ -1,0 +1,192 @@
+package app.quiz;
+
+import B.b_2;
+import B.d_2;
+import B.f0_2;
+import B.q0_2;
+import B.r0_2;
+import B.t0_2;
+import i1.f_2;
+import j1.m_2;
+import android.media.SoundPool;
+import java.util.ArrayList;
+import java.util.Iterator;
+import w1.i_2;
+
+public final class BossFight {
+    public static final Companion Companion = new Companion();
+    public int lastDamage;
+    public boolean finishingBlow;
+    public final Boss boss;
+    public final int maxHp;
+    public final int playerMaxHp;
+    public final boolean muted;
+    public final q0_2 bossHp;
+    public final q0_2 playerHp;
+    public int previousBossHp;
+    public final t0_2 state;
+    public final r0_2 clock;
+    public long lastHitTime;
+    public long lastBossAttackTime;
+    public long finishTime;
+    // Pending sounds as (play time, effect) pairs.
+    public final ArrayList scheduledSounds;
+
+    public BossFight(Boss boss, int maxHp, int playerMaxHp) {
+        i_2.e(boss, "boss");
+        this.boss = boss;
+        this.maxHp = maxHp;
+        this.playerMaxHp = playerMaxHp;
+        this.muted = false;
+        this.bossHp = d_2.H(maxHp);
+        this.playerHp = d_2.H(playerMaxHp);
+        this.previousBossHp = maxHp;
+        this.state = d_2.I(BattleOutcome.FIGHT, f0_2.m);
+        int stamp = b_2.b;
+        this.clock = new r0_2(0L);
+        // -99999 keeps the hit, attack and finish time windows out of range before the first
+        // event, because the clock starts at 0.
+        this.lastHitTime = -99999L;
+        this.lastBossAttackTime = -99999L;
+        this.finishTime = -99999L;
+        this.scheduledSounds = new ArrayList<>();
+    }
+
+    public static void hitOnce(BossFight bossFight) {
+        bossFight.hit(1, false);
+    }
+
+    public final void hit(int strikes, boolean finishing) {
+        q0_2 bossHp = this.bossHp;
+        this.previousBossHp = bossHp.h();
+        // Each strike deals 10, capped at the remaining HP and floored at 0. With 25 HP and 3
+        // strikes the damage is 25, not 30.
+        int min = Math.min(bossHp.h(), strikes * 10);
+        this.lastDamage = min < 0 ? 0 : min;
+        bossHp.i(bossHp.h() - this.lastDamage);
+        this.finishingBlow = finishing;
+        this.lastHitTime = this.clock.h();
+        SoundPool soundPool = SoundPlayer.soundPool;
+        SoundPlayer.play(SoundEffect.SLASH, 0.8f);
+        schedule(200L, SoundEffect.HIT);
+        // Only a hit that brings HP to 0 queues the finish and win sounds.
+        if (bossHp.h() <= 0) {
+            this.finishTime = this.lastHitTime + 200L;
+            schedule(300L, SoundEffect.EXPLODE);
+            schedule(1100L, SoundEffect.BOSSWIN);
+        }
+    }
+
+    public final void answer(boolean z) {
+        t0_2 stateHolder = this.state;
+        if (z) {
+            q0_2 intState = this.bossHp;
+            if (intState.h() > 0) {
+                // Rounds up so the blow clears all remaining HP. 25 HP gives 3 strikes.
+                hit((intState.h() + 9) / 10, true);
+            } else {
+                // If the boss is already at 0 HP, only the win sound plays.
+                SoundPool soundPool = SoundPlayer.soundPool;
+                SoundPlayer.play(SoundEffect.BOSSWIN, 0.8f);
+            }
+            stateHolder.setValue(BattleOutcome.VICTORY);
+            return;
+        }
+        // Any false answer ends the fight as FLED.
+        stateHolder.setValue(BattleOutcome.FLED);
+        SoundPool soundPool = SoundPlayer.soundPool;
+        SoundPlayer.play(SoundEffect.GAMEOVER, 0.8f);
+    }
+
+    public final BattleOutcome getState() {
+        return (BattleOutcome) this.state.getValue();
+    }
+
+    public final void schedule(long delay, SoundEffect soundEffect) {
+        // muted is always false in this class, so every request is queued.
+        if (!this.muted) {
+            ArrayList arrayList = this.scheduledSounds;
+            Long playAt = this.clock.h() + delay;
+            arrayList.add(new f_2(playAt, soundEffect));
+        }
+    }
+
+    public final void bossAttack() {
+        q0_2 playerHp = this.playerHp;
+        // Player HP drops by one and never goes below 0.
+        playerHp.i(Math.max(0, playerHp.h() - 1));
+        this.lastBossAttackTime = this.clock.h();
+        SoundPool soundPool = SoundPlayer.soundPool;
+        SoundPlayer.play(SoundEffect.BOSSATK, 0.8f);
+        schedule(380L, SoundEffect.HIT);
+        // Every attack that leaves the player at 0, including a repeat one, queues another
+        // game-over sound and sets KO again.
+        if (playerHp.h() == 0) {
+            schedule(680L, SoundEffect.GAMEOVER);
+            this.state.setValue(BattleOutcome.KO);
+        }
+    }
+
+    // Damped shake offset for the 300 ms after a boss attack lands.
+    public final float shakeOffset() {
+        // Shaking starts 380 after the attack, matching its HIT sound, and runs through elapsed
+        // 300 inclusive. The amplitude of 14 shrinks linearly, so at elapsed 150 the offset is at
+        // most 7.
+        long elapsed = this.clock.h() - this.lastBossAttackTime - 380L;
+        float offset;
+        if (0L <= elapsed && elapsed < 301L) {
+            float t = elapsed;
+            offset = (1 - t / 300.0F) * ((float) Math.sin(t / 18.0F) * 14.0F);
+        } else {
+            offset = 0.0F;
+        }
+        return offset;
+    }
+
+    public final void update(long j) {
+        // The clock moves before due sounds are checked, so sounds scheduled from this time use
+        // the new value.
+        this.clock.i(j);
+        ArrayList arrayList = this.scheduledSounds;
+        if (arrayList.isEmpty()) {
+            return;
+        }
+        // Compacts the list in place. Sounds due at or before j play and are dropped. Pending ones
+        // move forward and keep their order.
+        Iterator it = arrayList.iterator();
+        int i = 0;
+        int i2 = 0;
+        while (it.hasNext()) {
+            Object next = it.next();
+            f_2 pair = (f_2) next;
+            i_2.e(pair, "<destruct>");
+            long longValue = ((Number) pair.h).longValue();
+            SoundEffect soundEffect = (SoundEffect) pair.i;
+            boolean z = longValue <= j;
+            if (z) {
+                SoundPlayer.play(soundEffect, 0.8f);
+            }
+            if (!z) {
+                if (i2 != i) {
+                    arrayList.set(i2, next);
+                }
+                i2++;
+            }
+            i++;
+        }
+        // Removes the leftover tail from the end, so no elements shift.
+        if (i2 < arrayList.size()) {
+            int lastIndex = m_2.Z(arrayList);
+            if (i2 <= lastIndex) {
+                while (true) {
+                    arrayList.remove(lastIndex);
+                    if (lastIndex == i2) {
+                        return;
+                    } else {
+                        lastIndex--;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.quiz;
+
+/** État : combat contre un boss. */
+public final class BossFightState extends QuizState {
+  /**
+   * equals and hashCode use only boss, so two states with the same boss are equal.
+   */
+  public final String boss;
+
+  public BossFightState(final String boss) {
+    w1.i_2.e(boss, "boss");
+    super();
+    this.boss = boss;
+  }
+
+  @Override
+  public final String toString() {
+    return "GFight(boss=" + this.boss + ")";
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof BossFightState)) {
+      return false;
+    } else {
+      BossFightState state = (BossFightState) other;
+      return w1.i_2.a(this.boss, state.boss);
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    return this.boss.hashCode();
+  }
+}

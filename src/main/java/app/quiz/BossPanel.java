@@ -1,0 +1,172 @@
+package app.quiz;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.level.LevelScreen;
+import fr.calrinex.eleve.GBoss;
+import fr.calrinex.eleve.GChallenge;
+
+/**
+ * Each mode is a separate body. Mode 0 draws the boss header, the optional timer and the target
+ * value. Any other mode wraps the answer field with a hint. The three Object fields are cast to
+ * different types in each mode, so they must match the mode passed in.
+ */
+public final class BossPanel implements v1.f_2 {
+    public final int mode;
+    public final Object target;
+    public final Object extra;
+    public final Object challenge;
+
+    public BossPanel(Object target, Object extra, Object challenge, int i2) {
+        this.mode = i2;
+        this.target = target;
+        this.extra = extra;
+        this.challenge = challenge;
+    }
+
+    @Override // v1.f_2
+    public final Object h(Object obj, Object obj2, Object obj3) {
+        switch (this.mode) {
+            case 0:
+                q.x_2 rowScope = (q.x_2) obj;
+                B.u_2 composer = (B.u_2) obj2;
+                int intValue = ((Number) obj3).intValue();
+                w1.i_2.e(rowScope, "$this$PixelPanel");
+                // 17 is 16|1. The body is skipped only when bit 16 is set, bit 1 is clear and
+                // composer.y() returns true.
+                if ((intValue & 17) == 16 && composer.y()) {
+                    composer.N();
+                } else {
+                    N.f_2 verticalAlignment = N.b_2.r;
+                    N.l_2 modifierCompanion = N.l_2.b;
+                    q.c0_2 rowPolicy = q.b0_2.b(q.k_2.a, verticalAlignment, composer, 48);
+                    int compositeKeyHash = composer.P;
+                    B.x0_2 localMap = composer.n();
+                    N.o_2 modifier = N.a_2.d(composer, modifierCompanion);
+                    j0.k_2.e.getClass();
+                    j0.i_2 nodeFactory = j0.j_2.b;
+                    if (!(composer.a instanceof B.e_2)) {
+                        B.d_2.E();
+                        throw null;
+                    }
+                    composer.V();
+                    if (composer.O) {
+                        composer.m(nodeFactory);
+                    } else {
+                        composer.e0();
+                    }
+                    j0.h_2 layoutNodeSetter = j0.j_2.f;
+                    B.d_2.P(composer, rowPolicy, layoutNodeSetter);
+                    j0.h_2 layoutNodeSetter2 = j0.j_2.e;
+                    B.d_2.P(composer, localMap, layoutNodeSetter2);
+                    j0.h_2 layoutNodeSetter3 = j0.j_2.g;
+                    if (composer.O || !w1.i_2.a(composer.I(), Integer.valueOf(compositeKeyHash))) {
+                        B.o_2.o(compositeKeyHash, composer, compositeKeyHash, layoutNodeSetter3);
+                    }
+                    j0.h_2 layoutNodeSetter4 = j0.j_2.d;
+                    B.d_2.P(composer, modifier, layoutNodeSetter4);
+                    PixelComposables.title("LE BOSS INVOQUE", Palette.accent, LevelScreen.toSpUnit(9), null, 0, composer, 390, 24);
+                    q.c_2.b(composer, q.d0_2.a(1.0f));
+                    // S(2030046722) and the following q(false) enclose the optional timer and both
+                    // run every time, so move them together if that block changes.
+                    composer.S(2030046722);
+                    // The timer line appears only for a positive timer. It switches to the alert
+                    // color at 10 seconds or less, e.g. "TEMPS 10s".
+                    if (((GBoss) this.target).getTimer() > 0) {
+                        B.q0_2 timer = (B.q0_2) this.extra;
+                        PixelComposables.title(B.o_2.h("TEMPS ", timer.h(), "s"), timer.h() <= 10 ? Palette.alert : Palette.highlight, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
+                    }
+                    composer.q(false);
+                    // This closes the title row before the box that holds the target value is
+                    // opened; the q(true) at the end closes that box.
+                    composer.q(true);
+                    q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(modifierCompanion, 6));
+                    FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                    h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
+                    int compositeKeyHash2 = composer.P;
+                    B.x0_2 localMap2 = composer.n();
+                    N.o_2 modifier2 = N.a_2.d(composer, fillElement);
+                    if (!(composer.a instanceof B.e_2)) {
+                        B.d_2.E();
+                        throw null;
+                    }
+                    composer.V();
+                    if (composer.O) {
+                        composer.m(nodeFactory);
+                    } else {
+                        composer.e0();
+                    }
+                    B.d_2.P(composer, boxPolicy, layoutNodeSetter);
+                    B.d_2.P(composer, localMap2, layoutNodeSetter2);
+                    if (composer.O || !w1.i_2.a(composer.I(), Integer.valueOf(compositeKeyHash2))) {
+                        B.o_2.o(compositeKeyHash2, composer, compositeKeyHash2, layoutNodeSetter3);
+                    }
+                    B.d_2.P(composer, modifier2, layoutNodeSetter4);
+                    b0.c_2.f(((GChallenge) this.challenge).getTarget(), LevelScreen.toSpUnit(44), Palette.highlight, composer, 48);
+                    composer.q(true);
+                }
+                return i1.m_2.a;
+            default:
+                v1.e_2 inner = (v1.e_2) obj;
+                B.u_2 composer2 = (B.u_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                w1.i_2.e(inner, "inner");
+                int dirty = changed;
+                // When the bits under mask 6 (4|2) are clear, dirty gets 4 if composer2.i(inner)
+                // is true, otherwise 2.
+                if ((changed & 6) == 0) {
+                    dirty |= composer2.i(inner) ? 4 : 2;
+                }
+                // 19 is 16|2|1 and 18 is 16|2. The body is skipped only when bits 16 and 2 are
+                // set, bit 1 is clear and composer2.y() returns true.
+                if ((dirty & 19) != 18 || !composer2.y()) {
+                    N.l_2 modifierCompanion2 = N.l_2.b;
+                    h0.E_2 boxPolicy2 = q.o_2.d(N.b_2.h, false);
+                    int compositeKeyHash3 = composer2.P;
+                    B.x0_2 localMap3 = composer2.n();
+                    N.o_2 modifier3 = N.a_2.d(composer2, modifierCompanion2);
+                    j0.k_2.e.getClass();
+                    j0.i_2 nodeFactory2 = j0.j_2.b;
+                    if (!(composer2.a instanceof B.e_2)) {
+                        B.d_2.E();
+                        throw null;
+                    }
+                    composer2.V();
+                    if (composer2.O) {
+                        composer2.m(nodeFactory2);
+                    } else {
+                        composer2.e0();
+                    }
+                    B.d_2.P(composer2, boxPolicy2, j0.j_2.f);
+                    B.d_2.P(composer2, localMap3, j0.j_2.e);
+                    j0.h_2 layoutNodeSetter5 = j0.j_2.g;
+                    if (composer2.O || !w1.i_2.a(composer2.I(), Integer.valueOf(compositeKeyHash3))) {
+                        B.o_2.o(compositeKeyHash3, composer2, compositeKeyHash3, layoutNodeSetter5);
+                    }
+                    B.d_2.P(composer2, modifier3, j0.j_2.d);
+                    composer2.S(-1853404492);
+                    // Hint shown while the answer field is still empty
+                    if (((String) this.target).length() == 0) {
+                        String kind = (String) this.extra;
+                        String variable;
+                        String hint;
+                        // variable is read only when kind is "expr". A variable other than "x"
+                        // gets a sample built from it, e.g. "t" gives "ex : 3 + 2t".
+                        if (w1.i_2.a(kind, "expr") && !w1.i_2.a(variable = (String) this.challenge, "x")) {
+                            hint = "ex : 3 + 2" + variable;
+                        } else {
+                            hint = w1.i_2.a(kind, "expr") ? "ex : 2x^2 - 3/x" : "ex : 7 ou -1/4";
+                        }
+                        PixelComposables.caption(hint, Palette.muted, LevelScreen.toSpUnit(28), null, 0, composer2, 384, 24);
+                    }
+                    composer2.q(false);
+                    // Only the bits under mask 14 (8|4|2) of dirty are passed on to inner.
+                    inner.i(composer2, dirty & 14);
+                    composer2.q(true);
+                } else {
+                    composer2.N();
+                }
+                return i1.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.quiz;
+
+import F1.w_2;
+import B.l0;
+import B.q0_2;
+import i1.m_2;
+import java.util.List;
+import m1.d_2;
+import o1.i_2;
+import v1.e_2;
+import y1.a_2;
+
+/**
+ * Sets resultState once, after the fight leaves FIGHT.
+ */
+public final class BossResultTask extends i_2 implements e_2 {
+    public final BossFight boss;
+    public final Integer presetBadgeId;
+    public final e_2 computeResult;
+    public final l0 resultState;
+    public final q0_2 resolver;
+
+    public BossResultTask(BossFight bossFight, Integer num, e_2 composeFunction, l0 mutableState, q0_2 intState, d_2 continuation) {
+        super(2, continuation);
+        this.boss = bossFight;
+        this.presetBadgeId = num;
+        this.computeResult = composeFunction;
+        this.resultState = mutableState;
+        this.resolver = intState;
+    }
+
+    @Override
+    public final d_2 b(Object obj, d_2 continuation) {
+        return new BossResultTask(this.boss, this.presetBadgeId, this.computeResult, this.resultState, this.resolver, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        BossResultTask bossResultTask = (BossResultTask) b((w_2) obj, (d_2) obj2);
+        m_2 unit = m_2.a;
+        bossResultTask.n(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        a_2.c0(obj);
+        BossFight bossFight = this.boss;
+        if (bossFight.getState() != BattleOutcome.FIGHT) {
+            // Reading the static field makes Java initialise BossScreensKt. The value itself is
+            // discarded.
+            List list = BossScreensKt.tierColors;
+            l0 mutableState = this.resultState;
+            // A value that is already set is kept, so running again never recomputes it.
+            if (((Integer) mutableState.getValue()) == null) {
+                Integer num = this.presetBadgeId;
+                // presetBadgeId takes priority. Otherwise computeResult receives whether the
+                // outcome is VICTORY (KO and FLED both give false) and the resolver's current
+                // value.
+                if (num == null) {
+                    Boolean victory = bossFight.getState() == BattleOutcome.VICTORY;
+                    num = (Integer) this.computeResult.i(victory, Integer.valueOf(this.resolver.h()));
+                }
+                mutableState.setValue(num);
+            }
+        }
+        return m_2.a;
+    }
+}

@@ -1,0 +1,972 @@
+package app.quiz;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import fr.calrinex.eleve.GBoss;
+import fr.calrinex.eleve.GChallenge;
+import fr.calrinex.eleve.GrimoirePool;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Screens for the grimoire boss list, one boss fight and the round-by-round challenge flow, with
+ * helpers for answering and tier colours.
+ */
+public abstract class BossScreensKt {
+    // Border colour of each boss tier, from tier 1 to tier 4.
+    public static final List tierColors = j1.m_2.a0(new U.r_2(Palette.success), new U.r_2(Palette.primary), new U.r_2(Palette.secondary), new U.r_2(Palette.danger));
+
+    /**
+     * Draws one boss row with a sprite icon, tier label, name, stats line, optional description
+     * and a lock or beaten badge. Clicking is enabled only when the boss is not locked.
+     */
+    public static final void BossCard(GBoss boss, boolean locked, boolean beaten, int poolSize, v1.a_2 onClick, B.u_2 composer, int changed) {
+        composer.U(1599121934);
+        int dirty;
+        // Each parameter owns a three-bit slot in dirty. This one is set to 4 or 2 for boss, and
+        // only when the caller left the slot at zero.
+        if((changed & 6) == 0) {
+            dirty = (composer.g(boss) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.h(locked) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.h(beaten) ? 256 : 128;
+        }
+        // The onClick slot (16384 or 8192) is merged here. Mask 0x2093 keeps bit 0 and the middle
+        // bit of each checked slot, and 8338 is 0x2092. So the else branch is bypassed only when
+        // every checked slot holds its lower value (2, 16, 128, 8192), bit 0 is clear and
+        // composer.y() is true.
+        if((((changed & 0x6000) == 0 ? dirty | (composer.i(onClick) ? 16384 : 8192) : dirty) & 0x2093) == 8338 && composer.y()) {
+            composer.N();
+        } else {
+            // A locked card always uses the locked colour instead of the tier colour.
+            long borderColor = locked ? Palette.locked : tierColor(boss.getTier());
+            N.l_2 base = N.l_2.b;
+            N.o_2 cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(PixelUi.pixelBorder(androidx.compose.foundation.layout.b_2.a,
+                    borderColor, Palette.surface, 0.0F, false, 12), !locked, null, onClick, 6), 10);
+            N.f_2 centerVertically = N.b_2.r;
+            q.c0_2 rowPolicy = q.b0_2.b(q.k_2.a, centerVertically, composer, 48);
+            int hash = composer.P;
+            B.x0_2 locals = composer.n();
+            N.o_2 materialized = N.a_2.d(composer, cardModifier);
+            j0.k_2.e.getClass();
+            j0.i_2 constructor = j0.j_2.b;
+            // The applier type is checked before every node is emitted. If the check fails, the
+            // path ends in a throw and no node is built.
+            boolean hasApplier = composer.a instanceof B.e_2;
+            if(!hasApplier) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if(composer.O) {
+                composer.m(constructor);
+            } else {
+                composer.e0();
+            }
+            // Every node below is set up the same way: measure policy, locals, hash (only when O
+            // is true or the stored value differs), then the modifier.
+            j0.h_2 setMeasurePolicy = j0.j_2.f;
+            B.d_2.P(composer, rowPolicy, setMeasurePolicy);
+            j0.h_2 setLocals = j0.j_2.e;
+            B.d_2.P(composer, locals, setLocals);
+            j0.h_2 setHash = j0.j_2.g;
+            if(composer.O || !w1.i_2.a(composer.I(), hash)) {
+                B.o_2.o(hash, composer, hash, setHash);
+            }
+            j0.h_2 setModifier = j0.j_2.d;
+            B.d_2.P(composer, materialized, setModifier);
+            // The icon's background, pixels and colours all come from this sprite, looked up by
+            // the boss id.
+            BossSprite sprite = LevelCatalog.byId(boss.getId());
+            N.o_2 iconBackground = androidx.compose.foundation.a_2.a(sprite.backgroundColor, base);
+            float gap = 4;
+            N.o_2 iconPadded = androidx.compose.foundation.layout.a_2.d(iconBackground, gap);
+            h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
+            int iconHash = composer.P;
+            B.x0_2 iconLocals = composer.n();
+            N.o_2 iconMaterialized = N.a_2.d(composer, iconPadded);
+            if(!hasApplier) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if(composer.O) {
+                composer.m(constructor);
+            } else {
+                composer.e0();
+            }
+            B.d_2.P(composer, boxPolicy, setMeasurePolicy);
+            B.d_2.P(composer, iconLocals, setLocals);
+            if(composer.O || !w1.i_2.a(composer.I(), iconHash)) {
+                B.o_2.o(iconHash, composer, iconHash, setHash);
+            }
+            B.d_2.P(composer, iconMaterialized, setModifier);
+            if(locked) {
+                composer.S(-1819771752);
+                // A locked boss is drawn with every sprite colour replaced by the locked colour.
+                Map colors = sprite.colors;
+                // Entries are added in the sprite's own key order, so only the colour values
+                // differ from sprite.colors.
+                Map grayed = new LinkedHashMap<>(j1.x_2.r(colors.size()));
+                for(Map.Entry entry : (Set<Map.Entry>) colors.entrySet()) {
+                    Object key = entry.getKey();
+                    long lockedColor = Palette.locked;
+                    grayed.put(key, new U.r_2(lockedColor));
+                }
+                // The same pixel grid is drawn as in the unlocked branch, so the shape stays the
+                // same and only the colours change.
+                PixelUi.PixelSprite(sprite.pixels, grayed, null, 3, composer, 3072);
+            } else {
+                composer.S(-1819769759);
+                Map colors = sprite.colors;
+                PixelUi.PixelSprite(sprite.pixels, colors, null, 3, composer, 3072);
+            }
+            composer.q(false);
+            composer.q(true);
+            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(base, 12));
+            N.o_2 weighted = q.d0_2.a(1.0F);
+            q.w_2 columnPolicy = q.u_2.a(q.k_2.b, N.b_2.s, composer, 0);
+            int textHash = composer.P;
+            B.x0_2 textLocals = composer.n();
+            N.o_2 textMaterialized = N.a_2.d(composer, weighted);
+            j0.k_2.e.getClass();
+            j0.i_2 textConstructor = j0.j_2.b;
+            if(!hasApplier) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if(composer.O) {
+                composer.m(textConstructor);
+            } else {
+                composer.e0();
+            }
+            B.d_2.P(composer, columnPolicy, j0.j_2.f);
+            B.d_2.P(composer, textLocals, j0.j_2.e);
+            j0.h_2 setTextHash = j0.j_2.g;
+            if(composer.O || !w1.i_2.a(composer.I(), textHash)) {
+                B.o_2.o(textHash, composer, textHash, setTextHash);
+            }
+            B.d_2.P(composer, textMaterialized, j0.j_2.d);
+            PixelUi.PixelText(B.o_2.g("PALIER ", boss.getTier()), borderColor, a.a_2.X(8), null, 0, composer, 384, 24);
+            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(base, gap));
+            PixelUi.PixelText(boss.getName(), locked ? Palette.textMuted : Palette.text, a.a_2.X(9), null, 0, composer, 384, 24);
+            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(base, gap));
+            // The timer part is added only when the timer is positive. With 5 rounds, 3 hearts, 40
+            // XP and timer 0, the text is "5 manches · 3 vies · +40 XP".
+            PixelUi.BodyText(boss.getRounds() + " manches \u00B7 " + boss.getHearts() + " vies \u00B7 +" + boss.getXp() + " XP"
+                    + (boss.getTimer() > 0 ? B.o_2.h(" \u00B7 ", boss.getTimer(), " s") : ""), Palette.textMuted, a.a_2.X(19), null,
+                    0, composer, 384, 24);
+            composer.S(-1819755453);
+            // The description is hidden on locked cards and when it is empty.
+            if(!locked && boss.getDesc().length() > 0) {
+                PixelUi.BodyText(boss.getDesc(), Palette.text, a.a_2.X(18), null, 0, composer, 384, 24);
+            }
+            composer.q(false);
+            composer.q(true);
+            // Lock takes precedence over beaten. When neither applies, the branch draws nothing.
+            if(locked) {
+                composer.S(1909839662);
+                PixelUi.PixelSprite(PixelArtSprites.lockIcon, PixelArtSprites.iconColors, null, 3, composer, 3072);
+            } else if(beaten) {
+                composer.S(1909841518);
+                PixelUi.PixelSprite(PixelArtSprites.beatenIcon, PixelArtSprites.iconColors, null, 3, composer, 3072);
+            } else {
+                composer.S(-924408894);
+            }
+            composer.q(false);
+            composer.q(true);
+        }
+        B.B0_2 scopeUpdate = composer.s();
+        if(scopeUpdate != null) {
+            // The restart record keeps the caller's original changed value, not the merged dirty
+            // one.
+            scopeUpdate.d = new BossCardRestart(boss, locked, beaten, poolSize, onClick, changed);
+        }
+    }
+
+    /**
+     * Resolves the boss from the loaded pool and hands it to ChallengeScreen with a drawn
+     * challenge list and callbacks for end and retry.
+     */
+    public static final void BossFightScreen(P0.c_2 bossFight, String bossId, v1.a_2 onBack, B.u_2 composer, int changed) {
+        w1.i_2.e(bossId, "bossId");
+        w1.i_2.e(onBack, "onBack");
+        composer.U(33320699);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (composer.i(bossFight) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.g(bossId) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.i(onBack) ? 256 : 128;
+        }
+        if((dirty & 0x93) != 146 || !composer.y()) {
+            GrimoirePool grimoirePool = (GrimoirePool) ((B.t0_2) bossFight.e).getValue();
+            GBoss boss;
+            // With no pool yet, or no boss for bossId, onBack runs during this pass and the screen
+            // draws nothing. This repeats on every pass where either is missing.
+            if(grimoirePool == null || (boss = grimoirePool.boss(bossId)) == null) {
+                onBack.d();
+                B.B0_2 scopeUpdate = composer.s();
+                if(scopeUpdate != null) {
+                    scopeUpdate.d = new BossFightRestart(bossFight, bossId, onBack, changed, 0);
+                }
+                return;
+            }
+            composer.S(1153116057);
+            Object attemptHolder = composer.I();
+            B.f0_2 empty = B.n_2.a;
+            if(attemptHolder == empty) {
+                // The attempt counter starts at 0 and is created only on the first pass.
+                attemptHolder = B.d_2.H(0);
+                composer.b0(attemptHolder);
+            }
+            B.q0_2 attempt = (B.q0_2) attemptHolder;
+            composer.q(false);
+            // Keyed by the attempt number so that a retry starts a fresh fight.
+            composer.O(1153117490, 0, attempt.h(), null);
+            composer.S(1153118313);
+            Object players = composer.I();
+            if(players == empty) {
+                // The draw is seeded with System.nanoTime and stored, so later passes reuse the
+                // same list until the attempt number changes.
+                players = grimoirePool.draw(bossId, System.nanoTime());
+                composer.b0(players);
+            }
+            List challenges = (List) players;
+            composer.q(false);
+            String heroName = bossFight.l().getName();
+            if(E1.f_2.D0(heroName)) {
+                heroName = "H\u00C9ROS";
+            }
+            composer.S(1153122418);
+            // The end callback is rebuilt when the bossId slot holds 32 or composer.i(bossFight)
+            // is true.
+            boolean endChanged = (dirty & 0x70) == 32 | composer.i(bossFight);
+            Object endHolder = composer.I();
+            if(endChanged || endHolder == empty) {
+                endHolder = new BossCallback(bossFight, bossId);
+                composer.b0(endHolder);
+            }
+            v1.e_2 kal = (v1.e_2) endHolder;
+            Object retry = B.o_2.f(composer, false, 1153124613);
+            if(retry == empty) {
+                // Retry is built once over the attempt holder. The attempt number it works on is
+                // the key used above.
+                retry = new CounterLambda(attempt, 0);
+                composer.b0(retry);
+            }
+            v1.a_2 retry2 = (v1.a_2) retry;
+            composer.q(false);
+            // Shifting dirty left by 3 and masking with 0x1C00 moves the onBack slot (0x180) into
+            // ChallengeScreen's fourth slot. For example, 256 becomes 2048. The value 0x30000
+            // marks the retry slot.
+            ChallengeScreen(boss, challenges, heroName, onBack, kal, retry2, null, 0, null, null, composer, dirty << 3 & 0x1C00 | 0x30000);
+            composer.q(false);
+        } else {
+            composer.N();
+        }
+        B.B0_2 scopeUpdate1 = composer.s();
+        if(scopeUpdate1 != null) {
+            scopeUpdate1.d = new BossFightRestart(bossFight, bossId, onBack, changed, 1);
+        }
+    }
+
+    /**
+     * Runs the challenges in list order against one battle. The four preset parameters are used
+     * only to fill the restart record on a bypassed pass.
+     */
+    public static final void ChallengeScreen(GBoss gBoss, List list, String heroName, v1.a_2 answerTask, v1.e_2 kal, v1.a_2 retry,
+            BattleOutcome presetBattle, int presetIndex, Integer presetSelected, Integer presetResult, B.u_2 composer, int changed) {
+        w1.i_2.e(list, "qs");
+        w1.i_2.e(answerTask, "onBack");
+        w1.i_2.e(kal, "onEnd");
+        w1.i_2.e(retry, "onRetry");
+        composer.U(1255437834);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (composer.g(gBoss) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.i(list) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.g(heroName) ? 256 : 128;
+        }
+        if((changed & 0xC00) == 0) {
+            dirty |= composer.i(answerTask) ? 2048 : 1024;
+        }
+        if((changed & 0x6000) == 0) {
+            dirty |= composer.i(kal) ? 16384 : 8192;
+        }
+        // 0x36D80000 puts the value 3 into each of the four slots above retry (bits 19 to 30).
+        // Because 3 has the middle bit set, those slots always pass the 0x12492493 test, where
+        // 306783378 is 0x12492492.
+        int state$delegate3 = 0x36D80000 | ((0x30000 & changed) == 0 ? dirty | (composer.i(retry) ? 131072 : 65536) : dirty);
+        BattleOutcome restartBattle;
+        Integer restartSelected;
+        Integer restartResult;
+        if((0x12492493 & state$delegate3) != 306783378 || !composer.y()) {
+            int total = list.size();
+            // total is at least 1, so the battle is never built with 0. Six challenges give 60,
+            // and an empty list gives 10.
+            if(total < 1) {
+                total = 1;
+            }
+            composer.S(-352221094);
+            Object bfObj = composer.I();
+            B.f0_2 empty = B.n_2.a;
+            if(bfObj == empty) {
+                BossSprite opts = LevelCatalog.byId(gBoss.getId());
+                int hearts = gBoss.getHearts();
+                bfObj = new BattleOutcome(opts, total * 10, hearts);
+                composer.b0(bfObj);
+            }
+            BattleOutcome bf = (BattleOutcome) bfObj;
+            composer.q(false);
+            composer.S(-352218457);
+            // The start effect is set up only while the battle has not ended.
+            if(!bf.ended) {
+                composer.S(-352217124);
+                boolean battleChanged = composer.i(bf);
+                Object startHolder = composer.I();
+                if(battleChanged || startHolder == empty) {
+                    startHolder = new BattleStartEffect(bf, null);
+                    composer.b0(startHolder);
+                }
+                v1.e_2 startBlock = (v1.e_2) startHolder;
+                composer.q(false);
+                B.d_2.d(composer, bf, startBlock);
+            }
+            Object idxHolder = B.o_2.f(composer, false, -352212228);
+            if(idxHolder == empty) {
+                idxHolder = B.d_2.H(0);
+                composer.b0(idxHolder);
+            }
+            B.q0_2 idx = (B.q0_2) idxHolder;
+            Object selectedHolder = B.o_2.f(composer, false, -352210216);
+            B.f0_2 policy = B.f0_2.m;
+            if(selectedHolder == empty) {
+                selectedHolder = B.d_2.I(null, policy);
+                composer.b0(selectedHolder);
+            }
+            B.l0 selected = (B.l0) selectedHolder;
+            Object answeredHolder = B.o_2.f(composer, false, -352208256);
+            if(answeredHolder == empty) {
+                answeredHolder = B.d_2.I(false, policy);
+                composer.b0(answeredHolder);
+            }
+            B.l0 answered = (B.l0) answeredHolder;
+            Object countHolder = B.o_2.f(composer, false, -352206142);
+            if(countHolder == empty) {
+                countHolder = B.d_2.H(0);
+                composer.b0(countHolder);
+            }
+            B.q0_2 correctCount = (B.q0_2) countHolder;
+            Object timeHolder = B.o_2.f(composer, false, -352203014);
+            if(timeHolder == empty) {
+                // timeLeft takes the boss timer once, when the holder is first created.
+                timeHolder = B.d_2.H(gBoss.getTimer());
+                composer.b0(timeHolder);
+            }
+            B.q0_2 timeLeft = (B.q0_2) timeHolder;
+            Object resultHolder = B.o_2.f(composer, false, -352201195);
+            if(resultHolder == empty) {
+                resultHolder = B.d_2.I(null, policy);
+                composer.b0(resultHolder);
+            }
+            B.l0 result = (B.l0) resultHolder;
+            composer.q(false);
+            GChallenge received = (GChallenge) j1.k_2.k0(idx.h(), list);
+            // When no challenge comes back for the current index, nothing is drawn and only the
+            // restart record is set.
+            if(received == null) {
+                B.B0_2 scopeUpdate = composer.s();
+                if(scopeUpdate != null) {
+                    scopeUpdate.d = new ChallengeRestart(gBoss, list, heroName, answerTask, kal, retry, null, 0, null, null, changed, 1);
+                }
+                return;
+            }
+            boolean answerRight;
+            // A right answer needs both an answered state and a selection equal to the challenge
+            // answer. A null selection counts as wrong.
+            if(isAnswered(answered)) {
+                Integer value = (Integer) selected.getValue();
+                int answer = received.getAnswer();
+                if(value != null && value.intValue() == answer) {
+                    answerRight = true;
+                } else {
+                    answerRight = false;
+                }
+            } else {
+                answerRight = false;
+            }
+            i1.m_2 unitKey = i1.m_2.a;
+            composer.S(-352191524);
+            // The preset-battle slot is fixed to 3, so 0x380000 & state is 0x180000 and the
+            // 0x200000 bit is clear. Both tests fail, and the loop block is built only on the
+            // first pass.
+            int loopChanged = (0x380000 & state$delegate3) != 1048576 && ((0x200000 & state$delegate3) == 0 || !composer.i(null)) ? 0 : 1;
+            Object loopHolder = composer.I();
+            if(loopChanged != 0 || loopHolder == empty) {
+                loopHolder = new TimerLoopCoroutine(null, null);
+                composer.b0(loopHolder);
+            }
+            v1.e_2 loopBlock = (v1.e_2) loopHolder;
+            composer.q(false);
+            B.d_2.d(composer, unitKey, loopBlock);
+            composer.S(-352189786);
+            // The per-round timer exists only for bosses with a positive timer while the battle
+            // runs. It is keyed by the current index, so each round gets its own block.
+            if(gBoss.getTimer() > 0 && !bf.ended) {
+                Integer currentIndex = idx.h();
+                composer.S(-352187988);
+                // A value of 4 means the boss slot holds its higher value.
+                boolean timerChanged = (state$delegate3 & 0xE) == 4 | composer.i(bf) | composer.i(received);
+                Object timerHolder = composer.I();
+                if(timerChanged || timerHolder == empty) {
+                    ChallengeTimerCoroutine timerCoroutine = new ChallengeTimerCoroutine(gBoss, bf, timeLeft, answered, received, selected, correctCount, null);
+                    composer.b0(timerCoroutine);
+                    timerHolder = timerCoroutine;
+                }
+                v1.e_2 timerBlock = (v1.e_2) timerHolder;
+                composer.q(false);
+                B.d_2.d(composer, currentIndex, timerBlock);
+            }
+            composer.q(false);
+            BattlePhase phase = bf.phase();
+            composer.S(-352181954);
+            // Because of the fixed value 3 in the presetResult slot, the 536870912 test does not
+            // pass. Rebuilding depends on composer.i(bf) and the onEnd slot holding 16384.
+            boolean resultChanged = composer.i(bf) | (0x70000000 & state$delegate3) == 536870912 | (state$delegate3 & 0xE000) == 16384;
+            Object bossResultHandler = composer.I();
+            if(resultChanged || bossResultHandler == empty) {
+                BossResultTask resultTask = new BossResultTask(bf, null, kal, result, correctCount, null);
+                composer.b0(resultTask);
+                bossResultHandler = resultTask;
+            }
+            v1.e_2 resultBlock = (v1.e_2) bossResultHandler;
+            composer.q(false);
+            // Keyed by the battle phase, so the result task is tied to each phase value.
+            B.d_2.d(composer, phase, resultBlock);
+            N.l_2 int01 = N.l_2.b;
+            FillElement toDialogButton = androidx.compose.foundation.layout.b_2.b;
+            N.o_2 toCaptionStyle = y1.a_2.m(androidx.compose.foundation.a_2.a(Palette.background, toDialogButton), bf);
+            q.g_2 verticalScrollClipModifier = q.k_2.b;
+            N.e_2 alignStart = N.b_2.s;
+            q.w_2 flow = q.u_2.a(verticalScrollClipModifier, alignStart, composer, 0);
+            int m1ShapeMd = composer.P;
+            B.x0_2 rowHeight = composer.n();
+            N.o_2 modifier2 = N.a_2.d(composer, toCaptionStyle);
+            j0.k_2.e.getClass();
+            j0.i_2 update = j0.j_2.b;
+            B.e_2 applier = composer.a;
+            if(!(applier instanceof B.e_2)) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if(composer.O) {
+                composer.m(update);
+            } else {
+                composer.e0();
+            }
+            j0.h_2 reuse = j0.j_2.f;
+            B.d_2.P(composer, flow, reuse);
+            j0.h_2 top = j0.j_2.e;
+            B.d_2.P(composer, rowHeight, top);
+            j0.h_2 selected4 = j0.j_2.g;
+            if(composer.O || !w1.i_2.a(composer.I(), m1ShapeMd)) {
+                B.o_2.o(m1ShapeMd, composer, m1ShapeMd, selected4);
+            }
+            j0.h_2 count2 = j0.j_2.d;
+            B.d_2.P(composer, modifier2, count2);
+            long tc = tierColor(gBoss.getTier());
+            J.b_2 lb = J.g_2.b(149440398, new QuestionCounter(total, idx, 0), composer);
+            int shifted = state$delegate3 >> 3;
+            // Shifting right by 3 moves the onBack slot (0xC00) to 0x180. For example, 2048
+            // becomes 256.
+            a.a_2.z("D\u00C9FI DU GRIMOIRE", tc, answerTask, lb, composer, shifted & 0x380 | 0xC06, 0);
+            // The heroName slot 0x380 shifts to 0x70, so 256 becomes 32.
+            y1.a_2.b(bf, heroName, null, composer, shifted & 0x70 | 8);
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
+            N.o_2 tierStrip = androidx.compose.foundation.layout.b_2.a(fillMaxWidth, 3);
+            q.o_2.a(androidx.compose.foundation.a_2.a(tierColor(gBoss.getTier()), tierStrip), composer, 0);
+            N.o_2 toDialogButton2 = androidx.compose.foundation.layout.a_2.f(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16, 0.0F, 2);
+            float f1 = 10;
+            q.w_2 columnVisibleHeightMicros = q.u_2.a(q.k_2.g(f1), alignStart, composer, 6);
+            int actionDrawable = composer.P;
+            B.x0_2 values2 = composer.n();
+            N.o_2 buttonPadded = N.a_2.d(composer, toDialogButton2);
+            if(!(applier instanceof B.e_2)) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if(composer.O) {
+                composer.m(update);
+            } else {
+                composer.e0();
+            }
+            B.d_2.P(composer, columnVisibleHeightMicros, reuse);
+            B.d_2.P(composer, values2, top);
+            if(composer.O || !w1.i_2.a(composer.I(), actionDrawable)) {
+                B.o_2.o(actionDrawable, composer, actionDrawable, selected4);
+            }
+            B.d_2.P(composer, buttonPadded, count2);
+            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(int01, 2));
+            PixelUi.PixelPanel(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, J.g_2.b(900480629, new ChallengePrompt(gBoss, timeLeft, received, 0), composer), composer, 27654, 0);
+            PixelUi.PixelText("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, a.a_2.X(9), null, 0, composer, 390, 24);
+            composer.S(-653652943);
+            // Option i is labelled with "ABCD".charAt(i). A fifth option would throw
+            // StringIndexOutOfBoundsException, so at most four options are supported.
+            Iterator<String> options = received.getOptions().iterator();
+            int i6 = 0;
+            BattlePhase progressLabel0;
+            N.g_2 alignCenter;
+            while(true) {
+                boolean hasNext = options.hasNext();
+                alignCenter = N.b_2.h;
+                progressLabel0 = BattlePhase.FIGHT;
+                if(!hasNext) {
+                    break;
+                }
+                Object object5 = options.next();
+                int i7 = i6 + 1;
+                // i6 goes negative only if the counter overflows.
+                if(i6 < 0) {
+                    j1.m_2.c0();
+                    throw null;
+                }
+                String s5 = (String) object5;
+                long bgColor;
+                // Before answering, every option is surfaceDark. After answering, the right one is
+                // success, a wrong pick is danger and the rest are surface.
+                if(!(Boolean) answered.getValue()) {
+                    bgColor = Palette.surfaceDark;
+                } else if(i6 == received.getAnswer()) {
+                    bgColor = Palette.success;
+                } else {
+                    Integer value = (Integer) selected.getValue();
+                    bgColor = value == null || i6 != value.intValue() ? Palette.surface : Palette.danger;
+                }
+                // Feedback is shown on the right answer and on the option the player picked.
+                boolean showFeedback;
+                if((Boolean) answered.getValue()) {
+                    if(i6 != received.getAnswer()) {
+                        Integer value = (Integer) selected.getValue();
+                        if(value == null || i6 != value.intValue()) {
+                            showFeedback = false;
+                        } else {
+                            showFeedback = true;
+                        }
+                    } else {
+                        showFeedback = true;
+                    }
+                } else {
+                    showFeedback = false;
+                }
+                N.o_2 clickableBox = PixelUi.pixelBorder(androidx.compose.foundation.layout.b_2.a, showFeedback ? bgColor : Palette.primary,
+                        showFeedback ? U.r_2.b(bgColor, 0.25F) : Palette.surface, 0.0F, false, 12);
+                // Options accept clicks only before an answer is given and only in the FIGHT
+                // phase.
+                boolean clickable = !(Boolean) answered.getValue() && bf.phase() == progressLabel0;
+                composer.S(1712888538);
+                // A separate pick action is kept per option index and rebuilt when the index,
+                // challenge or battle changes.
+                boolean clickChanged = composer.i(received) | composer.i(bf) | composer.e(i6);
+                Object modifier8 = composer.I();
+                if(clickChanged || modifier8 == empty) {
+                    modifier8 = new AnswerLambda(i6, answered, selected, correctCount, received, bf);
+                    composer.b0(modifier8);
+                }
+                v1.a_2 onPick = (v1.a_2) modifier8;
+                composer.q(false);
+                N.o_2 modifier9 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(clickableBox, clickable, null,
+                        onPick, 6), f1);
+                N.f_2 alignCenterStart = N.b_2.r;
+                q.c0_2 step = q.b0_2.b(q.k_2.a, alignCenterStart, composer, 48);
+                int clickThreshold = composer.P;
+                B.x0_2 count3 = composer.n();
+                N.o_2 letterSquare = N.a_2.d(composer, modifier9);
+                j0.k_2.e.getClass();
+                j0.i_2 rowUpdate = j0.j_2.b;
+                if(!(applier instanceof B.e_2)) {
+                    B.d_2.E();
+                    throw null;
+                }
+                composer.V();
+                if(composer.O) {
+                    composer.m(rowUpdate);
+                } else {
+                    composer.e0();
+                }
+                j0.h_2 rowReuse = j0.j_2.f;
+                B.d_2.P(composer, step, rowReuse);
+                j0.h_2 rowTop = j0.j_2.e;
+                B.d_2.P(composer, count3, rowTop);
+                j0.h_2 rowSelected = j0.j_2.g;
+                if(composer.O || !w1.i_2.a(composer.I(), clickThreshold)) {
+                    B.o_2.o(clickThreshold, composer, clickThreshold, rowSelected);
+                }
+                j0.h_2 rowCount = j0.j_2.d;
+                B.d_2.P(composer, letterSquare, rowCount);
+                long clickTy = Palette.ink;
+                // Before answering, the letter square is primary. After answering, it reuses the
+                // feedback colour chosen above.
+                if(!(Boolean) answered.getValue()) {
+                    bgColor = Palette.primary;
+                }
+                N.o_2 modifier10 = androidx.compose.foundation.layout.a_2.e(PixelUi.pixelBorder(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
+                h0.E_2 letterPolicy = q.o_2.d(alignCenter, false);
+                int clickableSlideOut = composer.P;
+                B.x0_2 depth = composer.n();
+                N.o_2 radius6 = N.a_2.d(composer, modifier10);
+                if(!(applier instanceof B.e_2)) {
+                    B.d_2.E();
+                    throw null;
+                }
+                composer.V();
+                if(composer.O) {
+                    composer.m(rowUpdate);
+                } else {
+                    composer.e0();
+                }
+                B.d_2.P(composer, letterPolicy, rowReuse);
+                B.d_2.P(composer, depth, rowTop);
+                if(composer.O || !w1.i_2.a(composer.I(), clickableSlideOut)) {
+                    B.o_2.o(clickableSlideOut, composer, clickableSlideOut, rowSelected);
+                }
+                B.d_2.P(composer, radius6, rowCount);
+                PixelUi.PixelText(String.valueOf("ABCD".charAt(i6)), clickTy, a.a_2.X(10), null, 0, composer, 384, 24);
+                composer.q(true);
+                q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(int01, f1));
+                b0.c_2.i(s5, Palette.text, a.a_2.X(22), q.d0_2.a(1.0F), false, composer, 384, 16);
+                composer.S(2030084145);
+                // The value of a wrong option is revealed only after answering, and only when the
+                // challenge has exactly four values to index by option.
+                if((Boolean) answered.getValue() && i6 != received.getAnswer() && received.getValues().size() == 4) {
+                    double optionValue = ((Number) received.getValues().get(i6)).doubleValue();
+                    // A value within 1e-9 of an integer is shown through a.a_2.T of its rounded
+                    // form. Otherwise it is formatted "%.2f" with Locale.FRANCE, so -0.3333 gives
+                    // "-0,33". That result then goes through E1.m_2.s0 with '-' and the U+2212
+                    // minus sign.
+                    PixelUi.BodyText("= "
+                            .concat(Math.abs(optionValue - Math.rint(optionValue)) < 1e-09
+                            ? a.a_2.T(Double.valueOf(Math.rint(optionValue)))
+                            : E1.m_2.s0(String.format(Locale.FRANCE, "%.2f",
+                            Arrays.copyOf(new Object[]{Double.valueOf(optionValue)}, 1)), '-', '\u2212')), Palette.textMuted,
+                            a.a_2.X(19), null, 0, composer, 384, 24);
+                }
+                composer.q(false);
+                composer.q(true);
+                i6 = i7;
+            }
+            composer.q(false);
+            composer.S(-653623308);
+            if((Boolean) answered.getValue()) {
+                PixelUi.PixelPanel(androidx.compose.foundation.layout.b_2.a, answerRight ? Palette.success : Palette.danger, Palette.surface, 12,
+                        J.g_2.b(-670675824, new AnswerFeedback(answerRight, received, selected), composer), composer, 27654, 0);
+            }
+            composer.q(false);
+            float bottomGap = 8;
+            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(int01, bottomGap));
+            composer.q(true);
+            // Outside FIGHT, the outcome panel is shown with the stored result, or 0 when none is
+            // set yet.
+            if(bf.phase() != progressLabel0) {
+                composer.S(2099254232);
+                Integer value = (Integer) result.getValue();
+                int degreesLevel01;
+                if(value != null) {
+                    degreesLevel01 = value;
+                } else {
+                    degreesLevel01 = 0;
+                }
+                // retry's slot 0x70000 shifted right by 9 lands at 0x380. onBack stays in 0xC00
+                // through mask 0x1C00 and is also shifted left by 3 into 0xE000, because
+                // answerTask is passed twice.
+                y1.a_2.c(bf, degreesLevel01, retry, answerTask, answerTask, composer, state$delegate3 >> 9 & 0x380 | 8 | state$delegate3 & 0x1C00 | state$delegate3 << 3 & 0xE000);
+                composer.q(false);
+            } else if((Boolean) answered.getValue()) {
+                composer.S(2099257750);
+                FillElement modifier13 = androidx.compose.foundation.layout.b_2.a;
+                N.o_2 modifier14 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.a(Palette.surface, modifier13), bottomGap);
+                h0.E_2 modifier15 = q.o_2.d(alignCenter, false);
+                int visibilityStateMachine = composer.P;
+                B.x0_2 visibilityAnimations = composer.n();
+                N.o_2 modifier16 = N.a_2.d(composer, modifier14);
+                j0.k_2.e.getClass();
+                j0.i_2 footerUpdate = j0.j_2.b;
+                if(!(applier instanceof B.e_2)) {
+                    B.d_2.E();
+                    throw null;
+                }
+                composer.V();
+                if(composer.O) {
+                    composer.m(footerUpdate);
+                } else {
+                    composer.e0();
+                }
+                B.d_2.P(composer, modifier15, j0.j_2.f);
+                B.d_2.P(composer, visibilityAnimations, j0.j_2.e);
+                j0.h_2 footerSelected = j0.j_2.g;
+                if(composer.O || !w1.i_2.a(composer.I(), visibilityStateMachine)) {
+                    B.o_2.o(visibilityStateMachine, composer, visibilityStateMachine, footerSelected);
+                }
+                B.d_2.P(composer, modifier16, j0.j_2.d);
+                boolean lastRound;
+                // The last index of the list switches the button to the final-strike label.
+                if(idx.h() == list.size() - 1) {
+                    lastRound = true;
+                } else {
+                    lastRound = false;
+                }
+                String lbl = lastRound ? "COUP FINAL" : "SUIVANT";
+                long bcol = answerRight ? Palette.success : Palette.action;
+                composer.S(-653598460);
+                // The next action is rebuilt when lastRound, the battle or total changes.
+                boolean nextChanged = composer.h(lastRound) | composer.i(bf) | composer.e(total);
+                Object nextHolder = composer.I();
+                if(nextChanged || nextHolder == empty) {
+                    nextHolder = new NextRoundAction(lastRound, bf, total, correctCount, idx, selected, answered);
+                    composer.b0(nextHolder);
+                }
+                v1.a_2 onNext = (v1.a_2) nextHolder;
+                composer.q(false);
+                PixelUi.PixelButton(lbl, modifier13, bcol, 0L, false, 0L, onNext, composer, 48, 56);
+                composer.q(true);
+                composer.q(false);
+            } else {
+                composer.S(652825811);
+                composer.q(false);
+            }
+            composer.q(true);
+            // After a full pass, the restart record carries index 0 and no presets. Only a
+            // bypassed pass forwards the presets it received.
+            presetIndex = 0;
+            restartBattle = null;
+            restartSelected = null;
+            restartResult = null;
+        } else {
+            composer.N();
+            restartBattle = presetBattle;
+            restartSelected = presetSelected;
+            restartResult = presetResult;
+        }
+        B.B0_2 scopeUpdate1 = composer.s();
+        if(scopeUpdate1 != null) {
+            scopeUpdate1.d = new ChallengeRestart(gBoss, list, heroName, answerTask, kal, retry, restartBattle, presetIndex, restartSelected, restartResult, changed, 0);
+        }
+    }
+
+    /**
+     * Records the first pick only. Later calls return without changing anything. A right pick adds
+     * one to correctCount and hits the boss; a wrong pick costs a heart. selected is written
+     * before answered.
+     */
+    public static final void selectAnswer(int option, B.l0 answered, B.l0 selected, B.q0_2 correctCount, GChallenge challenge, BattleOutcome battle) {
+        if(isAnswered(answered)) {
+            return;
+        }
+        selected.setValue(option);
+        answered.setValue(Boolean.TRUE);
+        if(option == challenge.getAnswer()) {
+            correctCount.i(correctCount.h() + 1);
+            BattleOutcome.hitBoss(battle);
+        } else {
+            battle.loseHeart();
+        }
+    }
+
+    /**
+     * The holder is created with false. A null value here would fail on unboxing.
+     */
+    public static final boolean isAnswered(B.l0 answered) {
+        return (Boolean) answered.getValue();
+    }
+
+    /**
+     * Lists the bosses. When the grimoire is locked, a notice is shown and every card is drawn
+     * locked. When unlocked, each card gets its own locked and beaten state plus a click that
+     * opens that boss.
+     */
+    public static final void GrimoireScreen(P0.c_2 bossFight, v1.a_2 answerTask, v1.c_2 onBoss, v1.a_2 onSheets, B.u_2 composer, int changed) {
+        w1.i_2.e(answerTask, "onBack");
+        w1.i_2.e(onBoss, "onBoss");
+        w1.i_2.e(onSheets, "onSheets");
+        composer.U(-2121774664);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (composer.i(bossFight) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.i(answerTask) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.i(onBoss) ? 256 : 128;
+        }
+        int dirtyAll = (changed & 0xC00) == 0 ? dirty | (composer.i(onSheets) ? 2048 : 1024) : dirty;
+        // Mask 0x493 keeps bit 0 and the middle bit of four slots, and 1170 is 0x492. The else
+        // branch is bypassed only when all four slots hold their lower value and composer.y() is
+        // true.
+        if((dirtyAll & 0x493) == 1170 && composer.y()) {
+            composer.N();
+        } else {
+            GrimoirePool gp = (GrimoirePool) ((B.t0_2) bossFight.e).getValue();
+            FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
+            N.o_2 modifier0 = androidx.compose.foundation.a_2.a(Palette.background, fillMaxSize);
+            q.g_2 arrangeTop = q.k_2.b;
+            N.e_2 alignStart = N.b_2.s;
+            q.w_2 column0 = q.u_2.a(arrangeTop, alignStart, composer, 0);
+            int v1$iv0 = composer.P;
+            B.x0_2 pers$iv0 = composer.n();
+            N.o_2 modifier1 = N.a_2.d(composer, modifier0);
+            j0.k_2.e.getClass();
+            j0.i_2 update = j0.j_2.b;
+            boolean hasApplier = composer.a instanceof B.e_2;
+            Iterable bosses = null;
+            if(!hasApplier) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if(composer.O) {
+                composer.m(update);
+            } else {
+                composer.e0();
+            }
+            j0.h_2 set$iv0 = j0.j_2.f;
+            B.d_2.P(composer, column0, set$iv0);
+            j0.h_2 set$iv1 = j0.j_2.e;
+            B.d_2.P(composer, pers$iv0, set$iv1);
+            j0.h_2 set$iv2 = j0.j_2.g;
+            if(composer.O || !w1.i_2.a(composer.I(), v1$iv0)) {
+                B.o_2.o(v1$iv0, composer, v1$iv0, set$iv2);
+            }
+            j0.h_2 set$iv3 = j0.j_2.d;
+            B.d_2.P(composer, modifier1, set$iv3);
+            // The answerTask slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
+            a.a_2.z("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
+            N.o_2 padded = androidx.compose.foundation.layout.a_2.d(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16);
+            q.w_2 column1 = q.u_2.a(q.k_2.g(12), alignStart, composer, 6);
+            int v2$iv = composer.P;
+            B.x0_2 pers$iv1 = composer.n();
+            N.o_2 modifier2 = N.a_2.d(composer, padded);
+            if(!hasApplier) {
+                B.d_2.E();
+                throw null;
+            }
+            composer.V();
+            if(composer.O) {
+                composer.m(update);
+            } else {
+                composer.e0();
+            }
+            B.d_2.P(composer, column1, set$iv0);
+            B.d_2.P(composer, pers$iv1, set$iv1);
+            if(composer.O || !w1.i_2.a(composer.I(), v2$iv)) {
+                B.o_2.o(v2$iv, composer, v2$iv, set$iv2);
+            }
+            B.d_2.P(composer, modifier2, set$iv3);
+            PixelUi.PixelText("D\u00C9FIS DU GRIMOIRE", Palette.secondary, a.a_2.X(12), null, 0, composer, 390, 24);
+            PixelUi.BodyText("Le boss invoque un nombre : choisis, parmi 4 sortil\u00E8ges, celui qui vaut exactement ce nombre. Attention aux pi\u00E8ges !",
+                    Palette.text, a.a_2.X(20), null, 0, composer, 390, 24);
+            boolean unlocked = bossFight.p();
+            B.f0_2 empty = B.n_2.a;
+            if(!unlocked) {
+                composer.S(769288169);
+                PixelUi.PixelPanel(androidx.compose.foundation.layout.b_2.a, Palette.locked, Palette.surface, 14,
+                        J.g_2.b(-1602510402, new LockedNotice(bossFight, 0, gp), composer), composer, 27654, 0);
+                // In locked mode a missing pool just leaves the card list empty.
+                if(gp != null) {
+                    bosses = gp.ordered();
+                }
+                if(bosses != null) {
+                    for(GBoss boss : (Iterable<GBoss>) bosses) {
+                        int size2 = gp.pool(boss.getId()).size();
+                        composer.S(-1443133644);
+                        Object mystGrim1 = composer.I();
+                        if(mystGrim1 == empty) {
+                            mystGrim1 = new LockedBossClick();
+                            composer.b0(mystGrim1);
+                        }
+                        v1.a_2 mystGrim2 = (v1.a_2) mystGrim1;
+                        composer.q(false);
+                        // 25008 is 0x6000 | 0x180 | 0x30, which puts the value 3 in the locked,
+                        // beaten and onClick slots and leaves the boss slot at 0.
+                        BossCard(boss, true, false, size2, mystGrim2, composer, 25008);
+                    }
+                }
+                composer.q(false);
+            } else {
+                composer.S(770293716);
+                composer.S(1825964443);
+                // Unlocked mode needs a loaded pool, because gp is used directly from here on.
+                w1.i_2.b(gp);
+                for(GBoss bossNa : gp.ordered()) {
+                    // A boss is shown locked when bossFight.h returns false for its id.
+                    boolean fieldVal = !bossFight.h(bossNa.getId());
+                    String id = bossNa.getId();
+                    w1.i_2.e(id, "id");
+                    // A boss counts as beaten when its id is in the profile's beaten list.
+                    boolean safePadPx = bossFight.l().getGBeaten().contains(id);
+                    int migratedGame = gp.pool(bossNa.getId()).size();
+                    composer.S(-1443127966);
+                    // A value of 256 means the onBoss slot holds its higher value.
+                    boolean clickChanged = (dirtyAll & 0x380) == 256 | composer.g(bossNa);
+                    Object bossId = composer.I();
+                    if(clickChanged || bossId == empty) {
+                        bossId = new U1.j_2(onBoss, 1, bossNa);
+                        composer.b0(bossId);
+                    }
+                    v1.a_2 fastForwardDraw = (v1.a_2) bossId;
+                    composer.q(false);
+                    BossCard(bossNa, fieldVal, safePadPx, migratedGame, fastForwardDraw, composer, 0);
+                }
+                composer.q(false);
+                PixelUi.BodyText("Victoires : " + bossFight.l().getGWins() + " \u00B7 Boss vaincus : " + bossFight.l().getGBeaten().size() + "/"
+                        + gp.getBosses().size(), Palette.textMuted, a.a_2.X(20), null, 0, composer, 384, 24);
+                composer.q(false);
+            }
+            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(N.l_2.b, 4));
+            PixelUi.PixelButton("FICHES DE FORMULES", androidx.compose.foundation.layout.b_2.a, Palette.primary, 0L, false, 0L, onSheets, composer,
+                    dirtyAll << 9 & 0x380000 | 0x36, 56);
+            composer.q(true);
+            composer.q(true);
+        }
+        B.B0_2 scopeUpdate0 = composer.s();
+        if(scopeUpdate0 != null) {
+            scopeUpdate0.d = new GrimoireRestart(bossFight, answerTask, onBoss, onSheets, changed);
+        }
+    }
+
+    /**
+     * Tier i maps to index i - 1 through b0.c_2.x with bounds 0 and 3. tierColors has exactly four
+     * entries, so any index must stay within 0 to 3.
+     */
+    public static final long tierColor(int i) {
+        int index = b0.c_2.x(i - 1, 0, 3);
+        return ((U.r_2) tierColors.get(index)).a_3;
+    }
+}

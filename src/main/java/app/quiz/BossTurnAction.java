@@ -1,0 +1,91 @@
+package app.quiz;
+
+import B.l0;
+import B.p0_2;
+import B.q0_2;
+import i1.m_2;
+import j1.t_2;
+import v1.a_2;
+
+public final class BossTurnAction implements a_2 {
+    public final int variant;
+    public final boolean answered;
+    public final BossFight boss;
+    public final int maxTurns;
+    // Holds a Boolean state in variant 0 and the float score state in variant 1.
+    public final l0 extraState;
+    public final q0_2 correctClicks;
+    public final q0_2 currentTurn;
+    public final l0 resultState;
+
+    /**
+     * This constructor sets variant 1 and stores a float state in extraState.
+     */
+    public BossTurnAction(boolean z, BossFight bossFight, int i, p0_2 floatState, q0_2 intState, q0_2 intState2, l0 mutableState) {
+        this.variant = 1;
+        this.answered = z;
+        this.boss = bossFight;
+        this.maxTurns = i;
+        this.extraState = floatState;
+        this.correctClicks = intState;
+        this.currentTurn = intState2;
+        this.resultState = mutableState;
+    }
+
+    /**
+     * This constructor sets variant 0 and stores a Boolean state in extraState.
+     */
+    public BossTurnAction(boolean z, BossFight bossFight, int i, q0_2 intState, q0_2 intState2, l0 mutableState, l0 mutableState2) {
+        this.variant = 0;
+        this.answered = z;
+        this.boss = bossFight;
+        this.maxTurns = i;
+        this.correctClicks = intState;
+        this.currentTurn = intState2;
+        this.resultState = mutableState;
+        this.extraState = mutableState2;
+    }
+
+    @Override
+    public final Object d() {
+        switch (this.variant) {
+            case 0:
+                boolean z = this.answered;
+                boolean z2 = true;
+                if (z) {
+                    // Integer test for at least half: with maxTurns 5, three clicks win (6 >= 5)
+                    // and two lose (4 < 5).
+                    if (this.correctClicks.h() * 2 < this.maxTurns) {
+                        z2 = false;
+                    }
+                    this.boss.answer(z2);
+                } else {
+                    // If the fight is not yet answered, move to the next turn and clear the result
+                    // and Boolean states.
+                    q0_2 intState = this.currentTurn;
+                    intState.i(intState.h() + 1);
+                    this.resultState.setValue(null);
+                    this.extraState.setValue(Boolean.FALSE);
+                }
+                return m_2.a;
+            default:
+                boolean z3 = this.answered;
+                boolean z4 = false;
+                if (z3) {
+                    // Float division: with maxTurns 4, a score of 2.0 wins and 1.9 loses. If
+                    // maxTurns is 0, a score of 0 gives NaN and loses.
+                    if (((p0_2) this.extraState).h() / this.maxTurns >= 0.5f) {
+                        z4 = true;
+                    }
+                    this.boss.answer(z4);
+                } else {
+                    // In this variant, correctClicks counts up and currentTurn goes back to 0.
+                    q0_2 intState2 = this.correctClicks;
+                    intState2.i(intState2.h() + 1);
+                    this.currentTurn.i(0);
+                    this.resultState.setValue(t_2.h);
+                }
+                return m_2.a;
+        }
+    }
+}

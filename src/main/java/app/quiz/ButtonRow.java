@@ -1,0 +1,38 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import B.d_2;
+import B.u_2;
+import i1.m_2;
+import v1.a_2;
+import v1.c_2;
+import v1.e_2;
+
+/**
+ * Draws LevelScreen.pseudoEntry again with the label, enabled flag and callbacks fixed at
+ * construction.
+ */
+public final class ButtonRow implements e_2 {
+    public final String label;
+    public final boolean enabled;
+    public final a_2 task;
+    public final c_2 handler;
+    public final int flags;
+
+    public ButtonRow(String str, boolean z, a_2 answerTask, c_2 clickHandler, int i) {
+        this.label = str;
+        this.enabled = z;
+        this.task = answerTask;
+        this.handler = clickHandler;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        u_2 composer = (u_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of flags is set before it is passed on.
+        LevelScreen.pseudoEntry(this.label, this.enabled, this.task, this.handler, composer, d_2.S(this.flags | 1));
+        return m_2.a;
+    }
+}

@@ -1,0 +1,87 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import app.progress.ProgressState;
+import B.d_2;
+import B.u_2;
+import fr.calrinex.eleve.Chapter;
+import fr.calrinex.eleve.Level;
+import i1.m_2;
+import v1.a_2;
+import v1.c_2;
+import v1.e_2;
+
+/**
+ * One class serves two screens. Variant 0 comes from the first constructor and draws a chapter
+ * header; variant 1 comes from the second and draws a level panel. The fields hold different types
+ * in each variant, so each case casts them back to what its constructor stored.
+ */
+public final class ChapterScreenAction implements e_2 {
+    public final int variant;
+    public final Object subject;
+    public final Object target;
+    public final Object extra;
+    public final a_2 onBack;
+    public final Object next;
+    public final Object home;
+    public final int flags;
+
+    public ChapterScreenAction(ProgressState progressState, Chapter chapter, c_2 clickHandler, a_2 answerTask, a_2 answerTask2, a_2 answerTask3, int i) {
+        this.variant = 0;
+        this.subject = progressState;
+        this.target = chapter;
+        this.extra = clickHandler;
+        this.onBack = answerTask;
+        this.next = answerTask2;
+        this.home = answerTask3;
+        this.flags = i;
+    }
+
+    /**
+     * This constructor stores the callback in onBack and the e_2 in target, the reverse of how the
+     * first constructor fills those slots.
+     */
+    public ChapterScreenAction(Level level, a_2 answerTask, e_2 composeFunction, String str, String str2, BossFight bossFight, int i) {
+        this.variant = 1;
+        this.subject = level;
+        this.onBack = answerTask;
+        this.target = composeFunction;
+        this.extra = str;
+        this.next = str2;
+        this.home = bossFight;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        // Any variant other than 0 takes the level-panel branch. Only the second constructor sets
+        // 1.
+        switch (this.variant) {
+            case 0:
+                u_2 composer = (u_2) obj;
+                ((Integer) obj2).getClass();
+                // The low bit of flags is always set before the value goes to d_2.S.
+                int updateChangedFlags = d_2.S(this.flags | 1);
+                ProgressState progressState = (ProgressState) this.subject;
+                Chapter chapter = (Chapter) this.target;
+                c_2 clickHandler = (c_2) this.extra;
+                a_2 answerTask = this.onBack;
+                a_2 answerTask2 = (a_2) this.next;
+                a_2 answerTask3 = (a_2) this.home;
+                LevelScreen.chapterHeader(progressState, chapter, clickHandler, answerTask, answerTask2, answerTask3, composer, updateChangedFlags);
+                return m_2.a;
+            default:
+                u_2 composer2 = (u_2) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags2 = d_2.S(this.flags | 1);
+                Level level = (Level) this.subject;
+                a_2 doOnResult = this.onBack;
+                e_2 doOnNext = (e_2) this.target;
+                String clearOnResult = (String) this.extra;
+                String keepContextOnResult = (String) this.next;
+                BossFight preloadDeckOnResult = (BossFight) this.home;
+                LevelScreen.LevelPanel(level, doOnResult, doOnNext, clearOnResult, keepContextOnResult, preloadDeckOnResult, composer2, updateChangedFlags2);
+                return m_2.a;
+        }
+    }
+}

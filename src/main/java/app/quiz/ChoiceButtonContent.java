@@ -1,0 +1,56 @@
+package app.quiz;
+
+public final class ChoiceButtonContent implements v1.e_2 {
+  public final String label;
+  public final N.o_2 style;
+  public final long color;
+  public final long contentColor;
+  public final boolean enabled;
+  public final long borderColor;
+  public final v1.a_2 onClick;
+  public final int changed;
+  public final int defaults;
+
+  public ChoiceButtonContent(
+      final String label,
+      final N.o_2 style,
+      final long color,
+      final long contentColor,
+      final boolean enabled,
+      final long borderColor,
+      final v1.a_2 onClick,
+      final int changed,
+      final int defaults
+  ) {
+    this.label = label;
+    this.style = style;
+    this.color = color;
+    this.contentColor = contentColor;
+    this.enabled = enabled;
+    this.borderColor = borderColor;
+    this.onClick = onClick;
+    this.changed = changed;
+    this.defaults = defaults;
+  }
+
+  @Override
+  public final Object i(final Object rawComposer, final Object force) {
+    B.u_2 composer = (B.u_2) rawComposer;
+    // The force argument is ignored; pixelButton receives the stored changed mask with bit 0x1
+    // set, passed through B.d_2.S, plus the stored defaults.
+    int updated = B.d_2.S(this.changed | 1);
+    PixelComposables.pixelButton(
+        this.label,
+        this.style,
+        this.color,
+        this.contentColor,
+        this.enabled,
+        this.borderColor,
+        this.onClick,
+        composer,
+        updated,
+        this.defaults
+    );
+    return i1.m_2.a;
+  }
+}

@@ -1,0 +1,48 @@
+package app.quiz;
+
+public final class ChoiceRowContent implements v1.e_2 {
+  public final N.o_2 style;
+  public final long fillColor;
+  public final long strokeColor;
+  public final float strokeWidth;
+  public final v1.f_2 content;
+  public final int changed;
+  public final int defaults;
+
+  public ChoiceRowContent(
+      final N.o_2 style,
+      final long fillColor,
+      final long strokeColor,
+      final float strokeWidth,
+      final J.b_2 content,
+      final int changed,
+      final int defaults
+  ) {
+    this.style = style;
+    this.fillColor = fillColor;
+    this.strokeColor = strokeColor;
+    this.strokeWidth = strokeWidth;
+    this.content = content;
+    this.changed = changed;
+    this.defaults = defaults;
+  }
+
+  @Override
+  public final Object i(final Object rawComposer, final Object force) {
+    B.u_2 composer = (B.u_2) rawComposer;
+    int updated = B.d_2.S(this.changed | 1);
+    // content can only hold a J.b_2, since the final field is set only from a J.b_2 constructor
+    // parameter, so this cast cannot fail.
+    PixelComposables.pixelIconBox(
+        this.style,
+        this.fillColor,
+        this.strokeColor,
+        this.strokeWidth,
+        (J.b_2) this.content,
+        composer,
+        updated,
+        this.defaults
+    );
+    return i1.m_2.a;
+  }
+}

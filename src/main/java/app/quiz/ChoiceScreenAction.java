@@ -1,0 +1,40 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import B.d_2;
+import B.u_2;
+import i1.m_2;
+import v1.c_2;
+import v1.e_2;
+
+/**
+ * Draws LevelScreen.ValueEditor again. flags goes on with its low bit set, and defaults goes on
+ * unchanged.
+ */
+public final class ChoiceScreenAction implements e_2 {
+    public final String value;
+    public final c_2 onChange;
+    public final String placeholder;
+    public final boolean singleLine;
+    public final String suffix;
+    public final int flags;
+    public final int defaults;
+
+    public ChoiceScreenAction(String str, c_2 clickHandler, String str2, boolean z, String str3, int i, int i2) {
+        this.value = str;
+        this.onChange = clickHandler;
+        this.placeholder = str2;
+        this.singleLine = z;
+        this.suffix = str3;
+        this.flags = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        u_2 composer = (u_2) obj;
+        ((Integer) obj2).intValue();
+        LevelScreen.ValueEditor(this.value, this.onChange, this.placeholder, this.singleLine, this.suffix, composer, d_2.S(this.flags | 1), this.defaults);
+        return m_2.a;
+    }
+}

@@ -1,0 +1,110 @@
+package app.quiz;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import checks.NullChecks;
+import core.Couple;
+import util.ArrayUtils;
+import util.CollectionUtils;
+import util.ListUtils;
+
+/**
+ * School years in order from first to last. A code's position in LEVELS is the rank used by
+ * levelRank and for sorting.
+ */
+public abstract class ClassLevels {
+    public static final List<Couple> LEVELS = ArrayUtils.listOf((Object[]) new Couple[]{new Couple("6e", "Sixième"), new Couple("5e", "Cinquième"), new Couple("4e", "Quatrième"), new Couple("3e", "Troisième"), new Couple("2nde", "Seconde"), new Couple("1re", "Première"), new Couple("Tle", "Terminale")});
+    public static final ArrayList LEVEL_CODES;
+
+    static {
+        List<Couple> list = LEVELS;
+        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        Iterator<Couple> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add((String) it.next().first);
+        }
+        LEVEL_CODES = arrayList;
+    }
+
+    /**
+     * Gives the label for a year code. An unmatched "hors-programme" gives "Hors programme". Any
+     * other unmatched code, including null, gives "Autres".
+     */
+    public static String levelLabel(String str) {
+        Object found;
+        Iterator<Couple> it = LEVELS.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                found = null;
+                break;
+            }
+            found = it.next();
+            if (NullChecks.areEqual(((Couple) found).first, str)) {
+                break;
+            }
+        }
+        Couple level = (Couple) found;
+        if (level != null) {
+            String label = (String) level.second;
+            if (label != null) {
+                return label;
+            }
+        }
+        String fallback = "Hors programme";
+        if (!NullChecks.areEqual(str, "hors-programme")) {
+            fallback = "Autres";
+        }
+        return fallback;
+    }
+
+    /**
+     * Gives the code of the following year, for example "4e" gives "3e". "Tle" gives null because
+     * index 7 is past the end.
+     */
+    public static String nextLevel(String c) {
+        NullChecks.requireParam(c, "c");
+        ArrayList lc = LEVEL_CODES;
+        return (String) ListUtils.getOrNull(lc.indexOf(c) + 1, lc);
+    }
+
+    /**
+     * Known codes rank 0 to 6. Any other code ranks 8 and "hors-programme" ranks 9, so both sort
+     * after every school year.
+     */
+    public static int levelRank(String str) {
+        ArrayList lc = LEVEL_CODES;
+        NullChecks.requireParam(lc, "<this>");
+        int iIndexOf = lc.indexOf(str);
+        Integer numValueOf = iIndexOf >= 0 ? Integer.valueOf(iIndexOf) : null;
+        return numValueOf != null ? numValueOf.intValue() : NullChecks.areEqual(str, "hors-programme") ? 9 : 8;
+    }
+
+    /**
+     * Checks a class against the levels an item targets. The result is NA if either is empty and
+     * OK on an exact match. It is REVISION if any target ranks at or below the class, for example
+     * class "4e" (2) with ["5e"] (1). Otherwise it is HORS_NIVEAU, for example with ["2nde"].
+     */
+    public static CheckStatus levelStatus(String classe, List niveaux) {
+        NullChecks.requireParam(niveaux, "niveaux");
+        NullChecks.requireParam(classe, "classe");
+        CheckStatus checkStatus = CheckStatus.NA;
+        if (niveaux.isEmpty() || classe.length() == 0) {
+            return checkStatus;
+        }
+        int c = levelRank(classe);
+        if (niveaux.contains(classe)) {
+            return CheckStatus.OK;
+        }
+        if (!niveaux.isEmpty()) {
+            Iterator it = niveaux.iterator();
+            while (it.hasNext()) {
+                if (levelRank((String) it.next()) <= c) {
+                    return CheckStatus.REVISION;
+                }
+            }
+        }
+        return CheckStatus.HORS_NIVEAU;
+    }
+}

@@ -1,0 +1,52 @@
+package app.quiz;
+
+import java.util.List;
+import w1.i_2;
+
+/**
+ * Value holding two lists. Equality and hash cover both in field order, so swapping first and
+ * second gives an unequal value with, usually, a different hash.
+ */
+public final class Column extends ValueWrapper {
+    public final List first;
+    public final List second;
+
+    public Column(List first, List second) {
+        super();
+        i_2.e(first, "a");
+        i_2.e(second, "b");
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Column)) {
+            return false;
+        }
+        Column other = (Column) o;
+        List otherFirst = other.first;
+        if (!i_2.a(this.first, otherFirst)) {
+            return false;
+        }
+        if (!i_2.a(second, other.second)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash is 31 * hash(first) + hash(second), with int overflow wrapping silently.
+        int hash = first.hashCode() * 31;
+        return second.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return "Col(a=" + first + ", b=" + second + ")";
+    }
+}

@@ -1,0 +1,45 @@
+package app.quiz;
+
+/**
+ * Mode 0 needs $content to be a String for b0.c_2.f, any other mode a List for b0.c_2.g. The
+ * constructor stores buf into $color and buffer into $background.
+ */
+public final class ContentComposable implements v1.e_2 {
+    public final int mode;
+    public final long $background;
+    public final Object $content;
+    public final long $color;
+    public final int $$changed;
+
+    public ContentComposable(Object specificOperationQueue, long buf, long buffer, int i, int i2) {
+        this.mode = i2;
+        this.$content = specificOperationQueue;
+        this.$color = buf;
+        this.$background = buffer;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                B.u_2 Composer = (B.u_2) obj;
+                ((Number) obj2).intValue();
+                // The lowest bit of $$changed is forced on before B.d_2.S, the same pattern in
+                // both branches.
+                int $dirty0000 = B.d_2.S(this.$$changed | 1);
+                long j = this.$color;
+                long j17 = this.$background;
+                b0.c_2.f((String) this.$content, j, j17, Composer, $dirty0000);
+                return i1.m_2.a;
+            default:
+                B.u_2 Composer2 = (B.u_2) obj;
+                ((Number) obj2).intValue();
+                int $dirty00002 = B.d_2.S(this.$$changed | 1);
+                long j2 = this.$color;
+                long j18 = this.$background;
+                b0.c_2.g((java.util.List) this.$content, j2, j18, Composer2, $dirty00002);
+                return i1.m_2.a;
+        }
+    }
+}

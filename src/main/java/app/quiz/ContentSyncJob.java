@@ -1,0 +1,161 @@
+package app.quiz;
+
+import fr.calrinex.eleve.Chapter;
+import fr.calrinex.eleve.Content;
+import fr.calrinex.eleve.ContentIndex;
+import fr.calrinex.eleve.ContentIndexCompanion;
+import fr.calrinex.eleve.IndexEntry;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import async.Callback;
+import checks.NullChecks;
+import core.Failure;
+import core.UnitValue;
+import coroutine.SuspendBlock;
+import functions.TwoArgFunction;
+import results.RenderUtils;
+import scope.TaskScope;
+import serial.JsonFormat;
+import strings.StringUtils;
+import util.FileUtils;
+import widgets.TextComposables;
+
+/**
+ * Syncs chapters listed in the remote index into chapterDir. It returns rebuilt Content only if
+ * something changed, and null when nothing changed or any step threw.
+ */
+public final class ContentSyncJob extends SuspendBlock implements TwoArgFunction {
+    public final QuestLoader loader;
+
+    public ContentSyncJob(QuestLoader questLoader, Callback completion) {
+        super(2, completion);
+        this.loader = questLoader;
+    }
+
+    @Override
+    public final Callback create(Object value, Callback completion) {
+        return new ContentSyncJob(this.loader, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ContentSyncJob) create((TaskScope) scope, (Callback) completion)).invokeBlock(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeBlock(Object result) {
+        RenderUtils.throwIfFailure(result);
+        QuestLoader loader = this.loader;
+        Object content;
+        try {
+            // A failure fetching or decoding the remote index ends the whole sync with null.
+            String indexJson = QuestLoader.fetchText(loader.baseUrl + "index.json");
+            JsonFormat json = JsonConfig.json;
+            ContentIndexCompanion companion = ContentIndex.Companion;
+            ContentIndex index = (ContentIndex) json.decode(companion.serializer(), indexJson);
+            Object previousResult;
+            // A missing or unreadable local index counts as no previous index, which marks the run
+            // as changed.
+            try {
+                previousResult = (ContentIndex) json.decode(companion.serializer(), FileUtils.readText(loader.indexFile));
+            } catch (Throwable e) {
+                previousResult = RenderUtils.createFailure(e);
+            }
+            ContentIndex previous = (ContentIndex) (previousResult instanceof Failure ? null : previousResult);
+            boolean changed = previous == null;
+            for (IndexEntry entry : index.getChapters()) {
+                File file = new File(loader.chapterDir, "ch_" + entry.getId() + ".json");
+                // Entries whose id would resolve outside chapterDir, such as ids containing "../",
+                // are ignored.
+                if (!isInsideDir(loader.chapterDir, file)) {
+                    continue;
+                }
+                IndexEntry cached = null;
+                List<IndexEntry> previousChapters;
+                if (previous != null && (previousChapters = previous.getChapters()) != null) {
+                    for (IndexEntry candidate : previousChapters) {
+                        if (NullChecks.areEqual(candidate.getId(), entry.getId())) {
+                            cached = candidate;
+                            break;
+                        }
+                    }
+                }
+                // Chapter already stored with the same hash and version
+                if (file.exists() && cached != null && NullChecks.areEqual(cached.getHash(), entry.getHash())
+                        && cached.getVersion() == entry.getVersion()) {
+                    continue;
+                }
+                // Entries with schemaVersion above 1 are not downloaded, but they still set
+                // changed below.
+                if (entry.getSchemaVersion() <= 1) {
+                    // URLs starting with "http" are used as they are. Others are taken relative to
+                    // baseUrl.
+                    String chapterJson = QuestLoader.fetchText(StringUtils.startsWith(entry.getUrl(), "http") ? entry.getUrl() : loader.baseUrl + entry.getUrl());
+                    // An empty hash skips verification. A mismatching download is dropped and any
+                    // existing file is left in place.
+                    if (entry.getHash().length() > 0 && !TextComposables.hash(chapterJson).equals(entry.getHash())) {
+                        continue;
+                    }
+                    // Parsed only to reject malformed chapters before writing them
+                    JsonConfig.json.decode(Chapter.Companion.serializer(), chapterJson);
+                    // The chapter is written to a .tmp file and then renamed, so the .json name
+                    // never points at a half-written file.
+                    File tempFile = new File(loader.chapterDir, "ch_" + entry.getId() + ".tmp");
+                    if (!isInsideDir(loader.chapterDir, tempFile)) {
+                        continue;
+                    }
+                    FileUtils.writeText(tempFile, chapterJson);
+                    tempFile.renameTo(file);
+                }
+                changed = true;
+            }
+            // Removes chapter files not named by the new index, including leftover .tmp files,
+            // since they never match a .json name.
+            File[] files = loader.chapterDir.listFiles(new ChapterFileFilter(1));
+            if (files != null) {
+                for (int i = 0; i < files.length; i++) {
+                    File file = files[i];
+                    boolean listed = false;
+                    for (IndexEntry entry : index.getChapters()) {
+                        if (NullChecks.areEqual("ch_" + entry.getId() + ".json", file.getName())) {
+                            listed = true;
+                            break;
+                        }
+                    }
+                    if (!listed) {
+                        file.delete();
+                        changed = true;
+                    }
+                }
+            }
+            loader.defis = loader.loadDefis(index.getDefis());
+            loader.grimoire = loader.loadGrimoire(index.getGrimoire());
+            // The local index is saved only after the chapters are processed. A throw before this
+            // line leaves the old index for the next comparison.
+            FileUtils.writeText(loader.indexFile, indexJson);
+            if (changed) {
+                content = QuestLoader.buildContent(loader.readChapters(), index);
+            } else {
+                content = null;
+            }
+        } catch (Throwable e) {
+            content = RenderUtils.createFailure(e);
+        }
+        return (Content) (content instanceof Failure ? null : content);
+    }
+
+    /**
+     * Canonical paths resolve ".." and links before the prefix check. An IOException counts as
+     * outside.
+     */
+    private static boolean isInsideDir(File dir, File file) {
+        try {
+            return file.getCanonicalFile().toPath().startsWith(dir.getCanonicalFile().toPath());
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

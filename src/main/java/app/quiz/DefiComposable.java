@@ -1,0 +1,42 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import app.progress.ProgressState;
+import fr.calrinex.eleve.Defi;
+
+/**
+ * Re-invokes LevelScreen.defiResult with the captured arguments. The order of the values passed
+ * must match that method's parameters.
+ */
+public final class DefiComposable implements v1.e_2 {
+    public final long $answerColor;
+    public final int $$changed;
+    public final boolean $answered;
+    public final DefiOutcome $onResult;
+    public final ProgressState $modifier;
+    public final Defi $defi;
+
+    public DefiComposable(ProgressState modifier, Defi defi, long answerColor, boolean answered, DefiOutcome onResult, int $changed) {
+        this.$modifier = modifier;
+        this.$defi = defi;
+        this.$answerColor = answerColor;
+        this.$answered = answered;
+        this.$onResult = onResult;
+        this.$$changed = $changed;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        B.u_2 Composer = (B.u_2) obj;
+        ((Number) obj2).intValue();
+        // The lowest bit of $$changed is forced on before B.d_2.S. For example 4 | 1 = 5.
+        int $dirty0000 = B.d_2.S(this.$$changed | 1);
+        ProgressState modifier = this.$modifier;
+        Defi defi = this.$defi;
+        long buf = this.$answerColor;
+        boolean it = this.$answered;
+        DefiOutcome p = this.$onResult;
+        LevelScreen.defiResult(modifier, defi, buf, it, p, Composer, $dirty0000);
+        return i1.m_2.a;
+    }
+}

@@ -1,0 +1,161 @@
+package app.quiz;
+
+import fr.calrinex.eleve.Defi;
+
+import java.util.List;
+import java.util.Map;
+
+/** Contenu de PixelPanel : réponse attendue (optionnelle) + explication d'un défi, ou fiche d'un badge. */
+public final class DefiDetailsContent implements v1.f_2 {
+  public final int variant;
+  public final boolean showAnswer;
+  public final Object defi;
+
+  public DefiDetailsContent(final int variant, final Object defi, final boolean showAnswer) {
+    this.variant = variant;
+    this.showAnswer = showAnswer;
+    this.defi = defi;
+  }
+
+  // Variante 0 : détails d'un défi ; sinon : fiche d'un badge.
+  @Override
+  public final Object h(final Object scope, final Object composer, final Object changed) {
+    // Variant 0 casts defi to Defi and any other value casts it to Badge, so the object must match
+    // the variant or the cast throws ClassCastException.
+    switch (this.variant) {
+      case 0:
+        return defiPanel(this.defi, this.showAnswer, (q.x_2) scope, (B.u_2) composer, ((Number) changed).intValue());
+      default:
+        return badgePanel(
+            this.defi,
+            this.showAnswer,
+            (q.x_2) scope,
+            (B.u_2) composer,
+            ((Number) changed).intValue()
+        );
+    }
+  }
+
+  // PixelPanel du défi : réponse attendue (si showAnswer est faux) puis explication.
+  private static Object defiPanel(
+      final Object defi,
+      final boolean showAnswer,
+      final q.x_2 scope,
+      final B.u_2 composer,
+      final int changed
+  ) {
+    w1.i_2.e(scope, "$this$PixelPanel");
+    // When this check holds, only composer.N() runs and nothing is drawn; badgePanel opens with
+    // the same guard.
+    if ((changed & 0x11) == 16 && composer.y()) {
+      composer.N();
+      return i1.m_2.a;
+    }
+    composer.S(-1582581493);
+    N.l_2 modifier = N.l_2.b;
+    Defi item = (Defi) defi;
+    // The expected answer is drawn only when showAnswer is false; the explanation below is drawn
+    // in both cases.
+    if (!showAnswer) {
+      PixelComposables.caption(
+          "Réponse attendue : ",
+          Palette.yellow,
+          a.a_2.X(21),
+          null,
+          0,
+          composer,
+          390,
+          24
+      );
+      b0.c_2.i(
+          item.answerText(),
+          Palette.yellow,
+          a.a_2.X(22),
+          null,
+          false,
+          composer,
+          384,
+          24
+      );
+      q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(modifier, 6));
+    }
+
+    // Kept outside the if so it runs on both paths, after the composer.S call above, whatever
+    // showAnswer is.
+    composer.q(false);
+    PixelComposables.title(
+        "EXPLICATION",
+        Palette.black,
+        a.a_2.X(9),
+        null,
+        0,
+        composer,
+        390,
+        24
+    );
+    q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(modifier, 6));
+    b0.c_2.i(
+        item.getExplain(),
+        Palette.white,
+        a.a_2.X(21),
+        null,
+        false,
+        composer,
+        384,
+        24
+    );
+    return i1.m_2.a;
+  }
+
+  // PixelPanel d'un badge : sprite (couleur 'Y' remplacée si completed est faux), nom et description.
+  private static Object badgePanel(
+      final Object badge,
+      final boolean completed,
+      final q.x_2 scope,
+      final B.u_2 composer,
+      final int changed
+  ) {
+    w1.i_2.e(scope, "$this$PixelPanel");
+    if ((changed & 0x11) == 16 && composer.y()) {
+      composer.N();
+      return i1.m_2.a;
+    }
+    List sprite = PixelArtSprites.crownSprite;
+    Map colors;
+    // A completed badge uses the full colorMap; otherwise the map is built from the single pair
+    // 'Y' to Palette.brown, so no other glyph of the crown sprite gets a colour from it.
+    if (completed) {
+      colors = PixelArtSprites.colorMap;
+    } else {
+      Character key = 'Y';
+      colors = j1.x_2.s(new i1.f_2(key, new U.r_2(Palette.brown)));
+    }
+
+    PixelComposables.colorTable(sprite, colors, null, 3, composer, 3072);
+    q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(N.l_2.b, 6));
+    Badge item = (Badge) badge;
+    // Title and description both switch to purple when the badge is not completed.
+    PixelComposables.title(
+        item.name,
+        completed ? Palette.yellow : Palette.purple,
+        a.a_2.X(8),
+        null,
+        0,
+        composer,
+        384,
+        24
+    );
+    long descColor = completed ? Palette.white : Palette.purple;
+    PixelComposables.caption(
+        item.desc,
+        descColor,
+        a.a_2.X(17),
+        null,
+        0,
+        composer,
+        384,
+        24
+    );
+    return i1.m_2.a;
+  }
+}

@@ -1,0 +1,91 @@
+package app.quiz;
+
+import fr.calrinex.eleve.Defi;
+
+/** Texte de la question (quiz) + indice affiché à la mauvaise tentative. */
+public final class DefiTextContent implements v1.f_2 {
+  public final int variant;
+  public final Defi defi;
+
+  public DefiTextContent(final Defi defi, final int variant) {
+    this.variant = variant;
+    this.defi = defi;
+  }
+
+  // Variante 0 : la question ; sinon : l'indice.
+  @Override
+  public final Object h(final Object scope, final Object composer, final Object changed) {
+    // Only variant 0 draws the question; every other value draws the hint.
+    switch (this.variant) {
+      case 0:
+        return questionPanel(this.defi, (q.x_2) scope, (B.u_2) composer, ((Number) changed).intValue());
+      default:
+        return hintPanel(this.defi, (q.x_2) scope, (B.u_2) composer, ((Number) changed).intValue());
+    }
+  }
+
+  // Énoncé de la question.
+  private static Object questionPanel(
+      final Defi defi,
+      final q.x_2 scope,
+      final B.u_2 composer,
+      final int changed
+  ) {
+    w1.i_2.e(scope, "$this$PixelPanel");
+    // When this check holds, only composer.N() runs and the text is skipped; hintPanel uses the
+    // same guard.
+    if ((changed & 0x11) == 16 && composer.y()) {
+      composer.N();
+      return i1.m_2.a;
+    }
+    b0.c_2.i(
+        defi.getQ(),
+        Palette.white,
+        a.a_2.X(25),
+        null,
+        false,
+        composer,
+        384,
+        24
+    );
+    return i1.m_2.a;
+  }
+
+  // Bloc rouge : "PAS TOUT À FAIT…" + dernier essai + l'indice lui‑même.
+  private static Object hintPanel(
+      final Defi defi,
+      final q.x_2 scope,
+      final B.u_2 composer,
+      final int changed
+  ) {
+    w1.i_2.e(scope, "$this$PixelPanel");
+    if ((changed & 0x11) == 16 && composer.y()) {
+      composer.N();
+      return i1.m_2.a;
+    }
+    PixelComposables.title(
+        "PAS TOUT À FAIT…",
+        Palette.red,
+        a.a_2.X(10),
+        null,
+        0,
+        composer,
+        390,
+        24
+    );
+    q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(N.l_2.b, 4));
+    // String concatenation turns a null hint into the text null after the prefix rather than
+    // throwing.
+    b0.c_2.i(
+        "Dernier essai ! \ud83d\udca1 " + defi.getHint(),
+        Palette.white,
+        a.a_2.X(20),
+        null,
+        false,
+        composer,
+        384,
+        24
+    );
+    return i1.m_2.a;
+  }
+}

@@ -1,0 +1,51 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import app.progress.ProgressState;
+
+/**
+ * Re-invokes LevelScreen.showDefi with the captured arguments. Both mode branches make the
+ * identical call, so mode does not change the result.
+ */
+public final class DelegatingComposable implements v1.e_2 {
+    public final int mode;
+    public final long $answerColor;
+    public final int $$changed;
+    public final v1.a_2 $onAnswer;
+    public final String $text;
+    public final ProgressState $modifier;
+
+    public DelegatingComposable(ProgressState modifier, long answerColor, v1.a_2 onAnswer, String text, int $changed, int i) {
+        this.mode = i;
+        this.$modifier = modifier;
+        this.$answerColor = answerColor;
+        this.$onAnswer = onAnswer;
+        this.$text = text;
+        this.$$changed = $changed;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                B.u_2 Composer = (B.u_2) obj;
+                ((Number) obj2).intValue();
+                // The lowest bit of $$changed is forced on before B.d_2.S. For example 6 | 1 = 7.
+                int SlotTable = B.d_2.S(this.$$changed | 1);
+                long buf = this.$answerColor;
+                v1.a_2 p = this.$onAnswer;
+                String text = this.$text;
+                LevelScreen.showDefi(this.$modifier, buf, p, text, Composer, SlotTable);
+                return i1.m_2.a;
+            default:
+                B.u_2 Composer2 = (B.u_2) obj;
+                ((Number) obj2).intValue();
+                int $changed_1 = B.d_2.S(this.$$changed | 1);
+                long $linesLength = this.$answerColor;
+                v1.a_2 p2 = this.$onAnswer;
+                String text2 = this.$text;
+                LevelScreen.showDefi(this.$modifier, $linesLength, p2, text2, Composer2, $changed_1);
+                return i1.m_2.a;
+        }
+    }
+}

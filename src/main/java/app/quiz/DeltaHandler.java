@@ -1,0 +1,43 @@
+package app.quiz;
+
+import i1.m_2;
+import v1.c_2;
+
+/**
+ * Passes {@code value - offset} to the target.
+ */
+public final class DeltaHandler implements c_2 {
+    public final int mode;
+    public final BossFight target;
+    public final long offset;
+
+    public DeltaHandler(BossFight target, long offset, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.offset = offset;
+    }
+
+    @Override
+    public final Object k(Object o) {
+        int mode = this.mode;
+        // The argument must be a Long. Any other type throws ClassCastException, and null throws
+        // NullPointerException when unboxed.
+        Long value = (Long) o;
+        switch (mode) {
+            case 0:
+            {
+                // For example, value 1500 and offset 1000 pass 500. A value below offset passes a
+                // negative number.
+                long elapsed = value - offset;
+                target.update(elapsed);
+                return m_2.a;
+            }
+            default:
+            {
+                long elapsed = value - offset;
+                target.update(elapsed);
+                return m_2.a;
+            }
+        }
+    }
+}

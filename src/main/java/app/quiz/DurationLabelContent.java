@@ -1,0 +1,39 @@
+package app.quiz;
+
+import app.progress.ProgressState;
+
+/** Flamme suivie d'un nombre de jours ("J"). */
+public final class DurationLabelContent implements v1.e_2 {
+  public final ProgressState duration;
+  public final long value;
+
+  public DurationLabelContent(final ProgressState duration, final long value) {
+    this.duration = duration;
+    this.value = value;
+  }
+
+  @Override
+  public final Object i(final Object rawComposer, final Object changed) {
+    B.u_2 composer = (B.u_2) rawComposer;
+    // When the low two bits of changed equal 2 and composer.y() is true, only composer.N() runs
+    // and the label is not drawn.
+    if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
+      composer.N();
+    } else {
+      PixelComposables.colorTable(PixelArtSprites.flameSprite, PixelArtSprites.colorMap, null, 2, composer, 3072);
+      q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(N.l_2.b, 4));
+      // The text is getDefiStreak2(value) followed by J, so a result of 5 shows as 5J.
+      PixelComposables.title(
+          this.duration.getDefiStreak2(this.value) + "J",
+          Palette.orange,
+          a.a_2.X(10),
+          null,
+          0,
+          composer,
+          384,
+          24
+      );
+    }
+    return i1.m_2.a;
+  }
+}

@@ -1,0 +1,56 @@
+package app.quiz;
+
+import java.util.List;
+import w1.i_2;
+
+/**
+ * Represents a mathematical fraction, containing a numerator and a denominator.
+ */
+public final class Fraction extends ValueWrapper {
+    /**
+     * Both lists take part in equality and hash. Nothing here reduces or normalises the pair.
+     */
+    public final List numerator;
+    public final List denominator;
+
+    public Fraction(List numerator, List denominator) {
+        super();
+        i_2.e(numerator, "n");
+        i_2.e(denominator, "d");
+        this.numerator = numerator;
+        this.denominator = denominator;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Fraction)) {
+            return false;
+        }
+        // Each list is compared with its counterpart only, numerator with numerator and
+        // denominator with denominator. A swapped pair is unequal.
+        Fraction other = (Fraction) o;
+        List otherNumerator = other.numerator;
+        if (!i_2.a(this.numerator, otherNumerator)) {
+            return false;
+        }
+        if (!i_2.a(denominator, other.denominator)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash is 31 * hash(numerator) + hash(denominator), wrapping on int overflow.
+        int hash = numerator.hashCode() * 31;
+        return denominator.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return "Frac(n=" + numerator + ", d=" + denominator + ")";
+    }
+}

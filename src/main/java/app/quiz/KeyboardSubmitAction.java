@@ -1,0 +1,31 @@
+package app.quiz;
+
+import B.l0;
+import E1.f_2;
+import i1.m_2;
+import t.T_2;
+import v1.c_2;
+import w1.i_2;
+
+public final class KeyboardSubmitAction implements c_2 {
+    public final boolean submitEnabled;
+    public final c_2 onSubmit;
+    public final l0 input;
+
+    public KeyboardSubmitAction(boolean z, c_2 clickHandler, l0 mutableState) {
+        this.submitEnabled = z;
+        this.onSubmit = clickHandler;
+        this.input = mutableState;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        i_2.e((T_2) obj, "$this$KeyboardActions");
+        // While submitting is disabled, the keyboard action has no effect.
+        if (this.submitEnabled) {
+            // The input is read when the action fires, not when it was built.
+            this.onSubmit.k(f_2.M0((String) this.input.getValue()).toString());
+        }
+        return m_2.a;
+    }
+}

@@ -1,0 +1,302 @@
+package app.quiz;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.level.LevelScreen;
+import app.progress.ProgressState;
+import fr.calrinex.eleve.Chapter;
+import fr.calrinex.eleve.Level;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Lays out a chapter map. The path canvas goes behind; each level gets a clickable node with a
+ * sprite and a label column.
+ */
+public final class LevelMapContent implements v1.f_2 {
+    public final int levelCount;
+    public final Chapter chapter;
+    public final int currentIndex;
+    public final ProgressState progress;
+    public final float spacing;
+    public final B.b1_2 animatedOffset;
+    public final v1.c_2 onSelect;
+
+    public LevelMapContent(int levelCount, ProgressState progress, Chapter chapter, float spacing, int currentIndex, v1.c_2 onSelect, l.z_2 animatedOffset) {
+        this.levelCount = levelCount;
+        this.progress = progress;
+        this.chapter = chapter;
+        this.spacing = spacing;
+        this.currentIndex = currentIndex;
+        this.onSelect = onSelect;
+        this.animatedOffset = animatedOffset;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2, Object obj3) {
+        String custom;
+        q.t_2 BoxWithConstraints = (q.t_2) obj;
+        B.u_2 Composer = (B.u_2) obj2;
+        int $changed = ((Number) obj3).intValue();
+        w1.i_2.e(BoxWithConstraints, "$this$BoxWithConstraints");
+        // When the caller left bits 1–2 unset, 4 is added if Composer.g reports BoxWithConstraints
+        // changed, else 2.
+        int $dirty = ($changed & 6) == 0 ? $changed | (Composer.g(BoxWithConstraints) ? 4 : 2) : $changed;
+        // The body is skipped only when the masked bits equal 18 and Composer.y() is false.
+        if (($dirty & 19) != 18 || !Composer.y()) {
+            long constraints = BoxWithConstraints.b;
+            // If E0.a_2.d(constraints) is false, mapW is positive infinity. Every x derived from
+            // it (pointX, label widths) is then infinite too.
+            float mapW = E0.a_2.d(constraints) ? BoxWithConstraints.a.d0(E0.a_2.h(constraints)) : Float.POSITIVE_INFINITY;
+            FillElement fillElement = androidx.compose.foundation.layout.b_2.b;
+            Composer.S(950618510);
+            int levelCount = this.levelCount;
+            boolean countChanged = Composer.e(levelCount);
+            ProgressState progress = this.progress;
+            boolean progressChanged = countChanged | Composer.i(progress);
+            Chapter chapter = this.chapter;
+            boolean chapterChanged = progressChanged | Composer.i(chapter);
+            Object drawer = Composer.I();
+            B.f0_2 empty = B.n_2.a;
+            float spacing = this.spacing;
+            // The drawer is rebuilt when levelCount, progress or chapter changed, or on first
+            // composition.
+            if (chapterChanged || drawer == empty) {
+                drawer = new PathCanvasDrawer(spacing, levelCount, progress, chapter);
+                Composer.b0(drawer);
+            }
+            v1.c_2 onDraw = (v1.c_2) drawer;
+            Composer.q(false);
+            j1.l_2.a(fillElement, onDraw, Composer, 6);
+            Iterator<Level> it2 = chapter.getLevels().iterator();
+            int index = 0;
+            while (it2.hasNext()) {
+                Object next = it2.next();
+                int index2 = index + 1;
+                // index only turns negative after int overflow.
+                if (index < 0) {
+                    j1.m_2.c0();
+                    throw null;
+                }
+                Level level = (Level) next;
+                boolean unlocked = progress.isPreviousLevelDone(chapter, index);
+                int stars = progress.getStars2(level.getId());
+                long nodeColor;
+                if (unlocked) {
+                    int paletteCount = Palette.count;
+                    String type = level.getType();
+                    w1.i_2.e(type, "t");
+                    // Locked levels are brown whatever their type. Unlocked unknown types fall
+                    // back to yellow.
+                    switch (type) {
+                        case "boss":
+                            nodeColor = Palette.red;
+                            break;
+                        case "quiz":
+                            nodeColor = Palette.magenta;
+                            break;
+                        case "cours":
+                            nodeColor = Palette.black;
+                            break;
+                        case "exercice":
+                            nodeColor = Palette.green;
+                            break;
+                        default:
+                            nodeColor = Palette.yellow;
+                            break;
+                    }
+                } else {
+                    nodeColor = Palette.brown;
+                }
+                // Boss nodes are 84 units, all others 64.
+                float nameTypeId = w1.i_2.a(level.getType(), "boss") ? 84 : 64;
+                float pointX = LevelScreen.wobble(index) * mapW;
+                N.l_2 companion = N.l_2.b;
+                float two = 2;
+                float halfNode = nameTypeId / two;
+                float nodeLeft = pointX - halfNode;
+                // Each node is centred vertically in its row. With spacing 120 and size 64, index
+                // 1 has top 120 + 28 = 148.
+                float pathType = spacing * index;
+                // The current level's node is scaled by the animated value
+                N.o_2 nodeModifier = b0.c_2.c0(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.a_2.c(companion,
+                        nodeLeft, (spacing - nameTypeId) / two + pathType), nameTypeId), index == this.currentIndex ? ((Number) this.animatedOffset.getValue()).floatValue() : 1.0F);
+                long en = Palette.navy;
+                float borderWidth = 4;
+                N.o_2 borderedNode = PixelComposables.pixelBorder(nodeModifier, en, nodeColor, borderWidth, true);
+                Composer.S(176814266);
+                v1.c_2 onSelect = this.onSelect;
+                // The click handler is remembered per onSelect and index. A stale one would report
+                // the wrong level.
+                boolean clickChanged = Composer.g(onSelect) | Composer.e(index);
+                Object rememberedValue = Composer.I();
+                if (clickChanged || rememberedValue == empty) {
+                    rememberedValue = new ClickHandler(index, onSelect);
+                    Composer.b0(rememberedValue);
+                }
+                v1.a_2 onClick = (v1.a_2) rememberedValue;
+                Composer.q(false);
+                // Clicks are enabled only for unlocked levels.
+                N.o_2 modifiedLevel = androidx.compose.foundation.a_2.c(borderedNode, unlocked, null, onClick, 6);
+                h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
+                int boxKeyHash = Composer.P;
+                B.x0_2 boxLocals = Composer.n();
+                N.o_2 boxModifier = N.a_2.d(Composer, modifiedLevel);
+                j0.k_2.e.getClass();
+                j0.i_2 Companion_3 = j0.j_2.b;
+                // Checked once and reused for the label column below.
+                boolean validApplier = Composer.a instanceof B.e_2;
+                if (!validApplier) {
+                    B.d_2.E();
+                    throw null;
+                }
+                Composer.V();
+                if (Composer.O) {
+                    Composer.m(Companion_3);
+                } else {
+                    Composer.e0();
+                }
+                j0.h_2 setMeasurePolicy = j0.j_2.f;
+                B.d_2.P(Composer, boxPolicy, setMeasurePolicy);
+                j0.h_2 setLocals = j0.j_2.e;
+                B.d_2.P(Composer, boxLocals, setLocals);
+                j0.h_2 setKeyHash = j0.j_2.g;
+                if (Composer.O || !w1.i_2.a(Composer.I(), boxKeyHash)) {
+                    B.o_2.o(boxKeyHash, Composer, boxKeyHash, setKeyHash);
+                }
+                j0.h_2 setModifier = j0.j_2.d;
+                B.d_2.P(Composer, boxModifier, setModifier);
+                if (!unlocked) {
+                    Composer.S(1905346233);
+                    // The lock test runs first, so a locked boss shows the shield, not the cloud.
+                    PixelComposables.colorTable(PixelArtSprites.shieldSprite, PixelArtSprites.colorMap, null, borderWidth, Composer, 3072);
+                    Composer.q(false);
+                } else if (w1.i_2.a(level.getType(), "boss")) {
+                    Composer.S(1905349018);
+                    PixelComposables.colorTable(PixelArtSprites.cloudSprite, PixelArtSprites.colorMap, null, 6, Composer, 3072);
+                    Composer.q(false);
+                } else if (w1.i_2.a(level.getType(), "cours")) {
+                    Composer.S(1905351885);
+                    List lessonSprite = PixelArtSprites.lessonSprite;
+                    Map colorMap = PixelArtSprites.colorMap;
+                    Character character = 'C';
+                    U.r_2 color = new U.r_2(en);
+                    // Pixels keyed 'C' are recoloured navy on a copy of colorMap.
+                    PixelComposables.colorTable(lessonSprite, j1.x_2.u(colorMap, new i1.f_2(character, color)), null, borderWidth, Composer, 3072);
+                    Composer.q(false);
+                } else if (w1.i_2.a(level.getType(), "exercice")) {
+                    Composer.S(1905355458);
+                    List exerciseSprite = PixelArtSprites.exerciseSprite;
+                    Map colorMap = PixelArtSprites.colorMap;
+                    Character character = 'W';
+                    U.r_2 color = new U.r_2(en);
+                    // Both 'W' and 'Y' become navy. The second x_2.u call must start from
+                    // recolored, or the first change is lost.
+                    Map recolored = j1.x_2.u(colorMap, new i1.f_2(character, color));
+                    Character character1 = 'Y';
+                    U.r_2 color1 = new U.r_2(en);
+                    PixelComposables.colorTable(exerciseSprite, j1.x_2.u(recolored, new i1.f_2(character1, color1)), null, 5, Composer, 3072);
+                    Composer.q(false);
+                } else {
+                    Composer.S(1905359108);
+                    PixelComposables.title("?", en, LevelScreen.toSpUnit(22), null, 0, Composer, 390, 24);
+                    Composer.q(false);
+                }
+                Composer.q(true);
+                // Labels go on the side of the node that has more room
+                boolean nodeOnRight = LevelScreen.wobble(index) > 0.5F;
+                // Labels start 22 units below the row top.
+                float labelTop = pathType + 22;
+                // Example with mapW 360. A node at pointX 260 (nodeLeft 228) gets a label from x
+                // 12 with width 204, leaving 12 before the node. A node at pointX 100 gets x 142
+                // and width 210, ending 8 before the edge.
+                N.o_2 labelModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.a_2.c(companion,
+                        nodeOnRight ? 12 : pointX + halfNode + 10, labelTop), nodeLeft - 24);
+                if (!nodeOnRight) {
+                    labelModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.a_2.c(companion,
+                            pointX + halfNode + 10, labelTop), mapW - pointX - halfNode - 18);
+                }
+                N.e_2 horizontal = nodeOnRight ? N.b_2.u : N.b_2.s;
+                q.w_2 columnPolicy = q.u_2.a(q.k_2.b, horizontal, Composer, 0);
+                int columnKeyHash = Composer.P;
+                B.x0_2 columnLocals = Composer.n();
+                N.o_2 columnModifier = N.a_2.d(Composer, labelModifier);
+                if (!validApplier) {
+                    B.d_2.E();
+                    throw null;
+                }
+                Composer.V();
+                if (Composer.O) {
+                    Composer.m(Companion_3);
+                } else {
+                    Composer.e0();
+                }
+                B.d_2.P(Composer, columnPolicy, setMeasurePolicy);
+                B.d_2.P(Composer, columnLocals, setLocals);
+                if (Composer.O || !w1.i_2.a(Composer.I(), columnKeyHash)) {
+                    B.o_2.o(columnKeyHash, Composer, columnKeyHash, setKeyHash);
+                }
+                B.d_2.P(Composer, columnModifier, setModifier);
+                String type = level.getType();
+                w1.i_2.e(type, "t");
+                switch (type) {
+                    case "boss":
+                        custom = "BOSS";
+                        break;
+                    case "quiz":
+                        custom = "QUIZ";
+                        break;
+                    case "cours":
+                        custom = "COURS";
+                        break;
+                    case "exercice":
+                        custom = "ATELIER";
+                        break;
+                    default:
+                        // Locale.ROOT keeps the uppercase form independent of the device language.
+                        custom = type.toUpperCase(Locale.ROOT);
+                        w1.i_2.d(custom, "toUpperCase(...)");
+                        break;
+                }
+                // index2 makes the shown number 1-based.
+                PixelComposables.title(index2 + "\u00b7" + custom, nodeColor, LevelScreen.toSpUnit(8), null, 0, Composer, 384, 24);
+                PixelComposables.caption(level.getTitle(), unlocked ? Palette.white : Palette.purple, LevelScreen.toSpUnit(19), null, nodeOnRight ? 6 : 5, Composer, 384, 8);
+                Composer.S(1905380805);
+                // The warning needs a non-empty niveaux list and a HORS_NIVEAU status.
+                // "hors-programme" in the list switches the wording.
+                if (!level.getNiveaux().isEmpty()) {
+                    List levels = ClassLevels.levels;
+                    List<String> niveaux = level.getNiveaux();
+                    if (ClassLevels.levelStatus(progress.getProfile().getClasse(), niveaux) == CheckStatus.HORS_NIVEAU) {
+                        PixelComposables.title(level.getNiveaux().contains("hors-programme") ? "HORS PROGRAMME" : "HORS NIVEAU", Palette.red,
+                                LevelScreen.toSpUnit(7), null, 0, Composer, 384, 24);
+                    }
+                }
+                Composer.q(false);
+                // Unlocked non-"cours" levels show the star row. "cours" levels with stars > 0
+                // show "✓ LU" instead.
+                if (unlocked && !w1.i_2.a(level.getType(), "cours")) {
+                    Composer.S(1905388250);
+                    PixelComposables.colorPalette(stars, 0.0F, 0, Composer, 0);
+                } else if (stars > 0) {
+                    Composer.S(1905389415);
+                    PixelComposables.title("\u2713 LU", Palette.green, LevelScreen.toSpUnit(8), null, 0, Composer, 390, 24);
+                } else {
+                    // The group is opened even with nothing inside so the q(false) below stays
+                    // balanced.
+                    Composer.S(-1062443369);
+                }
+                Composer.q(false);
+                Composer.q(true);
+                // index is advanced after the body, so it is 0-based throughout the body.
+                index = index2;
+            }
+        } else {
+            Composer.N();
+        }
+        return i1.m_2.a;
+    }
+}

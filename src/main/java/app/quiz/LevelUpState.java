@@ -1,0 +1,48 @@
+package app.quiz;
+
+/** État : montée de niveau, avec un éventuel déblocage. */
+public final class LevelUpState extends QuizState {
+  public final String channel;
+  public final int level;
+  public final String unlock;
+
+  public LevelUpState(final String channel, final int level, final String unlock) {
+    w1.i_2.e(channel, "ch");
+    super();
+    this.channel = channel;
+    this.level = level;
+    // unlock may be null; hashCode counts a null unlock as 0.
+    this.unlock = unlock;
+  }
+
+  @Override
+  public final String toString() {
+    return "LevelUp(ch=" + this.channel + ", lv=" + this.level + ", unlock=" + this.unlock + ")";
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof LevelUpState)) {
+      return false;
+    } else {
+      LevelUpState result = (LevelUpState) other;
+      // Equality needs the same channel, level and unlock; toString labels them ch, lv and unlock.
+      if (!w1.i_2.a(this.channel, result.channel)) {
+        return false;
+      } else if (this.level != result.level) {
+        return false;
+      } else {
+        return w1.i_2.a(this.unlock, result.unlock);
+      }
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = this.channel.hashCode() * 31;
+    result = l.g_2.b(this.level, result, 31);
+    return result + (this.unlock == null ? 0 : this.unlock.hashCode());
+  }
+}

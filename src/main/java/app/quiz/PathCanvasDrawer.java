@@ -1,0 +1,91 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import app.progress.ProgressState;
+import fr.calrinex.eleve.Chapter;
+
+import java.util.Random;
+
+/**
+ * Draws the map background: 70 stars, then dotted segments between consecutive level nodes.
+ */
+public final class PathCanvasDrawer implements v1.c_2 {
+    public final Chapter chapter;
+    public final ProgressState progress;
+    public final float spacing;
+    public final int levelCount;
+
+    public PathCanvasDrawer(float spacing, int levelCount, ProgressState progress, Chapter chapter) {
+        this.spacing = spacing;
+        this.levelCount = levelCount;
+        this.progress = progress;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        W.d_2 canvas = (W.d_2) obj;
+        w1.i_2.e(canvas, "$this$Canvas");
+        // Background stars at fixed pseudo-random positions
+        Random rng = new Random(7L);
+        for (int i = 0; i < 70; i++) {
+            // Every fifth star (i = 0, 5, 10…) uses magenta, the rest purple.
+            long starColor = ((i % 5) == 0 ?
+                    U.r_2.b(Palette.magenta, 0.5f) :
+                    U.r_2.b(Palette.purple, 0.4f));
+            // The two rng reads per star must stay in this order. Adding or moving a draw shifts
+            // every later star. Positions are fractions of the canvas size, so they scale with it.
+            float nextFloat = rng.nextFloat();
+            float dh = T.f_2.d(canvas.e());
+            float nextFloat2 = rng.nextFloat();
+            W.d_2.Q(canvas, starColor,
+                    b0.c_2.h(nextFloat * dh, nextFloat2 * T.f_2.b(canvas.e())),
+                    b0.c_2.j(4.0f, 4.0f), 120);
+        }
+
+        float dotSize = canvas.L(6);
+        float totalHeight = canvas.L(this.spacing);
+        // With levelCount 0 or 1 no segment is drawn. The loop reads chapter levels up to index
+        // levelCount − 2, so levelCount must not exceed their number.
+        int segmentCount = this.levelCount - 1;
+        int next;
+
+        // Dotted path between consecutive level nodes
+        for (int i2 = 0; i2 < segmentCount; i2 = next) {
+            float width = T.f_2.d(canvas.e());
+            float halfRow = totalHeight / 2;
+            // Node centre y is i·spacing + spacing/2. With spacing 100 px, node 2 sits at y = 250.
+            long start$iv = b0.c_2.h(LevelScreen.wobble(i2) * width, i2 * totalHeight + halfRow);
+            float width2 = T.f_2.d(canvas.e());
+            next = i2 + 1;
+            long end$iv = b0.c_2.h(LevelScreen.wobble(next) * width2, next * totalHeight + halfRow);
+            String currentLevelId = this.chapter.getLevels().get(i2).getId();
+            // A segment is lit when the level at its start has at least one star.
+            boolean isDone = this.progress.getStars2(currentLevelId) > 0;
+            // Eleven dots at t = 1/12 … 11/12. t = 0 and t = 1 are excluded, so no dot lands on a
+            // node centre.
+            for (int dot = 1; dot < 12; dot++) {
+                float t = (float) dot / 12;
+                long segmentColor;
+                if (isDone) {
+                    segmentColor = Palette.yellow;
+                } else {
+                    segmentColor = Palette.brown;
+                }
+
+                float segmentPosX = (T.c_2.d(start$iv) + (T.c_2.d(end$iv) - T.c_2.d(start$iv)) * t);
+                // Subtracting half the dot size centres each dot on the interpolated point.
+                float halfDot = dotSize / 2;
+                float segmentPosY = (T.c_2.e(start$iv) + (T.c_2.e(end$iv) - T.c_2.e(start$iv)) * t);
+                W.d_2.Q(
+                        canvas,
+                        segmentColor,
+                        b0.c_2.h((segmentPosX - halfDot), (segmentPosY - halfDot)),
+                        b0.c_2.j(dotSize, dotSize),
+                        120
+                );
+            }
+        }
+        return i1.m_2.a;
+    }
+}

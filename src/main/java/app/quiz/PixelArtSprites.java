@@ -1,0 +1,27 @@
+package app.quiz;
+
+import java.util.List;
+import java.util.Map;
+
+import app.color.ColorFactory;
+import app.color.ColorOps;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Each sprite is a list of rows of equal width, one character per pixel. '.' has no entry in
+ * colorMap.
+ */
+public abstract class PixelArtSprites {
+    public static final List crownSprite = CollectionsKt.listOf(new String[]{"...Y...", "..YYY..", "YYYYYYY", ".YYYYY.", "..YYY..", ".YY.YY.", "Y.....Y"});
+    public static final List heartSprite = CollectionsKt.listOf(new String[]{".RR.RR.", "RRRRRRR", "RRRRRRR", ".RRRRR.", "..RRR..", "...R..."});
+    public static final List flameSprite = CollectionsKt.listOf(new String[]{"...O...", "..OO...", ".OOYO..", ".OYYOO.", "OOYYYO.", "OYYWYOO", ".OYWYO.", "..OOO.."});
+    public static final List shieldSprite = CollectionsKt.listOf(new String[]{"..DDD..", ".D...D.", ".D...D.", "DDDDDDD", "DDD.DDD", "DDD.DDD", "DDDDDDD"});
+    public static final List beastSprite = CollectionsKt.listOf(new String[]{"..MMMM..", ".MMMMMM.", ".SSSSSS.", ".SKSSKS.", ".SSSSSS.", "..SSSS..", ".CCCCCC.", "CCCYYCCC", "S.CCCC.S", "..C..C..", "..B..B.."});
+    public static final List chestSprite = CollectionsKt.listOf(new String[]{"CCCCCCC.", "CWWWWWC.", "CWDDDWC.", "CWWWWWC.", "CWDDDWC.", "CWWWWWC.", "CCCCCCCC"});
+    public static final List wingSprite = CollectionsKt.listOf(new String[]{".....W", "....WW", "...WW.", "Y.WW..", ".YW...", ".YY...", "Y..Y.."});
+    public static final List cloudSprite = CollectionsKt.listOf(new String[]{".WWWWW.", "WWWWWWW", "WRWWWRW", "WWWWWWW", ".WW.WW.", ".W.W.W."});
+    // sprite character -> pixel color
+    public static final Map colorMap = MapsKt.mapOf(new Pair[]{new Pair('Y', new ColorOps(Palette.yellow)), new Pair('R', new ColorOps(Palette.red)), new Pair('O', new ColorOps(Palette.orange)), new Pair('W', new ColorOps(Palette.white)), new Pair('D', new ColorOps(Palette.purple)), new Pair('M', new ColorOps(Palette.magenta)), new Pair('S', new ColorOps(ColorFactory.fromArgb(4294953104L))), new Pair('K', new ColorOps(Palette.navy)), new Pair('C', new ColorOps(Palette.black)), new Pair('B', new ColorOps(ColorFactory.fromArgb(4286204448L))), new Pair('G', new ColorOps(Palette.green))});
+}

@@ -1,0 +1,79 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import core.UnitValue;
+import fr.calrinex.eleve.Level;
+import functions.TwoArgFunction;
+import nav.NavState;
+import runtime.ComposerCompanion;
+import runtime.IntStateHolder;
+import runtime.StateFlowFactory;
+import runtime.UiComposer;
+
+/**
+ * source picks what is rendered. 0 is an exercise counter, 1 is a page counter, and any other
+ * value starts content loading and renders the nav item. The casts of target and progress depend
+ * on source.
+ */
+public final class ProgressCounter implements TwoArgFunction {
+    public final Object target;
+    public final int source;
+    public final Object progress;
+
+    public ProgressCounter(Object target, int source, Object progress) {
+        this.source = source;
+        this.target = target;
+        this.progress = progress;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int i = this.source;
+        Object progressValue = this.progress;
+        Object targetValue = this.target;
+        switch (i) {
+            case 0:
+                UiComposer composer = (UiComposer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                    return unit;
+                }
+                // The counter is shown 1-based, so progress 0 of 5 exercises reads "1/5".
+                TitleText.title(((IntStateHolder) progressValue).value() + 1 + "/" + ((Level) targetValue).getExercises().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
+                return unit;
+            case 1:
+                UiComposer composer2 = (UiComposer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.isSkipping()) {
+                    composer2.skipToGroupEnd();
+                    return unit;
+                }
+                // Same 1-based count, taken over pages instead of exercises.
+                TitleText.title(((IntStateHolder) progressValue).value() + 1 + "/" + ((Level) targetValue).getPages().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer2, 384, 24);
+                return unit;
+            default:
+                UiComposer composer3 = (UiComposer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.isSkipping()) {
+                    composer3.skipToGroupEnd();
+                    return unit;
+                }
+                composer3.startReplaceGroup(14553859);
+                QuestLoader loader = (QuestLoader) targetValue;
+                // The non-short-circuit | makes both changed() calls always run, so each one
+                // records its slot.
+                boolean changed = composer3.changed(loader) | composer3.changed((NavState) progressValue);
+                Object remembered = composer3.rememberedValue();
+                // The load coroutine is rebuilt when the loader or nav state changed, or when
+                // nothing has been remembered yet.
+                if (changed || remembered == ComposerCompanion.EMPTY) {
+                    remembered = new LoadContentCoroutine(loader, (NavState) progressValue, null);
+                    composer3.updateRememberedValue(remembered);
+                }
+                composer3.endReplaceGroup(false);
+                // The effect key is the constant Unit value, not the loader or nav state.
+                StateFlowFactory.effect(composer3, unit, (TwoArgFunction) remembered);
+                LevelScreen.renderItem((NavState) progressValue, null, composer3, 0);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.quiz;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ProgressListContent implements v1.e_2 {
+  public final List items;
+  public final Map icons;
+  public final N.o_2 style;
+  public final float spacing;
+  public final int changed;
+
+  public ProgressListContent(
+      final List items,
+      final Map icons,
+      final N.o_2 style,
+      final float spacing,
+      final int changed
+  ) {
+    this.items = items;
+    this.icons = icons;
+    this.style = style;
+    this.spacing = spacing;
+    this.changed = changed;
+  }
+
+  @Override
+  public final Object i(final Object rawComposer, final Object force) {
+    B.u_2 composer = (B.u_2) rawComposer;
+    // force is ignored; colorTable gets the stored changed mask with bit 0x1 set, passed through
+    // B.d_2.S.
+    int updated = B.d_2.S(this.changed | 1);
+    PixelComposables.colorTable(
+        this.items,
+        this.icons,
+        this.style,
+        this.spacing,
+        composer,
+        updated
+    );
+    return i1.m_2.a;
+  }
+}

@@ -1,0 +1,290 @@
+package app.quiz;
+
+import androidx.compose.foundation.layout.b_2;
+import app.level.LevelScreen;
+import app.progress.ProgressState;
+import checks.Intrinsics;
+import core.ColorPalette;
+import fr.calrinex.eleve.GrimoirePool;
+import fr.calrinex.eleve.Progress;
+import functions.TripleFunction;
+import layout.Arrangements;
+import layout.BoxMeasure;
+import layout.MeasurePolicies;
+import layout.PanelScope;
+import layout.RowColumnHelper;
+import layout.RowScopeResult;
+import layout.SpacerKt;
+import node.ComposeNodeKeys;
+import node.ConstructorFactory;
+import node.LayoutNodeSetter;
+import node.LayoutNodes;
+import render.RenderUtils;
+import runtime.Applier;
+import runtime.Composer;
+import runtime.ComposerUpdater;
+import runtime.SlotTable;
+import runtime.StateFlowFactory;
+import ui.Alignments;
+import ui.ModifierChain;
+import ui.ModifierCompanion;
+import ui.ModifierMaterializer;
+import ui.VerticalAlignment;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+// Contenus des panneaux pixel : classe verrouillée, profil du joueur
+// et progression vers la classe suivante.
+public final class ProgressScreenContent implements TripleFunction {
+    /**
+     * kind selects the panel: 0 is the locked class, 1 the player profile, and any other value the
+     * next-class progress. Each kind casts classState and data differently: 0 expects
+     * ProgressState and a nullable GrimoirePool, 1 expects Progress and a List, and the rest
+     * expect ProgressState and Progress.
+     */
+    public final int kind;
+    public final Object classState;
+    public final Object data;
+
+    /**
+     * Arguments arrive as (progress, kind, data), not in field order, and the first one becomes
+     * classState.
+     */
+    public ProgressScreenContent(Object progress, int kind, Object data) {
+        this.kind = kind;
+        this.classState = progress;
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke(Object panelScope, Object c, Object iValue) {
+        Composer composer = (Composer) c;
+        int i = ((Number) iValue).intValue();
+        ModifierCompanion modifier = ModifierCompanion.Default;
+        ColorPalette unit = ColorPalette.UNIT;
+        Object bossState = data;
+        Object classState = this.classState;
+        switch (kind) {
+            case 0: {
+                PanelScope PixelPanel = (PanelScope) panelScope;
+                Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
+                // The panel is emitted unless the masked flags equal 16 and the composer is
+                // skipping.
+                if ((i & 0x11) != 16 || !composer.isSkipping()) {
+                    VerticalAlignment vertical = Alignments.CenterVertically;
+                    // The outer row holds the shield sprite, a spacer, then a column of two
+                    // titles.
+                    RowScopeResult materialized = RowColumnHelper.measure(Arrangements.Start, vertical, composer, 0x30);
+                    int cacheSize = composer.compoundKeyHash;
+                    SlotTable slotTable = composer.getSlotTable();
+                    ModifierChain mod = ModifierMaterializer.materialize(composer, modifier);
+                    LayoutNodes.Constructor.getClass();
+                    ConstructorFactory factory = ComposeNodeKeys.Constructor;
+                    boolean isApplier = composer.applier instanceof Applier;
+                    // Emitting a node requires an Applier-based composer; otherwise
+                    // invalidComposer is called and the branch ends there.
+                    if (!isApplier) {
+                        StateFlowFactory.invalidComposer();
+                        throw null;
+                    }
+                    // A node is created on first insertion and reused on recomposition. Its
+                    // properties are set only after startNode and creation or reuse.
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    StateFlowFactory.setNodeProperty(composer, materialized, ComposeNodeKeys.SetMeasurePolicy);
+                    StateFlowFactory.setNodeProperty(composer, slotTable, ComposeNodeKeys.SetResolvedCompositionLocals);
+                    LayoutNodeSetter hashSet = ComposeNodeKeys.SetCompoundKeyHash;
+                    // The compound key hash is written only on insertion or when the slot holds a
+                    // different hash.
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), cacheSize)) {
+                        ComposerUpdater.updateCompoundKey(cacheSize, composer, cacheSize, hashSet);
+                    }
+                    StateFlowFactory.setNodeProperty(composer, mod, ComposeNodeKeys.SetModifier);
+                    PixelComposables.colorTable(PixelArtSprites.shieldSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
+                    SpacerKt.Spacer(composer, b_2.g(modifier, 14));
+                    // The inner column is nested inside the row, and its key hash and modifier are
+                    // captured after the row node is opened.
+                    BoxMeasure boxPolicy = MeasurePolicies.rowPolicy(Arrangements.Top, Alignments.Start, composer, 0);
+                    int columnCacheSize = composer.compoundKeyHash;
+                    SlotTable columnSlotTable = composer.getSlotTable();
+                    ModifierChain columnMod = ModifierMaterializer.materialize(composer, modifier);
+                    if (!isApplier) {
+                        StateFlowFactory.invalidComposer();
+                        throw null;
+                    }
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    StateFlowFactory.setNodeProperty(composer, boxPolicy, ComposeNodeKeys.SetMeasurePolicy);
+                    StateFlowFactory.setNodeProperty(composer, columnSlotTable, ComposeNodeKeys.SetResolvedCompositionLocals);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnCacheSize)) {
+                        ComposerUpdater.updateCompoundKey(columnCacheSize, composer, columnCacheSize, hashSet);
+                    }
+                    StateFlowFactory.setNodeProperty(composer, columnMod, ComposeNodeKeys.SetModifier);
+                    PixelComposables.title("VERROUILLÉ", Palette.red, LevelScreen.toSpUnit(12), null, 0, composer, 0x186, 24);
+                    SpacerKt.Spacer(composer, b_2.a(modifier, 4));
+                    PixelComposables.title("DÉBLOQUÉ EN TERMINALE", Palette.yellow, LevelScreen.toSpUnit(9), null, 0, composer, 0x186, 24);
+                    // These two endNode calls close the column and then the row, balancing the two
+                    // startNode calls above.
+                    composer.endNode(true);
+                    composer.endNode(true);
+                    SpacerKt.Spacer(composer, b_2.a(modifier, 10));
+                    List<String> levels = ClassLevels.LEVELS;
+                    PixelComposables.caption("Ta classe : " + ClassLevels.levelLabel(((ProgressState) classState).getUnlockedClass()) + ".", Palette.white, LevelScreen.toSpUnit(21), null, 0, composer, 0x180, 24);
+                    GrimoirePool pool = (GrimoirePool) bossState;
+                    // A null pool means the challenges were never downloaded, so the caption asks
+                    // to reconnect instead of giving the boss count.
+                    String caption = pool == null
+                            ? "Les défis n'ont pas encore été téléchargés : reconnecte-toi à Internet."
+                            : ComposerUpdater.formatTemplate("Gagne des étoiles dans les mondes de ta classe pour monter jusqu'en Terminale : les ",
+                            pool.getBosses().size(),
+                            " boss du grimoire t'y attendent.");
+                    PixelComposables.caption(caption, Palette.purple, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                PanelScope PixelPanel = (PanelScope) panelScope;
+                Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
+                if ((i & 0x11) != 16 || !composer.isSkipping()) {
+                    VerticalAlignment vertical = Alignments.CenterVertically;
+                    // This uses the same row-and-column node sequence as kind 0, with the beast
+                    // sprite and a wider spacer.
+                    RowScopeResult materialized = RowColumnHelper.measure(Arrangements.Start, vertical, composer, 0x30);
+                    int cacheSize = composer.compoundKeyHash;
+                    SlotTable slotTable = composer.getSlotTable();
+                    ModifierChain mod = ModifierMaterializer.materialize(composer, modifier);
+                    LayoutNodes.Constructor.getClass();
+                    ConstructorFactory factory = ComposeNodeKeys.Constructor;
+                    boolean isApplier = composer.applier instanceof Applier;
+                    if (!isApplier) {
+                        StateFlowFactory.invalidComposer();
+                        throw null;
+                    }
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    StateFlowFactory.setNodeProperty(composer, materialized, ComposeNodeKeys.SetMeasurePolicy);
+                    StateFlowFactory.setNodeProperty(composer, slotTable, ComposeNodeKeys.SetResolvedCompositionLocals);
+                    LayoutNodeSetter hashSet = ComposeNodeKeys.SetCompoundKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), cacheSize)) {
+                        ComposerUpdater.updateCompoundKey(cacheSize, composer, cacheSize, hashSet);
+                    }
+                    StateFlowFactory.setNodeProperty(composer, mod, ComposeNodeKeys.SetModifier);
+                    PixelComposables.colorTable(PixelArtSprites.beastSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
+                    SpacerKt.Spacer(composer, b_2.g(modifier, 16));
+                    BoxMeasure boxPolicy = MeasurePolicies.rowPolicy(Arrangements.Top, Alignments.Start, composer, 0);
+                    int columnCacheSize = composer.compoundKeyHash;
+                    SlotTable columnSlotTable = composer.getSlotTable();
+                    ModifierChain columnMod = ModifierMaterializer.materialize(composer, modifier);
+                    if (!isApplier) {
+                        StateFlowFactory.invalidComposer();
+                        throw null;
+                    }
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    StateFlowFactory.setNodeProperty(composer, boxPolicy, ComposeNodeKeys.SetMeasurePolicy);
+                    StateFlowFactory.setNodeProperty(composer, columnSlotTable, ComposeNodeKeys.SetResolvedCompositionLocals);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnCacheSize)) {
+                        ComposerUpdater.updateCompoundKey(columnCacheSize, composer, columnCacheSize, hashSet);
+                    }
+                    StateFlowFactory.setNodeProperty(composer, columnMod, ComposeNodeKeys.SetModifier);
+                    Progress progress = (Progress) classState;
+                    // The root locale keeps upper-casing independent of the device language.
+                    String upper = progress.getName().toUpperCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
+                    PixelComposables.title(upper, Palette.black, LevelScreen.toSpUnit(12), null, 0, composer, 0x180, 24);
+                    SpacerKt.Spacer(composer, b_2.a(modifier, 8));
+                    // Chaque niveau demande 50 XP de plus que le précédent, à partir de 100.
+                    int currentXp2 = progress.getXp();
+                    // Worked example: 260 XP spends 100 on level 1 and 150 on level 2, leaving 10,
+                    // so the result is level 3. 0 XP or negative XP stays at level 1. The loop
+                    // always ends because each step costs at least 100.
+                    int level = 1;
+                    while (true) {
+                        int needed = (level - 1) * 50 + 100;
+                        if (currentXp2 < needed) break;
+                        currentXp2 -= needed;
+                        level++;
+                    }
+                    PixelComposables.title(ComposerUpdater.formatPair("NIVEAU ", level), Palette.yellow, LevelScreen.toSpUnit(14), null, 0, composer, 0x180, 24);
+                    PixelComposables.caption(progress.getXp() + " XP au total", Palette.white, LevelScreen.toSpUnit(22), null, 0, composer, 0x180, 24);
+                    PixelComposables.caption("Série : " + progress.getStreak() + " j (record " + progress.getBestStreak() + " j)", Palette.orange, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
+                    PixelComposables.caption("Défis du jour : " + progress.getDefiWins() + " réussis (record " + progress.getDefiBest() + " j)", Palette.orange, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
+                    // This sums the stars of every entry in the map, whatever their value.
+                    int totalStars = 0;
+                    for (Number star : progress.getStars().values()) {
+                        totalStars += star.intValue();
+                    }
+                    List pool = (List) data;
+                    // The maximum is three stars per entry of data, so 12 levels give a maximum of
+                    // 36.
+                    PixelComposables.caption(ComposerUpdater.formatCounts("Étoiles : ", totalStars, " / ", pool.size() * 3), Palette.yellow, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
+                    Map<String, Integer> starsMap = progress.getStars();
+                    int finished = 0;
+                    // A level counts as finished once it has at least one star, and an empty map
+                    // gives 0.
+                    if (starsMap.isEmpty()) {
+                        finished = 0;
+                    } else {
+                        for (Map.Entry<?, ?> entry : starsMap.entrySet()) {
+                            if (((Number) entry.getValue()).intValue() > 0) finished++;
+                        }
+                    }
+                    PixelComposables.caption(ComposerUpdater.formatCounts("Niveaux finis : ", finished, " / ", pool.size()), Palette.black, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
+                    // These calls close the column and the row opened in this branch.
+                    composer.endNode(true);
+                    composer.endNode(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                PanelScope PixelPanel = (PanelScope) panelScope;
+                Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
+                // Unlike kinds 0 and 1, this branch opens no layout node, so no endNode is called.
+                if ((i & 0x11) != 16 || !composer.isSkipping()) {
+                    List<String> levels = ClassLevels.LEVELS;
+                    ProgressState state = (ProgressState) classState;
+                    String upper = ClassLevels.levelLabel(state.getUnlockedClass()).toUpperCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
+                    PixelComposables.title("CLASSE : " + upper, Palette.yellow, LevelScreen.toSpUnit(9), null, 0, composer, 0x180, 24);
+                    // A null next class means the last class is reached, and the caption then
+                    // replaces the threshold message.
+                    String nextClass = ClassLevels.nextLevel(state.getUnlockedClass());
+                    String caption = nextClass == null ? "Toutes les classes sont débloquées !"
+                            : "Réunis "
+                            + RenderUtils.computeThreshold(state.getContent(), state.getUnlockedClass())
+                            + " ★ en " + ClassLevels.levelLabel(state.getUnlockedClass())
+                            + " pour débloquer la " + ClassLevels.levelLabel(nextClass)
+                            + " ("
+                            + RenderUtils.countStarsInTheme(state.getContent(), ((Progress) bossState).getStars(), state.getUnlockedClass())
+                            + " pour l'instant).";
+                    PixelComposables.caption(caption, Palette.white, LevelScreen.toSpUnit(18), null, 0, composer, 0x180, 24);
+                    return unit;
+                }
+                composer.skipToGroupEnd();
+                return unit;
+            }
+        }
+    }
+}

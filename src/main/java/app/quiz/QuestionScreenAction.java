@@ -1,0 +1,41 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import app.progress.ProgressState;
+import B.d_2;
+import B.u_2;
+import fr.calrinex.eleve.Chapter;
+import i1.m_2;
+import v1.c_2;
+import v1.e_2;
+
+/**
+ * Draws one chapter card. index and unlocked are fixed per instance, so changing either needs a
+ * new action.
+ */
+public final class QuestionScreenAction implements e_2 {
+    public final ProgressState progress;
+    public final int index;
+    public final Chapter chapter;
+    public final boolean unlocked;
+    public final c_2 onClick;
+    public final int flags;
+
+    public QuestionScreenAction(ProgressState progressState, int i, Chapter chapter2, boolean z, c_2 clickHandler, int i2) {
+        this.progress = progressState;
+        this.index = i;
+        this.chapter = chapter2;
+        this.unlocked = z;
+        this.onClick = clickHandler;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        u_2 composer = (u_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of flags is set before it goes to drawChapterCard.
+        LevelScreen.drawChapterCard(this.progress, this.index, this.chapter, this.unlocked, this.onClick, composer, d_2.S(this.flags | 1));
+        return m_2.a;
+    }
+}

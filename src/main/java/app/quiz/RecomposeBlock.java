@@ -1,0 +1,32 @@
+package app.quiz;
+
+/**
+ * Stores the arguments of one legend call so it can be repeated later with the same values.
+ */
+public final class RecomposeBlock implements v1.e_2 {
+    public final int id;
+    public final int index;
+    public final N.o_2 owner;
+    public final int flags;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public RecomposeBlock(int id, int index, N.o_2 owner, int flags, int changedFlags, int defaultFlags) {
+        this.id = id;
+        this.index = index;
+        this.owner = owner;
+        this.flags = flags;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object i(Object composer, Object changed) {
+        B.u_2 c = (B.u_2) composer;
+        ((Integer) changed).intValue();
+        // The stored changedFlags with bit 0 set go through S before legend.
+        int updatedFlags = B.d_2.S(this.changedFlags | 1);
+        PixelComposables.legend(this.id, this.index, this.owner, this.flags, c, updatedFlags, this.defaultFlags);
+        return i1.m_2.a;
+    }
+}

@@ -1,0 +1,68 @@
+package app.quiz;
+
+public final class ResultUpdater implements v1.a_2 {
+    public final int mode;
+    public final ScreenState input;
+    public final B.l0 result;
+
+    /**
+     * Every branch stores the same two fields; mode only affects d(). Input must be a PlayState
+     * for 0, a ParsedChar for 1, and a LevelUpState otherwise, or the cast in d() throws.
+     */
+    public ResultUpdater(ScreenState input, B.l0 result, int i) {
+        this.mode = i;
+        switch (i) {
+            case 1:
+                this.input = input;
+                this.result = result;
+                break;
+            case 2:
+                this.input = input;
+                this.result = result;
+                break;
+            default:
+                this.input = input;
+                this.result = result;
+                break;
+        }
+    }
+
+    @Override
+    public final Object d() {
+        ScreenState mapScreen;
+        switch (this.mode) {
+            case 0:
+                MapState aState = new MapState(((PlayState) this.input).channel);
+                B.l0 mutableStateOfResult = this.result;
+                mutableStateOfResult.setValue(aState);
+                return i1.m_2.a;
+            case 1:
+                ParsedChar result = (ParsedChar) this.input;
+                // A non-null newClass leads to the unlock screen, otherwise back to the map on the
+                // same channel.
+                ScreenState channel = result.result.newClass != null ? new UnlockKey(result.result.newClass, result.ch) : new MapState(result.ch);
+                RewardResult rewardResult = result.result;
+                // A level-up screen takes precedence over the unlock screen
+                if (rewardResult.newLevel > rewardResult.oldLevel) {
+                    // newClass is passed along so the later level-up step can still route to
+                    // UnlockKey. For example, oldLevel 3 and newLevel 4 give a LevelUpState even
+                    // when newClass is set.
+                    channel = new LevelUpState(result.ch, result.result.newLevel, result.result.newClass);
+                }
+                B.l0 mutableStateOfResult2 = this.result;
+                mutableStateOfResult2.setValue(channel);
+                return i1.m_2.a;
+            default:
+                LevelUpState levelUp = (LevelUpState) this.input;
+                // After a level-up, a pending unlock is shown before returning to the map.
+                if (levelUp.unlock != null) {
+                    mapScreen = new UnlockKey(levelUp.unlock, levelUp.channel);
+                } else {
+                    mapScreen = new MapState(levelUp.channel);
+                }
+                B.l0 mutableStateOfResult3 = this.result;
+                mutableStateOfResult3.setValue(mapScreen);
+                return i1.m_2.a;
+        }
+    }
+}

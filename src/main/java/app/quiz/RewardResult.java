@@ -1,0 +1,85 @@
+package app.quiz;
+
+import java.util.List;
+
+import app.compose.ComposerUpdater;
+import app.hash.IntHashHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value holder for a reward. equals and hashCode cover all seven fields, and newClass may be null.
+ */
+public final class RewardResult {
+    public final int xp;
+    public final int stars;
+    public final boolean passed;
+    public final int oldLevel;
+    public final int newLevel;
+    public final List newBadges;
+    public final String newClass;
+
+    public RewardResult(int xp, int stars, boolean passed, int oldLevel, int newLevel, List newBadges, String newClass) {
+        this.xp = xp;
+        this.stars = stars;
+        this.passed = passed;
+        this.oldLevel = oldLevel;
+        this.newLevel = newLevel;
+        this.newBadges = newBadges;
+        this.newClass = newClass;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RewardResult)) {
+            return false;
+        }
+        RewardResult rewardResult = (RewardResult) other;
+        if (this.xp != rewardResult.xp) {
+            return false;
+        }
+        if (this.stars != rewardResult.stars) {
+            return false;
+        }
+        if (this.passed != rewardResult.passed) {
+            return false;
+        }
+        if (this.oldLevel != rewardResult.oldLevel) {
+            return false;
+        }
+        if (this.newLevel != rewardResult.newLevel) {
+            return false;
+        }
+        // Lists are compared with equals, so two lists with the same badges in the same order are
+        // equal.
+        if (!Intrinsics.areEqual(this.newBadges, rewardResult.newBadges)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.newClass, rewardResult.newClass)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are combined in declaration order with multiplier 31, and a null newClass adds 0.
+        // Any field added to equals must also be added here.
+        int result = Integer.hashCode(this.xp) * 31;
+        int result2 = ComposerUpdater.combineBoolean(IntHashHelper.combine(this.stars, result, 31), 31, this.passed);
+        int result3 = IntHashHelper.combine(this.oldLevel, result2, 31);
+        int result4 = IntHashHelper.combine(this.newLevel, result3, 31);
+        int result5 = ComposerUpdater.combineObject(this.newBadges, result4, 31);
+        String str = this.newClass;
+        return result5 + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        // The text uses the labels "Reward" and "newClasse", so anything that matches this output
+        // must use those spellings.
+        return "Reward(xp=" + this.xp + ", stars=" + this.stars + ", passed=" + this.passed + ", oldLevel=" + this.oldLevel + ", newLevel=" + this.newLevel + ", newBadges=" + this.newBadges + ", newClasse=" + this.newClass + ")";
+    }
+}

@@ -1,0 +1,38 @@
+package app.quiz;
+
+import app.level.LevelScreen;
+import B.d_2;
+import B.u_2;
+import i1.m_2;
+import v1.e_2;
+
+public final class ScreenBlockAction implements e_2 {
+    public final int variant;
+    public final RowCompanion companion;
+    public final int flags;
+
+    /**
+     * Note the argument order: i is the flags and i2 is the variant.
+     */
+    public ScreenBlockAction(RowCompanion rowCompanion, int i, int i2) {
+        this.variant = i2;
+        this.companion = rowCompanion;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        int i = this.variant;
+        u_2 composer = (u_2) obj;
+        ((Integer) obj2).intValue();
+        // Both variants draw levelBadge identically, so the variant does not change the output.
+        switch (i) {
+            case 0:
+                LevelScreen.levelBadge(this.companion, composer, d_2.S(this.flags | 1));
+                return m_2.a;
+            default:
+                LevelScreen.levelBadge(this.companion, composer, d_2.S(this.flags | 1));
+                return m_2.a;
+        }
+    }
+}

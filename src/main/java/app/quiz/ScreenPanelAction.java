@@ -1,0 +1,37 @@
+package app.quiz;
+
+import B.d_2;
+import B.u_2;
+import i1.m_2;
+import v1.a_2;
+import v1.e_2;
+
+/**
+ * Draws y1.a_2.c again with the fight, screenX and three callbacks. flags goes on with its low bit
+ * set.
+ */
+public final class ScreenPanelAction implements e_2 {
+    public final BossFight boss;
+    public final int screenX;
+    public final a_2 onRetry;
+    public final a_2 onContinue;
+    public final a_2 onQuit;
+    public final int flags;
+
+    public ScreenPanelAction(BossFight bossFight, int i, a_2 answerTask, a_2 answerTask2, a_2 answerTask3, int i2) {
+        this.boss = bossFight;
+        this.screenX = i;
+        this.onRetry = answerTask;
+        this.onContinue = answerTask2;
+        this.onQuit = answerTask3;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        u_2 composer = (u_2) obj;
+        ((Integer) obj2).intValue();
+        y1.a_2.c(this.boss, this.screenX, this.onRetry, this.onContinue, this.onQuit, composer, d_2.S(this.flags | 1));
+        return m_2.a;
+    }
+}

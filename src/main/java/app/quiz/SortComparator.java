@@ -1,0 +1,38 @@
+package app.quiz;
+
+import fr.calrinex.eleve.Chapter;
+import fr.calrinex.eleve.GBoss;
+import fr.calrinex.eleve.IndexEntry;
+
+import java.util.Comparator;
+
+import util.Comparisons;
+
+/**
+ * sortKey picks the ordering: 0 sorts index entries by order, 1 and 2 sort chapters by order, 3
+ * sorts bosses by tier. Any other value sorts class codes by levelRank, putting unknown codes
+ * after "Tle" and "hors-programme" last.
+ */
+public final class SortComparator implements Comparator {
+    public final int sortKey;
+
+    public SortComparator(int i) {
+        this.sortKey = i;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (this.sortKey) {
+            case 0:
+                return Comparisons.compareValues(((IndexEntry) first).getOrder(), ((IndexEntry) second).getOrder());
+            case 1:
+                return Comparisons.compareValues(((Chapter) first).getOrder(), ((Chapter) second).getOrder());
+            case 2:
+                return Comparisons.compareValues(((Chapter) first).getOrder(), ((Chapter) second).getOrder());
+            case 3:
+                return Comparisons.compareValues(((GBoss) first).getTier(), ((GBoss) second).getTier());
+            default:
+                return Comparisons.compareValues(ClassLevels.levelRank((String) first), ClassLevels.levelRank((String) second));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.quiz;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/** Sprite en pixel-art : chaque caractère d'une ligne est une case, colorée selon la table des glyphes. */
+public final class TextGridDrawer implements v1.c_2 {
+  public final float spacing;
+  public final List rows;
+  public final Map glyphs;
+
+  public TextGridDrawer(final float spacing, final List rows, final Map glyphs) {
+    this.spacing = spacing;
+    this.rows = rows;
+    this.glyphs = glyphs;
+  }
+
+  @Override
+  public final Object k(final Object receiver) {
+    W.d_2 scope = (W.d_2) receiver;
+    w1.i_2.e(scope, "$this$Canvas");
+    float cell = scope.L(this.spacing);
+    Iterator iterator = this.rows.iterator();
+    int y = 0;
+    while (iterator.hasNext()) {
+      Object element = iterator.next();
+      int nextY = y + 1;
+      // Garde de débordement de l'index.
+      if (y < 0) {
+        j1.m_2.c0();
+        throw null;
+      }
+      // Each row must be a String; any other element throws ClassCastException here.
+      String row = (String) element;
+      int idx = 0;
+      int charIndex = 0;
+      // Every character advances one column even without a colour in glyphs, so uncoloured glyphs
+      // leave gaps. Keys are looked up as boxed Character values.
+      while (charIndex < row.length()) {
+        char glyph = row.charAt(charIndex);
+        int nextIdx = idx + 1;
+        Character key = glyph;
+        U.r_2 color = (U.r_2) this.glyphs.get(key);
+        if (color != null) {
+          long topLeft = b0.c_2.h(idx * cell, y * cell);
+          // Squares are half a unit wider than the cell so neighbours overlap; with cell 3 they
+          // start at 0, 3, 6 and are 3.5 wide.
+          float side = 0.5F + cell;
+          W.d_2.Q(scope, color.a_3, topLeft, b0.c_2.j(side, side), 120);
+        }
+        charIndex++;
+        idx = nextIdx;
+      }
+      y = nextY;
+    }
+    return i1.m_2.a;
+  }
+}

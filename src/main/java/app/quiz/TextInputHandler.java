@@ -1,0 +1,36 @@
+package app.quiz;
+
+public final class TextInputHandler implements v1.c_2 {
+    public final B.l0 textState;
+    public final int mode;
+
+    public TextInputHandler(int mode, B.l0 textState) {
+        this.mode = mode;
+        this.textState = textState;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        switch (this.mode) {
+            case 0:
+                String it = (String) obj;
+                w1.i_2.e(it, "it");
+                this.textState.setValue(it);
+                return i1.m_2.a;
+            case 1:
+                String it2 = (String) obj;
+                w1.i_2.e(it2, "it");
+                // Edits longer than 16 characters are dropped whole and the previous text stays. A
+                // pasted 17-character string is rejected, not truncated.
+                if (it2.length() <= 16) {
+                    this.textState.setValue(it2);
+                }
+                return i1.m_2.a;
+            default:
+                String it3 = (String) obj;
+                w1.i_2.e(it3, "it");
+                this.textState.setValue(it3);
+                return i1.m_2.a;
+        }
+    }
+}

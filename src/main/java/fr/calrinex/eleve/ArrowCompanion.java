@@ -1,0 +1,12 @@
+package fr.calrinex.eleve;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ArrowCompanion {
+    /**
+     * Returns the generated Arrow serializer; every call gives the same instance.
+     */
+    public final KSerializer serializer() {
+        return Arrow.$serializer.INSTANCE;
+    }
+}

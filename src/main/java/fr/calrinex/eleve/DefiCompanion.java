@@ -1,0 +1,12 @@
+package fr.calrinex.eleve;
+
+import kotlinx.serialization.KSerializer;
+
+public final class DefiCompanion {
+    /**
+     * Returns the generated Defi serializer; every call gives the same instance.
+     */
+    public final KSerializer serializer() {
+        return Defi.$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package fr.calrinex.eleve;
+
+import kotlinx.serialization.KSerializer;
+
+public final class IndexEntryCompanion {
+    /**
+     * Returns the generated IndexEntry serializer; every call gives the same instance.
+     */
+    public final KSerializer serializer() {
+        return IndexEntry.$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,165 @@
+package fr.calrinex.eleve;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.U_2;
+
+import game.GameState;
+
+import quiz.AppScreen;
+import app.quiz.QuestLoader;
+import app.quiz.QuizConfig;
+import quiz.SoundEffect;
+import quiz.SoundPlayer;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import k0.m0_2;
+
+import kotlinx.serialization.KSerializer;
+
+import w1.i_2;
+
+public final class MainActivity extends b.m_2 {
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Context applicationContext = getApplicationContext();
+        i_2.d(applicationContext, "getApplicationContext(...)");
+        QuestLoader questLoader = new QuestLoader(applicationContext);
+        // Mode 0 is MODE_PRIVATE; the same preferences are handed to GameState below.
+        SharedPreferences sharedPreferences = getSharedPreferences("quest", 0);
+        i_2.d(sharedPreferences, "getSharedPreferences(...)");
+        Content content = questLoader.loadContent();
+        Object indexResult;
+        try {
+            // A failed read or parse is caught, not thrown; the stored y1.a_2.u result is checked
+            // as i1.h_2 below and turned into null.
+            indexResult = (ContentIndex) QuizConfig.json.a(ContentIndex.Companion.serializer(), j1.x_2.v(questLoader.indexFile));
+        } catch (Throwable e) {
+            indexResult = y1.a_2.u(e);
+        }
+        // When the index file is missing or does not parse, chapters are merged with a null index.
+        Content indexedContent = QuestLoader.withIndexChapters(content,
+                (ContentIndex) (indexResult instanceof i1.h_2 ? null : indexResult));
+        Object defiResult;
+        try {
+            defiResult = (DefiPool) QuizConfig.json.a(DefiPool.Companion.serializer(), j1.x_2.v(questLoader.defiFile));
+        } catch (Throwable e) {
+            defiResult = y1.a_2.u(e);
+        }
+        DefiPool defiPool = (DefiPool) (defiResult instanceof i1.h_2 ? null : defiResult);
+        Context loaderContext = questLoader.context;
+        if (defiPool == null) {
+            // Falls back to the bundled asset when the stored pool is missing or unreadable.
+            Object assetResult;
+            try {
+                T1.c_2 json = QuizConfig.json;
+                KSerializer serializer = DefiPool.Companion.serializer();
+                InputStream stream = loaderContext.getAssets().open("defis.json");
+                i_2.d(stream, "open(...)");
+                Charset charset = E1.a_2.a;
+                InputStreamReader reader = new InputStreamReader(stream, charset);
+                assetResult = (DefiPool) json.a(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
+            } catch (Throwable e) {
+                assetResult = y1.a_2.u(e);
+            }
+            // If the asset also fails, defiPool stays null and GameState receives null.
+            defiPool = (DefiPool) (assetResult instanceof i1.h_2 ? null : assetResult);
+        }
+        Object grimoireResult;
+        try {
+            grimoireResult = (GrimoirePool) QuizConfig.json.a(GrimoirePool.Companion.serializer(), j1.x_2.v(questLoader.grimoireFile));
+        } catch (Throwable e) {
+            grimoireResult = y1.a_2.u(e);
+        }
+        GrimoirePool grimoirePool = (GrimoirePool) (grimoireResult instanceof i1.h_2 ? null : grimoireResult);
+        if (grimoirePool == null) {
+            // Falls back to the bundled asset when the stored pool is missing or unreadable.
+            Object assetResult;
+            try {
+                T1.c_2 json = QuizConfig.json;
+                KSerializer serializer = GrimoirePool.Companion.serializer();
+                InputStream stream = loaderContext.getAssets().open("grimoire.json");
+                i_2.d(stream, "open(...)");
+                Charset charset = E1.a_2.a;
+                InputStreamReader reader = new InputStreamReader(stream, charset);
+                assetResult = (GrimoirePool) json.a(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
+            } catch (Throwable e) {
+                assetResult = y1.a_2.u(e);
+            }
+            // If the asset also fails, grimoirePool stays null and GameState receives null.
+            grimoirePool = (GrimoirePool) (assetResult instanceof i1.h_2 ? null : assetResult);
+        }
+        // The index, defi pool and grimoire pool may each be null here.
+        GameState gameState = new GameState(sharedPreferences, indexedContent, defiPool, grimoirePool);
+        Context applicationContext2 = getApplicationContext();
+        i_2.d(applicationContext2, "getApplicationContext(...)");
+        // The pool is built once per process, and later onCreate calls reuse it and its stored
+        // sound ids.
+        if (SoundPlayer.pool == null) {
+            // Usage 14 is USAGE_GAME and content type 4 is CONTENT_TYPE_SONIFICATION; at most six
+            // sounds play at once.
+            SoundPool soundPool = new SoundPool.Builder().setMaxStreams(6)
+                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(14).setContentType(4).build()).build();
+            for (SoundEffect effect : (Iterable<SoundEffect>) SoundEffect.entries) {
+                // Loading is asynchronous, so a sound may not be playable right after its id is
+                // stored.
+                SoundPlayer.soundIds.put(effect, soundPool.load(applicationContext2, effect.resId, 1));
+            }
+            // Published only after every effect has an id, so other readers never see a pool with
+            // missing ids.
+            SoundPlayer.pool = soundPool;
+        }
+        // The mute setting is restored before any screen can play a sound.
+        SoundPlayer.muted = gameState.getProgress().getMuted();
+        // Day number since the epoch.
+        gameState.updateStreak(System.currentTimeMillis() / 86400000L);
+        AppScreen screen = new AppScreen(questLoader, 2, gameState);
+        J.b_2 composable = new J.b_2(-555706664, screen, true);
+        // When the content frame already holds an m0_2, only its content is replaced and no second
+        // view is added.
+        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        m0_2 existingView;
+        if (childAt instanceof m0_2) {
+            existingView = (m0_2) childAt;
+        } else {
+            existingView = null;
+        }
+        if (existingView != null) {
+            existingView.setParentCompositionContext(null);
+            existingView.setContent(composable);
+        } else {
+            m0_2 composeView = new m0_2(this);
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(composable);
+            View decorView = getWindow().getDecorView();
+            // Registers this activity as the view-tree owners when none are set yet.
+            if (J_2.e(decorView) == null) {
+                decorView.setTag(2131099731, this);
+            }
+            // Each tag is set only when its lookup finds nothing, so an owner already on the decor
+            // view is kept.
+            if ((T_2) D1.h_2.i0(D1.h_2.k0(D1.h_2.j0(decorView, U_2.l), U_2.m)) == null) {
+                decorView.setTag(2131099734, this);
+            }
+            if (a.a_2.U(decorView) == null) {
+                decorView.setTag(2131099733, this);
+            }
+            // Reached only when no m0_2 was found, so this method adds at most one compose view.
+            setContentView(composeView, c.d_2.a);
+        }
+    }
+}
