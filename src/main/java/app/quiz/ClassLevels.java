@@ -4,26 +4,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.NullChecks;
-import core.Couple;
-import util.ArrayUtils;
-import util.CollectionUtils;
-import util.ListUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * School years in order from first to last. A code's position in LEVELS is the rank used by
  * levelRank and for sorting.
  */
 public abstract class ClassLevels {
-    public static final List<Couple> LEVELS = ArrayUtils.listOf((Object[]) new Couple[]{new Couple("6e", "Sixième"), new Couple("5e", "Cinquième"), new Couple("4e", "Quatrième"), new Couple("3e", "Troisième"), new Couple("2nde", "Seconde"), new Couple("1re", "Première"), new Couple("Tle", "Terminale")});
+    public static final List<Pair> LEVELS = CollectionsKt.listOf(new Pair[]{new Pair("6e", "Sixième"), new Pair("5e", "Cinquième"), new Pair("4e", "Quatrième"), new Pair("3e", "Troisième"), new Pair("2nde", "Seconde"), new Pair("1re", "Première"), new Pair("Tle", "Terminale")});
     public static final ArrayList LEVEL_CODES;
 
     static {
-        List<Couple> list = LEVELS;
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
-        Iterator<Couple> it = list.iterator();
+        List<Pair> list = LEVELS;
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<Pair> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add((String) it.next().first);
+            arrayList.add((String) it.next().getFirst());
         }
         LEVEL_CODES = arrayList;
     }
@@ -34,26 +32,26 @@ public abstract class ClassLevels {
      */
     public static String levelLabel(String str) {
         Object found;
-        Iterator<Couple> it = LEVELS.iterator();
+        Iterator<Pair> it = LEVELS.iterator();
         while (true) {
             if (!it.hasNext()) {
                 found = null;
                 break;
             }
             found = it.next();
-            if (NullChecks.areEqual(((Couple) found).first, str)) {
+            if (Intrinsics.areEqual(((Pair) found).getFirst(), str)) {
                 break;
             }
         }
-        Couple level = (Couple) found;
+        Pair level = (Pair) found;
         if (level != null) {
-            String label = (String) level.second;
+            String label = (String) level.getSecond();
             if (label != null) {
                 return label;
             }
         }
         String fallback = "Hors programme";
-        if (!NullChecks.areEqual(str, "hors-programme")) {
+        if (!Intrinsics.areEqual(str, "hors-programme")) {
             fallback = "Autres";
         }
         return fallback;
@@ -64,9 +62,9 @@ public abstract class ClassLevels {
      * index 7 is past the end.
      */
     public static String nextLevel(String c) {
-        NullChecks.requireParam(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         ArrayList lc = LEVEL_CODES;
-        return (String) ListUtils.getOrNull(lc.indexOf(c) + 1, lc);
+        return (String) CollectionsKt.getOrNull(lc, lc.indexOf(c) + 1);
     }
 
     /**
@@ -75,10 +73,10 @@ public abstract class ClassLevels {
      */
     public static int levelRank(String str) {
         ArrayList lc = LEVEL_CODES;
-        NullChecks.requireParam(lc, "<this>");
+        Intrinsics.checkNotNullParameter(lc, "<this>");
         int iIndexOf = lc.indexOf(str);
         Integer numValueOf = iIndexOf >= 0 ? Integer.valueOf(iIndexOf) : null;
-        return numValueOf != null ? numValueOf.intValue() : NullChecks.areEqual(str, "hors-programme") ? 9 : 8;
+        return numValueOf != null ? numValueOf.intValue() : Intrinsics.areEqual(str, "hors-programme") ? 9 : 8;
     }
 
     /**
@@ -87,8 +85,8 @@ public abstract class ClassLevels {
      * class "4e" (2) with ["5e"] (1). Otherwise it is HORS_NIVEAU, for example with ["2nde"].
      */
     public static CheckStatus levelStatus(String classe, List niveaux) {
-        NullChecks.requireParam(niveaux, "niveaux");
-        NullChecks.requireParam(classe, "classe");
+        Intrinsics.checkNotNullParameter(niveaux, "niveaux");
+        Intrinsics.checkNotNullParameter(classe, "classe");
         CheckStatus checkStatus = CheckStatus.NA;
         if (niveaux.isEmpty() || classe.length() == 0) {
             return checkStatus;

@@ -7,6 +7,6 @@ public final class ArrowCompanion {
      * Returns the generated Arrow serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Arrow.$serializer.INSTANCE;
+        return Arrow.Companion.serializer();
     }
 }

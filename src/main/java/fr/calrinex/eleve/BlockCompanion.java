@@ -7,6 +7,6 @@ public final class BlockCompanion {
      * Returns the generated Block serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Block.$serializer.INSTANCE;
+        return Block.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ChapterCompanion {
      * Returns the generated Chapter serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Chapter.$serializer.INSTANCE;
+        return Chapter.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ClassEntryCompanion {
      * Returns the generated ClassEntry serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return ClassEntry.$serializer.INSTANCE;
+        return ClassEntry.Companion.serializer();
     }
 }

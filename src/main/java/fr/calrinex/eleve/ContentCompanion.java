@@ -7,6 +7,6 @@ public final class ContentCompanion {
      * Returns the generated Content serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Content.$serializer.INSTANCE;
+        return Content.Companion.serializer();
     }
 }

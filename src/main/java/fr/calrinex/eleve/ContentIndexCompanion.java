@@ -7,6 +7,6 @@ public final class ContentIndexCompanion {
      * Returns the generated ContentIndex serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return ContentIndex.$serializer.INSTANCE;
+        return ContentIndex.Companion.serializer();
     }
 }

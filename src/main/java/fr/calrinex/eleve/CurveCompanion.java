@@ -7,6 +7,6 @@ public final class CurveCompanion {
      * Returns the generated Curve serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Curve.$serializer.INSTANCE;
+        return Curve.Companion.serializer();
     }
 }

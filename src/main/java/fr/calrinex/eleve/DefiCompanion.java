@@ -7,6 +7,6 @@ public final class DefiCompanion {
      * Returns the generated Defi serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Defi.$serializer.INSTANCE;
+        return Defi.Companion.serializer();
     }
 }

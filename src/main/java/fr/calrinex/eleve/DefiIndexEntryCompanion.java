@@ -7,6 +7,6 @@ public final class DefiIndexEntryCompanion {
      * Returns the generated DefiIndexEntry serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return DefiIndexEntry.$serializer.INSTANCE;
+        return DefiIndexEntry.Companion.serializer();
     }
 }

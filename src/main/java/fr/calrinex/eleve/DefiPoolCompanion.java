@@ -7,6 +7,6 @@ public final class DefiPoolCompanion {
      * Returns the generated DefiPool serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return DefiPool.$serializer.INSTANCE;
+        return DefiPool.Companion.serializer();
     }
 }

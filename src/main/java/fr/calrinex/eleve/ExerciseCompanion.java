@@ -7,6 +7,6 @@ public final class ExerciseCompanion {
      * Returns the generated Exercise serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Exercise.$serializer.INSTANCE;
+        return Exercise.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class GBossCompanion {
      * Returns the generated GBoss serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return GBoss.$serializer.INSTANCE;
+        return GBoss.Companion.serializer();
     }
 }

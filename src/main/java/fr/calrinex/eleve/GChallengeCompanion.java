@@ -7,6 +7,6 @@ public final class GChallengeCompanion {
      * Returns the generated GChallenge serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return GChallenge.$serializer.INSTANCE;
+        return GChallenge.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class GRowCompanion {
      * Returns the generated GRow serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return GRow.$serializer.INSTANCE;
+        return GRow.Companion.serializer();
     }
 }

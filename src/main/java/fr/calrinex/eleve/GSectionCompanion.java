@@ -7,6 +7,6 @@ public final class GSectionCompanion {
      * Returns the generated GSection serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return GSection.$serializer.INSTANCE;
+        return GSection.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class GraphSpecCompanion {
      * Returns the generated GraphSpec serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return GraphSpec.$serializer.INSTANCE;
+        return GraphSpec.Companion.serializer();
     }
 }

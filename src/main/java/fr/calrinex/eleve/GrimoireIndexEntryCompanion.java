@@ -7,6 +7,6 @@ public final class GrimoireIndexEntryCompanion {
      * Returns the generated GrimoireIndexEntry serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return GrimoireIndexEntry.$serializer.INSTANCE;
+        return GrimoireIndexEntry.Companion.serializer();
     }
 }

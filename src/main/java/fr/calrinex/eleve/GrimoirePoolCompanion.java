@@ -7,6 +7,6 @@ public final class GrimoirePoolCompanion {
      * Returns the generated GrimoirePool serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return GrimoirePool.$serializer.INSTANCE;
+        return GrimoirePool.Companion.serializer();
     }
 }

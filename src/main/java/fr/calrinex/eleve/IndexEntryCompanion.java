@@ -7,6 +7,6 @@ public final class IndexEntryCompanion {
      * Returns the generated IndexEntry serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return IndexEntry.$serializer.INSTANCE;
+        return IndexEntry.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class LevelCompanion {
      * Returns the generated Level serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Level.$serializer.INSTANCE;
+        return Level.Companion.serializer();
     }
 }

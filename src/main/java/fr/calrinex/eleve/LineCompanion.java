@@ -7,6 +7,6 @@ public final class LineCompanion {
      * Returns the generated Line serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Line.$serializer.INSTANCE;
+        return Line.Companion.serializer();
     }
 }

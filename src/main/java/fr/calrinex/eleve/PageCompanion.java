@@ -7,6 +7,6 @@ public final class PageCompanion {
      * Returns the generated Page serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Page.$serializer.INSTANCE;
+        return Page.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ProgressCompanion {
      * Returns the generated Progress serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Progress.$serializer.INSTANCE;
+        return Progress.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class PtCompanion {
      * Returns the generated Pt serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Pt.$serializer.INSTANCE;
+        return Pt.Companion.serializer();
     }
 }

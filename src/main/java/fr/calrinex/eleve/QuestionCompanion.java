@@ -7,6 +7,6 @@ public final class QuestionCompanion {
      * Returns the generated Question serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Question.$serializer.INSTANCE;
+        return Question.Companion.serializer();
     }
 }

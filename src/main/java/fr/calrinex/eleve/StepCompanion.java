@@ -7,6 +7,6 @@ public final class StepCompanion {
      * Returns the generated Step serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Step.$serializer.INSTANCE;
+        return Step.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class TangentCompanion {
      * Returns the generated Tangent serializer; every call gives the same instance.
      */
     public final KSerializer serializer() {
-        return Tangent.$serializer.INSTANCE;
+        return Tangent.Companion.serializer();
     }
 }
