@@ -13,4 +13,5 @@ data class GBoss(
   val timer: Int = 0,
   val xp: Int = 100,
   val desc: String = "",
+  val classeMin: String = "",
 )

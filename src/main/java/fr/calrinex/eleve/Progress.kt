@@ -2,6 +2,9 @@ package fr.calrinex.eleve
 
 import kotlinx.serialization.Serializable
 
+/** Identifiant d'un niveau, d'une progression ou d'un boss. */
+typealias Slug = String
+
 // ---------------------------------------------------------------------------
 //  État élève
 // ---------------------------------------------------------------------------
