@@ -13,7 +13,8 @@ import fr.calrinex.eleve.Progress
 import java.text.Bidi
 import s0.s_2
 import app.quiz.ClassLevels
-import school.DEFAULT_JSON
+import app.quiz.ActionWrapper
+import app.quiz.QuestJson
 import stats.ContentStats
 
 /**
@@ -160,7 +161,7 @@ class ProgressState : s_2 {
         val stored = prefs.getString("progress", null)
         val loaded = if (stored != null) {
             // Missing or unreadable JSON falls back to a fresh Progress.
-            runCatching { DEFAULT_JSON.decodeFromString(Progress.serializer(), stored) }.getOrNull()
+            runCatching { QuestJson.decodeFromString(Progress.serializer(), stored) }.getOrNull()
         } else {
             null
         }
@@ -196,7 +197,7 @@ class ProgressState : s_2 {
         // The in-memory value is set first, so reads see it before the asynchronous apply()
         // finishes.
         val editor = (holder as SharedPreferences).edit()
-        val json = DEFAULT_JSON.encodeToString(Progress.serializer(), p)
+        val json = QuestJson.encodeToString(Progress.serializer(), p)
         editor.putString("progress", json).apply()
     }
 
@@ -212,12 +213,12 @@ class ProgressState : s_2 {
             val content = content
             val stars = progress.stars
             unlocked = content.chapters.filter {
-                it.niveau in ClassLevels.all && it.levels.any { lv -> (stars[lv.id] ?: 0) > 0 }
-            }.maxByOrNull { ClassLevels.ordinal(it.niveau) }?.niveau ?: "6e"
+                it.niveau in ClassLevels.LEVEL_CODES && it.levels.any { lv -> (stars[lv.id] ?: 0) > 0 }
+            }.maxByOrNull { ClassLevels.levelRank(it.niveau) }?.niveau ?: "6e"
         }
         val content = content
         val stars = progress.stars
-        val order = ClassLevels.all
+        val order = ClassLevels.LEVEL_CODES
         var index = order.indexOf(unlocked)
         // An unknown class restarts the walk from the first class.
         if (index < 0) index = 0
@@ -249,7 +250,7 @@ class ProgressState : s_2 {
         val unlocked = unlockedClass
         val gp = (tertiary as B.t0_2).value as GrimoirePool?
         if (gp == null || gp.bosses.isEmpty()) return false
-        val order = ClassLevels.all
+        val order = ClassLevels.LEVEL_CODES
         val ui = order.indexOf(unlocked)
         // An unknown unlock class falls back to "Tle". If that is absent too, gi is -1 and any
         // known class unlocks.
@@ -284,6 +285,16 @@ class ProgressState : s_2 {
     fun getDefiStreak(day: Long): Int = if (progress.defiLastOk >= day - 1) progress.defiStreak else 0
 
     // --- AZIONI ---
+
+    fun setName(name: String) = saveProgress(progress.copy(name = name))
+
+    fun toggleMute() = ActionWrapper(2, this).invoke()
+
+    /** Starts the game over: a fresh Progress, and the unlocked class computed again. */
+    fun resetGame() {
+        saveProgress(Progress())
+        refreshUnlocked()
+    }
 
     fun updateStreak(day: Long) {
         // A second call on the same day changes nothing. The next day adds one, and any gap resets

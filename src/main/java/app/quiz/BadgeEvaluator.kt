@@ -42,7 +42,7 @@ class `BadgeEvaluator`(
             ratio >= 0.5f -> 1
             else -> 0
         }
-        val oldStars = progressStore.getStars2(level.id)
+        val oldStars = progressStore.getStars(level.id)
         // Replaying a level gives less XP
         val xp = when {
             // Example with baseXp 40: a first pass gives 40, an improvement 20, and a fail or
@@ -84,7 +84,7 @@ class `BadgeEvaluator`(
         // Read after saving but before the update, so unlockedClass in the result is set only when
         // this result raised it.
         val oldClass = progressStore.unlockedClass
-        progressStore.updateUnlockedClass()
+        progressStore.refreshUnlocked()
         val outcome = RewardResult(
             xp = xp,
             stars = newStars,

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ClassLevels {
     public static final List<Pair> LEVELS = CollectionsKt.listOf(new Pair[]{new Pair("6e", "Sixième"), new Pair("5e", "Cinquième"), new Pair("4e", "Quatrième"), new Pair("3e", "Troisième"), new Pair("2nde", "Seconde"), new Pair("1re", "Première"), new Pair("Tle", "Terminale")});
-    public static final ArrayList LEVEL_CODES;
+    public static final ArrayList<String> LEVEL_CODES;
 
     static {
         List<Pair> list = LEVELS;

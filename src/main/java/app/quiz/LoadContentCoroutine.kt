@@ -1,8 +1,17 @@
 package app.quiz
 
 import app.progress.ProgressState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/** The root's content load, as the effect block that ProgressCounter remembers. */
+class LoadContentCoroutine(
+    private val l: QuestLoader,
+    private val game: ProgressState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadContentCoroutine(l, game)
+}
 
 /** Loads content on the IO dispatcher and stores it and the loaded pools in the game state. */
 private suspend fun loadContentCoroutine(
@@ -12,7 +21,7 @@ private suspend fun loadContentCoroutine(
     val poolA = withContext(Dispatchers.IO) { l.loadContent() }
     // A null load keeps the old content, and the unlocked class is recomputed only after new
     // content lands.
-    if (poolA != null) { game.lineEnds.value = poolA; game.updateUnlockedClass() }
-    l.defiPool?.let { game.bidiCache.value = it }
-    l.grimoirePool?.let { game.runs.value = it }
+    if (poolA != null) { (game.primary as B.t0_2).value = poolA; game.refreshUnlocked() }
+    l.defiPool?.let { (game.secondary as B.t0_2).value = it }
+    l.grimoirePool?.let { (game.tertiary as B.t0_2).value = it }
 }

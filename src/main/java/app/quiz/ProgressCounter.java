@@ -66,7 +66,7 @@ public final class ProgressCounter implements TwoArgFunction {
                 // The load coroutine is rebuilt when the loader or nav state changed, or when
                 // nothing has been remembered yet.
                 if (changed || remembered == ComposerCompanion.EMPTY) {
-                    remembered = new LoadContentCoroutine(loader, (NavState) progressValue, null);
+                    remembered = new LoadContentCoroutine(loader, (NavState) progressValue);
                     composer3.updateRememberedValue(remembered);
                 }
                 composer3.endReplaceGroup(false);

@@ -18,12 +18,12 @@ import java.net.URL
  * Reads quest content from files under filesDir/quest, and falls back to bundled assets for two
  * chapters that have no downloaded file.
  */
-class QuestLoader(private val context: Context) {
+class QuestLoader(@JvmField val context: Context) {
     private val baseUrl = "https://content.example/quest/content/"
     private val questDir = File(context.filesDir, "quest").apply { mkdirs() }
-    private val indexFile = File(questDir, "index.json")
-    private val defisFile = File(questDir, "defis.json")
-    private val grimoireFile = File(questDir, "grimoire.json")
+    @JvmField val indexFile = File(questDir, "index.json")
+    @JvmField val defisFile = File(questDir, "defis.json")
+    @JvmField val grimoireFile = File(questDir, "grimoire.json")
 
     @Volatile var grimoirePool: GrimoirePool? = null
     @Volatile var defiPool: DefiPool? = null
@@ -50,6 +50,7 @@ class QuestLoader(private val context: Context) {
          * Adds an empty placeholder for each index chapter with schemaVersion above 1 that has no
          * local chapter. The result is sorted by order.
          */
+        @JvmStatic
         fun withIndexChapters(content: Content, index: ContentIndex?): Content {
             // Index entries with a newer schema and no local chapter become empty placeholder chapters
             val indexChapters = index?.chapters

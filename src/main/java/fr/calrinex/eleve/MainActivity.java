@@ -12,13 +12,13 @@ import androidx.lifecycle.J_2;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.U_2;
 
-import game.GameState;
+import app.progress.ProgressState;
 
-import quiz.AppScreen;
+import app.quiz.ProgressCounter;
 import app.quiz.QuestLoader;
 import app.quiz.QuizConfig;
-import quiz.SoundEffect;
-import quiz.SoundPlayer;
+import app.quiz.SoundEffect;
+import app.quiz.SoundPlayer;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -56,7 +56,7 @@ public final class MainActivity extends b.m_2 {
                 (ContentIndex) (indexResult instanceof i1.h_2 ? null : indexResult));
         Object defiResult;
         try {
-            defiResult = (DefiPool) QuizConfig.json.a(DefiPool.Companion.serializer(), j1.x_2.v(questLoader.defiFile));
+            defiResult = (DefiPool) QuizConfig.json.a(DefiPool.Companion.serializer(), j1.x_2.v(questLoader.defisFile));
         } catch (Throwable e) {
             defiResult = y1.a_2.u(e);
         }
@@ -104,12 +104,12 @@ public final class MainActivity extends b.m_2 {
             grimoirePool = (GrimoirePool) (assetResult instanceof i1.h_2 ? null : assetResult);
         }
         // The index, defi pool and grimoire pool may each be null here.
-        GameState gameState = new GameState(sharedPreferences, indexedContent, defiPool, grimoirePool);
+        ProgressState gameState = new ProgressState(sharedPreferences, indexedContent, defiPool, grimoirePool);
         Context applicationContext2 = getApplicationContext();
         i_2.d(applicationContext2, "getApplicationContext(...)");
         // The pool is built once per process, and later onCreate calls reuse it and its stored
         // sound ids.
-        if (SoundPlayer.pool == null) {
+        if (SoundPlayer.soundPool == null) {
             // Usage 14 is USAGE_GAME and content type 4 is CONTENT_TYPE_SONIFICATION; at most six
             // sounds play at once.
             SoundPool soundPool = new SoundPool.Builder().setMaxStreams(6)
@@ -121,13 +121,13 @@ public final class MainActivity extends b.m_2 {
             }
             // Published only after every effect has an id, so other readers never see a pool with
             // missing ids.
-            SoundPlayer.pool = soundPool;
+            SoundPlayer.soundPool = soundPool;
         }
         // The mute setting is restored before any screen can play a sound.
         SoundPlayer.muted = gameState.getProgress().getMuted();
         // Day number since the epoch.
         gameState.updateStreak(System.currentTimeMillis() / 86400000L);
-        AppScreen screen = new AppScreen(questLoader, 2, gameState);
+        ProgressCounter screen = new ProgressCounter(questLoader, 2, gameState);
         J.b_2 composable = new J.b_2(-555706664, screen, true);
         // When the content frame already holds an m0_2, only its content is replaced and no second
         // view is added.
