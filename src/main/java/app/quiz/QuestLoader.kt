@@ -19,7 +19,8 @@ import java.net.URL
  * chapters that have no downloaded file.
  */
 class QuestLoader(@JvmField val context: Context) {
-    private val baseUrl = "https://content.example/quest/content/"
+    // The setting quest.baseUrl points runs and tests at a stand-in server.
+    @JvmField val baseUrl = System.getProperty("quest.baseUrl") ?: "https://content.example/quest/content/"
     private val questDir = File(context.filesDir, "quest").apply { mkdirs() }
     @JvmField val indexFile = File(questDir, "index.json")
     @JvmField val defisFile = File(questDir, "defis.json")
