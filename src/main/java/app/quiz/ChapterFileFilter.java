@@ -3,7 +3,7 @@ package app.quiz;
 import java.io.File;
 import java.io.FileFilter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts any file whose name starts with "ch_", so both .json and .tmp chapter files match. Both
@@ -21,12 +21,12 @@ public final class ChapterFileFilter implements FileFilter {
         switch (this.type) {
             case 0: {
                 String name = file.getName();
-                NullChecks.requireValue(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 return name.startsWith("ch_");
             }
             default: {
                 String name2 = file.getName();
-                NullChecks.requireValue(name2, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 return name2.startsWith("ch_");
             }
         }

@@ -2,7 +2,7 @@ package app.quiz;
 
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a non-null list. Equality and hash follow the list's own equals and hashCode.
@@ -11,7 +11,7 @@ public final class ListValue extends ValueWrapper {
     public final List c;
 
     public ListValue(List list) {
-        NullChecks.requireParam(list, "c");
+        Intrinsics.checkNotNullParameter(list, "c");
         this.c = list;
     }
 
@@ -23,7 +23,7 @@ public final class ListValue extends ValueWrapper {
             return false;
         }
         ListValue v = (ListValue) obj;
-        if (!NullChecks.areEqual(this.c, v.c)) {
+        if (!Intrinsics.areEqual(this.c, v.c)) {
             return false;
         }
         return true;

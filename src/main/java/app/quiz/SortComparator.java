@@ -6,7 +6,7 @@ import fr.calrinex.eleve.IndexEntry;
 
 import java.util.Comparator;
 
-import util.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * sortKey picks the ordering: 0 sorts index entries by order, 1 and 2 sort chapters by order, 3
@@ -24,15 +24,15 @@ public final class SortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.sortKey) {
             case 0:
-                return Comparisons.compareValues(((IndexEntry) first).getOrder(), ((IndexEntry) second).getOrder());
+                return ComparisonsKt.compareValues(((IndexEntry) first).getOrder(), ((IndexEntry) second).getOrder());
             case 1:
-                return Comparisons.compareValues(((Chapter) first).getOrder(), ((Chapter) second).getOrder());
+                return ComparisonsKt.compareValues(((Chapter) first).getOrder(), ((Chapter) second).getOrder());
             case 2:
-                return Comparisons.compareValues(((Chapter) first).getOrder(), ((Chapter) second).getOrder());
+                return ComparisonsKt.compareValues(((Chapter) first).getOrder(), ((Chapter) second).getOrder());
             case 3:
-                return Comparisons.compareValues(((GBoss) first).getTier(), ((GBoss) second).getTier());
+                return ComparisonsKt.compareValues(((GBoss) first).getTier(), ((GBoss) second).getTier());
             default:
-                return Comparisons.compareValues(ClassLevels.levelRank((String) first), ClassLevels.levelRank((String) second));
+                return ComparisonsKt.compareValues(ClassLevels.levelRank((String) first), ClassLevels.levelRank((String) second));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a non-null string. Equality and hash depend only on that string.
@@ -9,7 +9,7 @@ public final class TextValue extends ValueWrapper {
     public final String s;
 
     public TextValue(String str) {
-        NullChecks.requireParam(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
         this.s = str;
     }
 
@@ -21,7 +21,7 @@ public final class TextValue extends ValueWrapper {
             return false;
         }
         TextValue t = (TextValue) obj;
-        if (!NullChecks.areEqual(this.s, t.s)) {
+        if (!Intrinsics.areEqual(this.s, t.s)) {
             return false;
         }
         return true;
