@@ -10,61 +10,62 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import async.Callback;
-import checks.NullChecks;
-import core.Failure;
-import core.UnitValue;
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import results.RenderUtils;
-import scope.TaskScope;
-import serial.JsonFormat;
-import strings.StringUtils;
-import util.FileUtils;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
 import widgets.TextComposables;
 
 /**
  * Syncs chapters listed in the remote index into chapterDir. It returns rebuilt Content only if
  * something changed, and null when nothing changed or any step threw.
  */
-public final class ContentSyncJob extends SuspendBlock implements TwoArgFunction {
+public final class ContentSyncJob extends SuspendLambda implements Function2 {
     public final QuestLoader loader;
 
-    public ContentSyncJob(QuestLoader questLoader, Callback completion) {
+    public ContentSyncJob(QuestLoader questLoader, Continuation completion) {
         super(2, completion);
         this.loader = questLoader;
     }
 
     @Override
-    public final Callback create(Object value, Callback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ContentSyncJob(this.loader, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ContentSyncJob) create((TaskScope) scope, (Callback) completion)).invokeBlock(UnitValue.INSTANCE);
+        return ((ContentSyncJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeBlock(Object result) {
-        RenderUtils.throwIfFailure(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         QuestLoader loader = this.loader;
         Object content;
         try {
             // A failure fetching or decoding the remote index ends the whole sync with null.
             String indexJson = QuestLoader.fetchText(loader.baseUrl + "index.json");
-            JsonFormat json = JsonConfig.json;
+            Json json = JsonConfig.json;
             ContentIndexCompanion companion = ContentIndex.Companion;
-            ContentIndex index = (ContentIndex) json.decode(companion.serializer(), indexJson);
+            ContentIndex index = (ContentIndex) json.decodeFromString(companion.serializer(), indexJson);
             Object previousResult;
             // A missing or unreadable local index counts as no previous index, which marks the run
             // as changed.
             try {
-                previousResult = (ContentIndex) json.decode(companion.serializer(), FileUtils.readText(loader.indexFile));
+                previousResult = (ContentIndex) json.decodeFromString(companion.serializer(), FilesKt.readText(loader.indexFile, Charsets.UTF_8));
             } catch (Throwable e) {
-                previousResult = RenderUtils.createFailure(e);
+                previousResult = ResultKt.createFailure(e);
             }
-            ContentIndex previous = (ContentIndex) (previousResult instanceof Failure ? null : previousResult);
+            ContentIndex previous = (ContentIndex) (previousResult instanceof Result.Failure ? null : previousResult);
             boolean changed = previous == null;
             for (IndexEntry entry : index.getChapters()) {
                 File file = new File(loader.chapterDir, "ch_" + entry.getId() + ".json");
@@ -77,14 +78,14 @@ public final class ContentSyncJob extends SuspendBlock implements TwoArgFunction
                 List<IndexEntry> previousChapters;
                 if (previous != null && (previousChapters = previous.getChapters()) != null) {
                     for (IndexEntry candidate : previousChapters) {
-                        if (NullChecks.areEqual(candidate.getId(), entry.getId())) {
+                        if (Intrinsics.areEqual(candidate.getId(), entry.getId())) {
                             cached = candidate;
                             break;
                         }
                     }
                 }
                 // Chapter already stored with the same hash and version
-                if (file.exists() && cached != null && NullChecks.areEqual(cached.getHash(), entry.getHash())
+                if (file.exists() && cached != null && Intrinsics.areEqual(cached.getHash(), entry.getHash())
                         && cached.getVersion() == entry.getVersion()) {
                     continue;
                 }
@@ -93,21 +94,21 @@ public final class ContentSyncJob extends SuspendBlock implements TwoArgFunction
                 if (entry.getSchemaVersion() <= 1) {
                     // URLs starting with "http" are used as they are. Others are taken relative to
                     // baseUrl.
-                    String chapterJson = QuestLoader.fetchText(StringUtils.startsWith(entry.getUrl(), "http") ? entry.getUrl() : loader.baseUrl + entry.getUrl());
+                    String chapterJson = QuestLoader.fetchText(StringsKt.startsWith(entry.getUrl(), "http", false) ? entry.getUrl() : loader.baseUrl + entry.getUrl());
                     // An empty hash skips verification. A mismatching download is dropped and any
                     // existing file is left in place.
                     if (entry.getHash().length() > 0 && !TextComposables.hash(chapterJson).equals(entry.getHash())) {
                         continue;
                     }
                     // Parsed only to reject malformed chapters before writing them
-                    JsonConfig.json.decode(Chapter.Companion.serializer(), chapterJson);
+                    JsonConfig.json.decodeFromString(Chapter.Companion.serializer(), chapterJson);
                     // The chapter is written to a .tmp file and then renamed, so the .json name
                     // never points at a half-written file.
                     File tempFile = new File(loader.chapterDir, "ch_" + entry.getId() + ".tmp");
                     if (!isInsideDir(loader.chapterDir, tempFile)) {
                         continue;
                     }
-                    FileUtils.writeText(tempFile, chapterJson);
+                    FilesKt.writeText(tempFile, chapterJson, Charsets.UTF_8);
                     tempFile.renameTo(file);
                 }
                 changed = true;
@@ -120,7 +121,7 @@ public final class ContentSyncJob extends SuspendBlock implements TwoArgFunction
                     File file = files[i];
                     boolean listed = false;
                     for (IndexEntry entry : index.getChapters()) {
-                        if (NullChecks.areEqual("ch_" + entry.getId() + ".json", file.getName())) {
+                        if (Intrinsics.areEqual("ch_" + entry.getId() + ".json", file.getName())) {
                             listed = true;
                             break;
                         }
@@ -135,16 +136,16 @@ public final class ContentSyncJob extends SuspendBlock implements TwoArgFunction
             loader.grimoire = loader.loadGrimoire(index.getGrimoire());
             // The local index is saved only after the chapters are processed. A throw before this
             // line leaves the old index for the next comparison.
-            FileUtils.writeText(loader.indexFile, indexJson);
+            FilesKt.writeText(loader.indexFile, indexJson, Charsets.UTF_8);
             if (changed) {
                 content = QuestLoader.buildContent(loader.readChapters(), index);
             } else {
                 content = null;
             }
         } catch (Throwable e) {
-            content = RenderUtils.createFailure(e);
+            content = ResultKt.createFailure(e);
         }
-        return (Content) (content instanceof Failure ? null : content);
+        return (Content) (content instanceof Result.Failure ? null : content);
     }
 
     /**

@@ -1,27 +1,27 @@
 package app.quiz;
 
-import async.Callback;
-import core.UnitValue;
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import results.RenderUtils;
-import scope.TaskScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Plays the boss sound at volume 0.8 once, but only when both levelId and boss are null.
  */
-public final class IdleSoundJob extends SuspendBlock implements TwoArgFunction {
+public final class IdleSoundJob extends SuspendLambda implements Function2 {
     public final BossFight boss;
     public final Integer levelId;
 
-    public IdleSoundJob(Integer num, BossFight boss, Callback completion) {
+    public IdleSoundJob(Integer num, BossFight boss, Continuation completion) {
         this.levelId = num;
         this.boss = boss;
         super(2, completion);
     }
 
     @Override
-    public final Callback create(Object value, Callback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new IdleSoundJob(this.levelId, this.boss, completion);
     }
 
@@ -29,19 +29,19 @@ public final class IdleSoundJob extends SuspendBlock implements TwoArgFunction {
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh copy bound to the given completion and runs it at once. The
         // call always returns Unit.
-        IdleSoundJob job = (IdleSoundJob) create((TaskScope) scope, (Callback) completion);
-        UnitValue unit = UnitValue.INSTANCE;
-        job.invokeBlock(unit);
+        IdleSoundJob job = (IdleSoundJob) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeBlock(Object result) {
+    public final Object invokeSuspend(Object result) {
         // If the block is resumed with a failure, it is rethrown before any sound plays.
-        RenderUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         if (this.levelId == null && this.boss == null) {
             SoundPlayer.play(SoundEffect.BOSS, 0.8f);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.quiz;
 
-import app.util.IntHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ParsedChar extends Item {
@@ -40,7 +39,7 @@ public final class ParsedChar extends Item {
     @Override
     public final int hashCode() {
         int code = this.ch.hashCode();
-        return this.result.hashCode() + IntHashHelper.combine(this.index, code * 31, 31);
+        return this.result.hashCode() + l.g_2.b(this.index, code * 31, 31);
     }
 
     @Override

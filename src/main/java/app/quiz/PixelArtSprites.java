@@ -3,8 +3,7 @@ package app.quiz;
 import java.util.List;
 import java.util.Map;
 
-import app.color.ColorFactory;
-import app.color.ColorOps;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -23,5 +22,5 @@ public abstract class PixelArtSprites {
     public static final List wingSprite = CollectionsKt.listOf(new String[]{".....W", "....WW", "...WW.", "Y.WW..", ".YW...", ".YY...", "Y..Y.."});
     public static final List cloudSprite = CollectionsKt.listOf(new String[]{".WWWWW.", "WWWWWWW", "WRWWWRW", "WWWWWWW", ".WW.WW.", ".W.W.W."});
     // sprite character -> pixel color
-    public static final Map colorMap = MapsKt.mapOf(new Pair[]{new Pair('Y', new ColorOps(Palette.yellow)), new Pair('R', new ColorOps(Palette.red)), new Pair('O', new ColorOps(Palette.orange)), new Pair('W', new ColorOps(Palette.white)), new Pair('D', new ColorOps(Palette.purple)), new Pair('M', new ColorOps(Palette.magenta)), new Pair('S', new ColorOps(ColorFactory.fromArgb(4294953104L))), new Pair('K', new ColorOps(Palette.navy)), new Pair('C', new ColorOps(Palette.black)), new Pair('B', new ColorOps(ColorFactory.fromArgb(4286204448L))), new Pair('G', new ColorOps(Palette.green))});
+    public static final Map colorMap = MapsKt.mapOf(new Pair[]{new Pair('Y', new U.r_2(Palette.yellow)), new Pair('R', new U.r_2(Palette.red)), new Pair('O', new U.r_2(Palette.orange)), new Pair('W', new U.r_2(Palette.white)), new Pair('D', new U.r_2(Palette.purple)), new Pair('M', new U.r_2(Palette.magenta)), new Pair('S', new U.r_2(ColorKt.Color(4294953104L))), new Pair('K', new U.r_2(Palette.navy)), new Pair('C', new U.r_2(Palette.black)), new Pair('B', new U.r_2(ColorKt.Color(4286204448L))), new Pair('G', new U.r_2(Palette.green))});
 }

@@ -2,8 +2,6 @@ package app.quiz;
 
 import java.util.List;
 
-import app.compose.ComposerUpdater;
-import app.hash.IntHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,10 +66,10 @@ public final class RewardResult {
         // Fields are combined in declaration order with multiplier 31, and a null newClass adds 0.
         // Any field added to equals must also be added here.
         int result = Integer.hashCode(this.xp) * 31;
-        int result2 = ComposerUpdater.combineBoolean(IntHashHelper.combine(this.stars, result, 31), 31, this.passed);
-        int result3 = IntHashHelper.combine(this.oldLevel, result2, 31);
-        int result4 = IntHashHelper.combine(this.newLevel, result3, 31);
-        int result5 = ComposerUpdater.combineObject(this.newBadges, result4, 31);
+        int result2 = B.o_2.d(l.g_2.b(this.stars, result, 31), 31, this.passed);
+        int result3 = l.g_2.b(this.oldLevel, result2, 31);
+        int result4 = l.g_2.b(this.newLevel, result3, 31);
+        int result5 = (result4 + this.newBadges.hashCode()) * 31;
         String str = this.newClass;
         return result5 + (str == null ? 0 : str.hashCode());
     }

@@ -1,10 +1,9 @@
 package app.quiz;
 
-import functions.ClickHandler;
-import helpers.UiHelpers;
+import kotlin.ranges.RangesKt;
 
 // Ramène la valeur reçue à une fraction de startHp bornée à [0, 1], multipliée par scale.
-public final class ScaledFloatMapper implements ClickHandler {
+public final class ScaledFloatMapper implements v1.c_2 {
     public final BossFight size;
     public final float scale;
 
@@ -14,10 +13,10 @@ public final class ScaledFloatMapper implements ClickHandler {
     }
 
     @Override
-    public final Object handle(Object f) {
+    public final Object k(Object f) {
         float input = (Float) f;
         // Worked example: 30 with a startHp of 120 gives 0.25 × scale. Inputs above startHp give
         // scale, and negative inputs give 0.
-        return UiHelpers.clamp(input / size.startHp, 0.0f, 1.0f) * scale;
+        return RangesKt.coerceIn(input / size.startHp, 0.0f, 1.0f) * scale;
     }
 }

@@ -1,25 +1,25 @@
 package app.quiz;
 
-import async.Callback;
-import core.UnitValue;
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import results.RenderUtils;
-import scope.TaskScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Plays the boss sound at volume 0.8 once, but only when no BossFight is attached.
  */
-public final class StartupSoundJob extends SuspendBlock implements TwoArgFunction {
+public final class StartupSoundJob extends SuspendLambda implements Function2 {
     public final BossFight boss;
 
-    public StartupSoundJob(BossFight boss, Callback completion) {
+    public StartupSoundJob(BossFight boss, Continuation completion) {
         this.boss = boss;
         super(2, completion);
     }
 
     @Override
-    public final Callback create(Object value, Callback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new StartupSoundJob(this.boss, completion);
     }
 
@@ -27,19 +27,19 @@ public final class StartupSoundJob extends SuspendBlock implements TwoArgFunctio
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh copy bound to the given completion and runs it at once. The
         // call always returns Unit.
-        StartupSoundJob job = (StartupSoundJob) create((TaskScope) scope, (Callback) completion);
-        UnitValue unit = UnitValue.INSTANCE;
-        job.invokeBlock(unit);
+        StartupSoundJob job = (StartupSoundJob) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeBlock(Object result) {
+    public final Object invokeSuspend(Object result) {
         // If the block is resumed with a failure, it is rethrown before any sound plays.
-        RenderUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         if (this.boss == null) {
             SoundPlayer.play(SoundEffect.BOSS, 0.8f);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
