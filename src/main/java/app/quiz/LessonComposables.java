@@ -1,10 +1,10 @@
 package app.quiz;
 
-import lambdas.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class LessonComposables {
     /**
      * Shared block around EmptyComposable, for slots with nothing to show.
      */
-    public static final ComposableBlock EMPTY_CONTENT = new ComposableBlock(-734373186, EmptyComposable.INSTANCE, false);
+    public static final ComposableLambdaImpl EMPTY_CONTENT = new ComposableLambdaImpl(-734373186, false, EmptyComposable.INSTANCE);
 }

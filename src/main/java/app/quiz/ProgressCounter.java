@@ -1,21 +1,20 @@
 package app.quiz;
 
 import app.level.LevelScreen;
-import core.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
 import fr.calrinex.eleve.Level;
-import functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import nav.NavState;
-import runtime.ComposerCompanion;
-import runtime.IntStateHolder;
-import runtime.StateFlowFactory;
-import runtime.UiComposer;
 
 /**
  * source picks what is rendered. 0 is an exercise counter, 1 is a page counter, and any other
  * value starts content loading and renders the nav item. The casts of target and progress depend
  * on source.
  */
-public final class ProgressCounter implements TwoArgFunction {
+public final class ProgressCounter implements Function2 {
     public final Object target;
     public final int source;
     public final Object progress;
@@ -28,32 +27,32 @@ public final class ProgressCounter implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.source;
         Object progressValue = this.progress;
         Object targetValue = this.target;
         switch (i) {
             case 0:
-                UiComposer composer = (UiComposer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                B.u_2 composer = (B.u_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
                 // The counter is shown 1-based, so progress 0 of 5 exercises reads "1/5".
-                TitleText.title(((IntStateHolder) progressValue).value() + 1 + "/" + ((Level) targetValue).getExercises().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
+                TitleText.title(((MutableIntState) progressValue).getIntValue() + 1 + "/" + ((Level) targetValue).getExercises().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
                 return unit;
             case 1:
-                UiComposer composer2 = (UiComposer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.isSkipping()) {
+                B.u_2 composer2 = (B.u_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
                 // Same 1-based count, taken over pages instead of exercises.
-                TitleText.title(((IntStateHolder) progressValue).value() + 1 + "/" + ((Level) targetValue).getPages().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer2, 384, 24);
+                TitleText.title(((MutableIntState) progressValue).getIntValue() + 1 + "/" + ((Level) targetValue).getPages().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer2, 384, 24);
                 return unit;
             default:
-                UiComposer composer3 = (UiComposer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.isSkipping()) {
+                Composer composer3 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                     return unit;
                 }
@@ -65,13 +64,13 @@ public final class ProgressCounter implements TwoArgFunction {
                 Object remembered = composer3.rememberedValue();
                 // The load coroutine is rebuilt when the loader or nav state changed, or when
                 // nothing has been remembered yet.
-                if (changed || remembered == ComposerCompanion.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new LoadContentCoroutine(loader, (NavState) progressValue, null);
                     composer3.updateRememberedValue(remembered);
                 }
-                composer3.endReplaceGroup(false);
+                composer3.endReplaceGroup();
                 // The effect key is the constant Unit value, not the loader or nav state.
-                StateFlowFactory.effect(composer3, unit, (TwoArgFunction) remembered);
+                EffectsKt.LaunchedEffect(unit, (Function2) remembered, composer3, 0);
                 LevelScreen.renderItem((NavState) progressValue, null, composer3, 0);
                 return unit;
         }
