@@ -1,7 +1,6 @@
 package app.quiz;
 
-import app.compose.Composer;
-import app.layout.PixelPanelScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.level.LevelScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -24,8 +23,8 @@ public final class BadgeContent implements Function3 {
         int intValue;
         switch (this.kind) {
             case 0:
-                PixelPanelScope $this$PixelPanel = (PixelPanelScope) p1;
-                Composer $composer = (Composer) p2;
+                ColumnScope $this$PixelPanel = (ColumnScope) p1;
+                B.u_2 $composer = (B.u_2) p2;
                 intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter($this$PixelPanel, "$this$PixelPanel");
                 // Drawing is skipped only when (changed & 17) == 16 and the composer reports
@@ -41,8 +40,8 @@ public final class BadgeContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                PixelPanelScope $this$PixelPanel2 = (PixelPanelScope) p1;
-                Composer $composer2 = (Composer) p2;
+                ColumnScope $this$PixelPanel2 = (ColumnScope) p1;
+                B.u_2 $composer2 = (B.u_2) p2;
                 intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter($this$PixelPanel2, "$this$PixelPanel");
                 if ((intValue & 17) == 16 && $composer2.getSkipping()) {

@@ -1,9 +1,9 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.compose.Composer;
-import app.compose.StateFlowFactory;
 import app.text.TextComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class LabelContent implements Function2 {
         ((Integer) p2).intValue();
         // The field named lines, with bit 1 set, is what becomes the change flags here; it is not
         // a line count in this call.
-        int changed = StateFlowFactory.updateChangedFlags(this.lines | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.lines | 1);
         TextComposables.text(this.text, this.textColor, this.backgroundColor, this.modifier, this.enabled, (Composer) p1, changed, this.style);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,7 @@ package app.quiz;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.Composer;
-import app.compose.StateFlowFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,16 +39,16 @@ public final class PanelContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                Composer $composer = (Composer) p1;
+                B.u_2 $composer = (B.u_2) p1;
                 ((Integer) p2).intValue();
                 // In both branches the stored flags are OR'd with 1 before updateChangedFlags.
-                int $changed$iv = StateFlowFactory.updateChangedFlags(this.flags | 1);
+                int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PixelComposables.title(this.text, this.textColor, this.backgroundColor, this.modifier, this.width, $composer, $changed$iv, this.height);
                 return Unit.INSTANCE;
             default:
-                Composer $composer2 = (Composer) p1;
+                B.u_2 $composer2 = (B.u_2) p1;
                 ((Integer) p2).intValue();
-                int $changed$iv2 = StateFlowFactory.updateChangedFlags(this.flags | 1);
+                int $changed$iv2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PixelComposables.caption(this.text, this.textColor, this.backgroundColor, this.modifier, this.width, $composer2, $changed$iv2, this.height);
                 return Unit.INSTANCE;
         }

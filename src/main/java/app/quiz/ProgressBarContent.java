@@ -1,7 +1,6 @@
 package app.quiz;
 
-import app.compose.Composer;
-import app.compose.StateFlowFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,9 +23,9 @@ public final class ProgressBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer $composer = (Composer) p1;
+        B.u_2 $composer = (B.u_2) p1;
         ((Integer) p2).getClass();
-        int $changed$iv = StateFlowFactory.updateChangedFlags(this.flags | 1);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PixelComposables.colorPalette(this.color, this.fraction, this.trackColor, $composer, $changed$iv);
         return Unit.INSTANCE;
     }

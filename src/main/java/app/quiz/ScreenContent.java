@@ -2,23 +2,23 @@ package app.quiz;
 
 import app.level.LevelScreen;
 import app.progress.ProgressState;
-import core.ColorPalette;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import fr.calrinex.eleve.Chapter;
 import fr.calrinex.eleve.Level;
-import functions.AnswerTask;
-import functions.ClickHandler;
-import functions.ComposeBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import render.RenderUtils;
-import runtime.Composer;
-import runtime.StateFlowFactory;
-import ui.ModifierChain;
 
 /**
  * One block serves four screens, chosen by mode: 0 is the chapter header, 1 the level result, 2
  * the profile, and any other value the level path. subject, detail and extra are cast per mode, so
  * a type mismatch throws ClassCastException.
  */
-public final class ScreenContent implements ComposeBlock {
+public final class ScreenContent implements Function2 {
     public final int mode;
     public final Object subject;
     public final Object detail;
@@ -43,24 +43,24 @@ public final class ScreenContent implements ComposeBlock {
                 // NullPointerException. Every branch re-enters with the stored changed flags plus
                 // bit 1.
                 i.intValue();
-                int flag = StateFlowFactory.updateChangedFlags(changed | 1);
-                RenderUtils.ChapterHeader((BossFight) subject, (String) detail, (ModifierChain) extra, aComposer, flag);
-                return ColorPalette.UNIT;
+                int flag = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                RenderUtils.ChapterHeader((BossFight) subject, (String) detail, (Modifier) extra, aComposer, flag);
+                return Unit.INSTANCE;
             case 1:
                 i.intValue();
-                int flag2 = StateFlowFactory.updateChangedFlags(changed | 1);
-                LevelScreen.showLevelResult((Level) subject, (BattleResult) detail, (AnswerTask) extra, aComposer, flag2);
-                return ColorPalette.UNIT;
+                int flag2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LevelScreen.showLevelResult((Level) subject, (BattleResult) detail, (Function0) extra, aComposer, flag2);
+                return Unit.INSTANCE;
             case 2:
                 i.intValue();
-                int flag3 = StateFlowFactory.updateChangedFlags(changed | 1);
-                LevelScreen.profileScreen((ProgressState) subject, (AnswerTask) detail, (AnswerTask) extra, aComposer, flag3);
-                return ColorPalette.UNIT;
+                int flag3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LevelScreen.profileScreen((ProgressState) subject, (Function0) detail, (Function0) extra, aComposer, flag3);
+                return Unit.INSTANCE;
             default:
                 i.intValue();
-                int flag4 = StateFlowFactory.updateChangedFlags(changed | 1);
-                LevelScreen.drawLevelPath((ProgressState) subject, (Chapter) detail, (ClickHandler) extra, aComposer, flag4);
-                return ColorPalette.UNIT;
+                int flag4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LevelScreen.drawLevelPath((ProgressState) subject, (Chapter) detail, (Function1) extra, aComposer, flag4);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.quiz;
 
-import app.compose.Composer;
-import app.compose.StateFlowFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 import kotlin.Unit;
@@ -39,13 +39,13 @@ public final class SectionContent implements Function2 {
                 ((Integer) p2).intValue();
                 // The stored flags are OR'd with 1 before updateChangedFlags, the same way in both
                 // branches.
-                int $changed$iv = StateFlowFactory.updateChangedFlags(this.flags | 1);
+                int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 LevelScreen.dailyChallengeCard(this.layoutState, this.color, this.shape, $composer, $changed$iv);
                 return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int $changed$iv2 = StateFlowFactory.updateChangedFlags(this.flags | 1);
+                int $changed$iv2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 LevelScreen.dailyChallengeCard(this.layoutState, this.color, this.shape, $composer2, $changed$iv2);
                 return Unit.INSTANCE;
         }
