@@ -1,15 +1,14 @@
 package app.quiz;
 
-import collections.ListUtils;
-import core.ColorPalette;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import fr.calrinex.eleve.Step;
-import functions.AnswerTask;
-import helpers.UiHelpers;
-import runtime.ComposerUpdater;
-import runtime.MutableFloatState;
-import runtime.MutableIntState;
-import runtime.MutableState;
-import text.StringUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * This action checks the typed answer for the current step, scores it, and either hits the boss or
  * lets the boss attack.
  */
-public final class AnswerCheckAction implements AnswerTask {
+public final class AnswerCheckAction implements Function0 {
     public final Step step;
     public final BossFight session;
     public final MutableState input;
@@ -41,19 +40,19 @@ public final class AnswerCheckAction implements AnswerTask {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         Step currentStep = this.step;
         boolean correct = QuizConfig.isAnswerCorrect(currentStep.getKind(), (String) input.getValue(), currentStep.getValue(), currentStep.getExpr(), currentStep.getV());
 
         if (correct) {
             // Gain dégressif : 1, puis 0,75, 0,5 et au minimum 0,25.
             float bonus = 1.0f - 0.25f * progressFraction.getIntValue();
-            scoreHolder.setFloatValue(scoreHolder.getFloatValue() + UiHelpers.maxOf(bonus, 0.25f));
+            scoreHolder.setFloatValue(scoreHolder.getFloatValue() + RangesKt.coerceAtLeast(bonus, 0.25f));
             BossFight.quickAttack(session);
             MutableState stepLabel = history;
             // The label uses the same format as a revealed answer, but shows the typed input with
             // no suffix.
-            stepLabel.setValue(ListUtils.plus((List) stepLabel.getValue(), StringUtils.truncate(StringUtils.substringBefore(currentStep.getAsk(), '?'), 40) + " → " + (String) input.getValue()));
+            stepLabel.setValue(CollectionsKt.plus((List) stepLabel.getValue(), StringsKt.take(StringsKt.substringBefore(currentStep.getAsk(), '?', currentStep.getAsk()), 40) + " → " + (String) input.getValue()));
             correctCount.setIntValue(correctCount.getIntValue() + 1);
             input.setValue("");
             // Attempts and progressFraction reset only on success, so failed tries keep lowering
@@ -68,8 +67,8 @@ public final class AnswerCheckAction implements AnswerTask {
             // third failure on the message points to the solution.
             feedback.setValue(attempts.getIntValue() >= 3
                     ? "Toujours pas… tu peux voir la solution."
-                    : ComposerUpdater.formatTemplate("Pas tout à fait, réessaie ! (", 3 - attempts.getIntValue(), " essai(s) avant la solution)"));
+                    : B.o_2.h("Pas tout à fait, réessaie ! (", 3 - attempts.getIntValue(), " essai(s) avant la solution)"));
         }
-        return ColorPalette.UNIT;
+        return Unit.INSTANCE;
     }
 }

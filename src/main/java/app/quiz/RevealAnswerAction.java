@@ -1,18 +1,18 @@
 package app.quiz;
 
 import app.level.LevelScreen;
-import collections.ListUtils;
-import core.ColorPalette;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import fr.calrinex.eleve.Step;
-import functions.AnswerTask;
-import runtime.MutableIntState;
-import runtime.MutableState;
-import text.StringUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 // Révèle la bonne réponse, l'ajoute à l'historique et réinitialise la saisie.
-public final class RevealAnswerAction implements AnswerTask {
+public final class RevealAnswerAction implements Function0 {
     public final Step step;
     public final MutableState history;
     public final MutableIntState attempts;
@@ -32,13 +32,13 @@ public final class RevealAnswerAction implements AnswerTask {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         MutableState state = history;
         List list = (List) state.getValue();
 
         // The history label is the question text before the first '?', limited to 40 characters.
-        String question = StringUtils.substringBefore(step.getAsk(), '?');
-        String truncated = StringUtils.truncate(question, 40);
+        String question = StringsKt.substringBefore(step.getAsk(), '?', step.getAsk());
+        String truncated = StringsKt.take(question, 40);
 
         String expr = step.getExpr();
         // The expression is preferred, and the formatted numeric value is used only when expr is
@@ -49,7 +49,7 @@ public final class RevealAnswerAction implements AnswerTask {
         // AnswerCheckAction records without it.
         String lastEntry = truncated + " → " + value + " (révélé)";
 
-        state.setValue(ListUtils.plus(list, lastEntry));
+        state.setValue(CollectionsKt.plus(list, lastEntry));
 
         // A reveal counts as an attempt, while the draft, both counters and the choice reset for
         // the next step.
@@ -58,6 +58,6 @@ public final class RevealAnswerAction implements AnswerTask {
         hintCount.setIntValue(0);
         wrongCount.setIntValue(0);
         choice.setValue(null);
-        return ColorPalette.UNIT;
+        return Unit.INSTANCE;
     }
 }

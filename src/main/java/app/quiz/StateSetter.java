@@ -1,19 +1,19 @@
 package app.quiz;
 
-import checks.NullChecks;
-import core.UnitValue;
-import functions.AnswerTask;
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each action sets state to a fixed value. Action 0 instead derives a fallback from the current
  * screen state.
  */
-public final class StateSetter implements AnswerTask {
+public final class StateSetter implements Function0 {
     public final int action;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public StateSetter(int i, MutableValue mutableState) {
+    public StateSetter(int i, MutableState mutableState) {
         this.action = i;
         this.state = mutableState;
     }
@@ -22,7 +22,7 @@ public final class StateSetter implements AnswerTask {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                MutableValue mutableState = this.state;
+                MutableState mutableState = this.state;
                 // Play, ParsedChar and LevelUp states return to the map and keep their payload.
                 ScreenState current = (ScreenState) mutableState.getValue();
                 if (current instanceof PlayState) {
@@ -35,60 +35,60 @@ public final class StateSetter implements AnswerTask {
                     boolean unlock = current instanceof UnlockKey;
                     // UnlockKey and every unlisted state become EmptyState. Only BossFightState
                     // and IdleState become ClosedState.
-                    current = (unlock || (!(current instanceof BossFightState) && !NullChecks.areEqual(current, IdleState.INSTANCE))) ? EmptyState.INSTANCE : ClosedState.INSTANCE;
+                    current = (unlock || (!(current instanceof BossFightState) && !Intrinsics.areEqual(current, IdleState.INSTANCE))) ? EmptyState.INSTANCE : ClosedState.INSTANCE;
                 }
                 mutableState.setValue(current);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(IdleState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(ReadyState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.state.setValue(ClosedState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 this.state.setValue(ClosedState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue(EmptyState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.state.setValue(FailedState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 this.state.setValue(ClosedState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 this.state.setValue(ReadyState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 this.state.setValue(ReadyState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 this.state.setValue(LockedState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 this.state.setValue(EmptyState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 this.state.setValue(ClosedState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 this.state.setValue(EmptyState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 this.state.setValue(EmptyState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 this.state.setValue(EmptyState.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Actions above 15 store Boolean.TRUE rather than a ScreenState, so they only suit
                 // a state holding a flag.
                 this.state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
