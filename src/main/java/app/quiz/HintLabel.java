@@ -1,19 +1,17 @@
 package app.quiz;
 
 import app.level.LevelScreen;
-import checks.NullChecks;
-import core.UnitValue;
-import functions.ThreeArgFunction;
-import layout.PixelScope;
-import runtime.ComposerUpdater;
-import runtime.UiComposer;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import widgets.TextComposables;
 
 /**
  * Shows a numbered hint. The number is source + 1, so source 0 reads as "INDICE 1 : " followed by
  * the hint.
  */
-public final class HintLabel implements ThreeArgFunction {
+public final class HintLabel implements Function3 {
     public final String hint;
     public final int source;
 
@@ -24,17 +22,17 @@ public final class HintLabel implements ThreeArgFunction {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        PixelScope pixelScope = (PixelScope) scope;
-        UiComposer composer = (UiComposer) composerArg;
+        ColumnScope pixelScope = (ColumnScope) scope;
+        B.u_2 composer = (B.u_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        NullChecks.requireParam(pixelScope, "$this$PixelPanel");
+        Intrinsics.checkNotNullParameter(pixelScope, "$this$PixelPanel");
         // Bit 16 set with bit 1 clear means the inputs are unchanged. The text is redrawn unless
         // skipping is also allowed.
-        if ((intValue & 17) == 16 && composer.isSkipping()) {
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextComposables.bodyText(ComposerUpdater.buildPrefix("INDICE ", this.source + 1, " : ").append(this.hint).toString(), Palette.white, LevelScreen.toSpUnit(20), null, false, composer, 384, 24);
+            TextComposables.bodyText(B.o_2.l("INDICE ", this.source + 1, " : ").append(this.hint).toString(), Palette.white, LevelScreen.toSpUnit(20), null, false, composer, 384, 24);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,19 @@
 package app.quiz;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.b_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import app.level.LevelScreen;
-import checks.Intrinsics;
-import core.ColorPalette;
 import fr.calrinex.eleve.GChallenge;
-import functions.TripleFunction;
 import helpers.UiHelpers;
-import layout.PanelScope;
-import layout.SpacerKt;
-import runtime.Composer;
-import runtime.MutableState;
-import ui.ModifierCompanion;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 // Panneau de résultat d'un défi : coup réussi, piège ou temps écoulé, puis l'explication.
-public final class LifeLostPanel implements TripleFunction {
+public final class LifeLostPanel implements Function3 {
     public final boolean touched;
     public final GChallenge challenge;
     public final MutableState lives;
@@ -27,13 +26,13 @@ public final class LifeLostPanel implements TripleFunction {
 
     @Override
     public final Object invoke(Object panelScope, Object aComposer, Object i) {
-        PanelScope PixelPanel = (PanelScope) panelScope;
-        Composer aComposer2 = (Composer) aComposer;
+        ColumnScope PixelPanel = (ColumnScope) panelScope;
+        B.u_2 aComposer2 = (B.u_2) aComposer;
         int i2 = ((Number) i).intValue();
         Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
         // The body is skipped only when the masked flags equal 16 and the composer allows
         // skipping; any other combination redraws the whole panel.
-        if ((i2 & 0x11) != 16 || !aComposer2.isSkipping()) {
+        if ((i2 & 0x11) != 16 || !aComposer2.getSkipping()) {
             boolean touched = this.touched;
             String title;
             if (touched) {
@@ -47,12 +46,12 @@ public final class LifeLostPanel implements TripleFunction {
             // The title is green for a hit and red for both life-losing cases.
             PixelComposables.title(title, touched ? Palette.green : Palette.red,
                     LevelScreen.toSpUnit(12), null, 0, aComposer2, 384, 24);
-            SpacerKt.Spacer(aComposer2, b_2.a(ModifierCompanion.Default, 6));
+            SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), aComposer2, 0);
             UiHelpers.explanation(challenge.getExplain(), Palette.white,
                     LevelScreen.toSpUnit(20), null, false, aComposer2, 384, 24);
         } else {
             aComposer2.skipToGroupEnd();
         }
-        return ColorPalette.UNIT;
+        return Unit.INSTANCE;
     }
 }
