@@ -1,31 +1,26 @@
 package app.quiz;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.b_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.level.LevelScreen;
-import checks.NullChecks;
-import core.UnitValue;
 import fr.calrinex.eleve.Block;
 import fr.calrinex.eleve.Question;
-import functions.ThreeArgFunction;
-import functions.TwoArgFunction;
-import layout.PixelScope;
-import layout.PixelSpacer;
-import layout.RowLayouts;
-import measure.LayoutPolicy;
-import node.ComposeNodeKeys;
-import node.LayoutNodeSetter;
-import node.LayoutNodes;
-import node.NodeFactory;
-import runtime.ComposerUpdater;
-import runtime.LocalValues;
-import runtime.MutableValue;
-import runtime.NodeApplier;
-import runtime.StateFlowFactory;
-import runtime.UiComposer;
-import ui.AlignmentCompanion;
-import ui.ComposedModifierFactory;
-import ui.ModifierCompanion;
-import ui.UiModifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import widgets.TextComposables;
 
 /**
@@ -33,7 +28,7 @@ import widgets.TextComposables;
  * with a placeholder, and any other value shows a question hint. The type of captured must match
  * the kind, since each case casts it.
  */
-public final class BlockPanelContent implements ThreeArgFunction {
+public final class BlockPanelContent implements Function3 {
     public final Object captured;
     public final int kind;
 
@@ -49,24 +44,24 @@ public final class BlockPanelContent implements ThreeArgFunction {
         Object value = this.captured;
         switch (i) {
             case 0:
-                NullChecks.requireParam((PixelScope) scope, "$this$PixelPanel");
-                UiComposer composer = (UiComposer) composerArg;
+                Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$PixelPanel");
+                B.u_2 composer = (B.u_2) composerArg;
                 // The group is skipped only when bit 16 is set and bit 1 is clear, meaning the
                 // inputs are unchanged, and the composer also allows skipping.
-                if ((((Number) changedArg).intValue() & 17) == 16 && composer.isSkipping()) {
+                if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
                     TitleText.title("\u2605 À RETENIR", Palette.magenta, LevelScreen.toSpUnit(8), null, 0, composer, 390, 24);
-                    PixelSpacer.spacer(composer, b_2.a(ModifierCompanion.INSTANCE, 6));
+                    SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), composer, 0);
                     TextComposables.bodyText(((Block) value).getV(), Palette.white, LevelScreen.toSpUnit(21), null, false, composer, 384, 24);
                     break;
                 }
             case 1:
-                TwoArgFunction inner = (TwoArgFunction) scope;
-                UiComposer composer2 = (UiComposer) composerArg;
+                Function2 inner = (Function2) scope;
+                B.u_2 composer2 = (B.u_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                NullChecks.requireParam(inner, "inner");
+                Intrinsics.checkNotNullParameter(inner, "inner");
                 // If the caller left inner's change bits (2 and 4) unset, compare inner here: 4
                 // marks it changed, 2 marks it unchanged.
                 if ((intValue & 6) == 0) {
@@ -74,59 +69,59 @@ public final class BlockPanelContent implements ThreeArgFunction {
                 }
                 // 19 masks bits 16, 2 and 1. A result of 18 means inner is known unchanged and bit
                 // 1 is clear, so the box can be skipped.
-                if ((intValue & 19) == 18 && composer2.isSkipping()) {
+                if ((intValue & 19) == 18 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                     return result;
                 }
-                LayoutPolicy measurePolicy = RowLayouts.boxPolicy(AlignmentCompanion.TOP_START, false);
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                int curCompoundKeyHash = composer2.compoundKeyHash;
-                LocalValues currentCompositionLocalScope = composer2.currentCompositionLocalScope();
-                UiModifier composedModifier = ComposedModifierFactory.materialize(composer2, companion);
-                LayoutNodes.INSTANCE.getClass();
-                NodeFactory nodeFactory = ComposeNodeKeys.CONSTRUCTOR;
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                Modifier.Companion companion = Modifier.Companion;
+                int curCompoundKeyHash = composer2.getCompoundKeyHash();
+                CompositionLocalMap currentCompositionLocalScope = composer2.getCurrentCompositionLocalMap();
+                Modifier composedModifier = ComposedModifierKt.materializeModifier(composer2, companion);
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // The box node can only be emitted through a node applier. Any other applier ends
                 // in invalidApplier.
-                if (composer2.applier instanceof NodeApplier) {
+                if (composer2.getApplier() instanceof Applier) {
                     composer2.startNode();
                     // A new node is created on first composition. On recomposition the existing
                     // node is reused and only updated below.
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    StateFlowFactory.set(composer2, measurePolicy, ComposeNodeKeys.SET_MEASURE_POLICY);
-                    StateFlowFactory.set(composer2, currentCompositionLocalScope, ComposeNodeKeys.SET_LOCALS);
-                    LayoutNodeSetter layoutNodeSetter = ComposeNodeKeys.SET_KEY_HASH;
+                    B.d_2.P(composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    B.d_2.P(composer2, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 layoutNodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the remembered hash differs,
                     // so unchanged recompositions skip this update.
-                    if (composer2.inserting || !NullChecks.areEqual(composer2.rememberedValue(), Integer.valueOf(curCompoundKeyHash))) {
-                        ComposerUpdater.updateKeyHash(curCompoundKeyHash, composer2, curCompoundKeyHash, layoutNodeSetter);
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(curCompoundKeyHash))) {
+                        B.o_2.o(curCompoundKeyHash, composer2, curCompoundKeyHash, layoutNodeSetter);
                     }
-                    StateFlowFactory.set(composer2, composedModifier, ComposeNodeKeys.SET_MODIFIER);
+                    B.d_2.P(composer2, composedModifier, ComposeUiNode.Companion.getSetModifier());
                     // The placeholder has its own replaceable group, so showing or hiding it does
                     // not shift the slots used by inner.
                     composer2.startReplaceGroup(-1538750975);
                     // Placeholder shown while the answer is still empty
-                    if (((String) ((MutableValue) value).getValue()).length() == 0) {
+                    if (((String) ((MutableState) value).getValue()).length() == 0) {
                         TitleText.title("_ _ _ _ _", Palette.brown, LevelScreen.toSpUnit(18), null, 0, composer2, 390, 24);
                     }
-                    composer2.endReplaceGroup(false);
+                    composer2.endReplaceGroup();
                     // Only inner's change bits (mask 14) are passed on to it.
                     inner.invoke(composer2, Integer.valueOf(intValue & 14));
                     // Closes the box node opened by startNode.
-                    composer2.endReplaceGroup(true);
+                    composer2.endNode();
                     break;
                 } else {
-                    StateFlowFactory.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
             default:
-                NullChecks.requireParam((PixelScope) scope, "$this$PixelPanel");
-                UiComposer composer3 = (UiComposer) composerArg;
-                if ((((Number) changedArg).intValue() & 17) == 16 && composer3.isSkipping()) {
+                Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$PixelPanel");
+                B.u_2 composer3 = (B.u_2) composerArg;
+                if ((((Number) changedArg).intValue() & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                     break;
                 } else {
@@ -135,7 +130,7 @@ public final class BlockPanelContent implements ThreeArgFunction {
                     break;
                 }
         }
-        result = UnitValue.INSTANCE;
+        result = Unit.INSTANCE;
         return result;
     }
 }
