@@ -1,35 +1,29 @@
 package app.quiz;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.b_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
-import checks.Intrinsics;
-import core.ColorPalette;
 import fr.calrinex.eleve.GrimoirePool;
 import fr.calrinex.eleve.Progress;
-import functions.TripleFunction;
-import layout.Arrangements;
-import layout.BoxMeasure;
-import layout.MeasurePolicies;
-import layout.PanelScope;
-import layout.RowColumnHelper;
-import layout.RowScopeResult;
-import layout.SpacerKt;
-import node.ComposeNodeKeys;
-import node.ConstructorFactory;
-import node.LayoutNodeSetter;
-import node.LayoutNodes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import render.RenderUtils;
-import runtime.Applier;
-import runtime.Composer;
-import runtime.ComposerUpdater;
-import runtime.SlotTable;
-import runtime.StateFlowFactory;
-import ui.Alignments;
-import ui.ModifierChain;
-import ui.ModifierCompanion;
-import ui.ModifierMaterializer;
-import ui.VerticalAlignment;
 
 import java.util.List;
 import java.util.Locale;
@@ -37,7 +31,7 @@ import java.util.Map;
 
 // Contenus des panneaux pixel : classe verrouillée, profil du joueur
 // et progression vers la classe suivante.
-public final class ProgressScreenContent implements TripleFunction {
+public final class ProgressScreenContent implements Function3 {
     /**
      * kind selects the panel: 0 is the locked class, 1 the player profile, and any other value the
      * next-class progress. Each kind casts classState and data differently: 0 expects
@@ -60,84 +54,84 @@ public final class ProgressScreenContent implements TripleFunction {
 
     @Override
     public final Object invoke(Object panelScope, Object c, Object iValue) {
-        Composer composer = (Composer) c;
+        B.u_2 composer = (B.u_2) c;
         int i = ((Number) iValue).intValue();
-        ModifierCompanion modifier = ModifierCompanion.Default;
-        ColorPalette unit = ColorPalette.UNIT;
+        Modifier.Companion modifier = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
         Object bossState = data;
         Object classState = this.classState;
         switch (kind) {
             case 0: {
-                PanelScope PixelPanel = (PanelScope) panelScope;
+                ColumnScope PixelPanel = (ColumnScope) panelScope;
                 Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
                 // The panel is emitted unless the masked flags equal 16 and the composer is
                 // skipping.
-                if ((i & 0x11) != 16 || !composer.isSkipping()) {
-                    VerticalAlignment vertical = Alignments.CenterVertically;
+                if ((i & 0x11) != 16 || !composer.getSkipping()) {
+                    Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
                     // The outer row holds the shield sprite, a spacer, then a column of two
                     // titles.
-                    RowScopeResult materialized = RowColumnHelper.measure(Arrangements.Start, vertical, composer, 0x30);
-                    int cacheSize = composer.compoundKeyHash;
-                    SlotTable slotTable = composer.getSlotTable();
-                    ModifierChain mod = ModifierMaterializer.materialize(composer, modifier);
-                    LayoutNodes.Constructor.getClass();
-                    ConstructorFactory factory = ComposeNodeKeys.Constructor;
-                    boolean isApplier = composer.applier instanceof Applier;
+                    MeasurePolicy materialized = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 0x30);
+                    int cacheSize = composer.getCompoundKeyHash();
+                    CompositionLocalMap slotTable = composer.getCurrentCompositionLocalMap();
+                    Modifier mod = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
+                    boolean isApplier = composer.getApplier() instanceof Applier;
                     // Emitting a node requires an Applier-based composer; otherwise
                     // invalidComposer is called and the branch ends there.
                     if (!isApplier) {
-                        StateFlowFactory.invalidComposer();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // A node is created on first insertion and reused on recomposition. Its
                     // properties are set only after startNode and creation or reuse.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    StateFlowFactory.setNodeProperty(composer, materialized, ComposeNodeKeys.SetMeasurePolicy);
-                    StateFlowFactory.setNodeProperty(composer, slotTable, ComposeNodeKeys.SetResolvedCompositionLocals);
-                    LayoutNodeSetter hashSet = ComposeNodeKeys.SetCompoundKeyHash;
+                    B.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    B.d_2.P(composer, slotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 hashSet = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key hash is written only on insertion or when the slot holds a
                     // different hash.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), cacheSize)) {
-                        ComposerUpdater.updateCompoundKey(cacheSize, composer, cacheSize, hashSet);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cacheSize)) {
+                        B.o_2.o(cacheSize, composer, cacheSize, hashSet);
                     }
-                    StateFlowFactory.setNodeProperty(composer, mod, ComposeNodeKeys.SetModifier);
+                    B.d_2.P(composer, mod, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.colorTable(PixelArtSprites.shieldSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
-                    SpacerKt.Spacer(composer, b_2.g(modifier, 14));
+                    SpacerKt.Spacer(b_2.g(modifier, 14), composer, 0);
                     // The inner column is nested inside the row, and its key hash and modifier are
                     // captured after the row node is opened.
-                    BoxMeasure boxPolicy = MeasurePolicies.rowPolicy(Arrangements.Top, Alignments.Start, composer, 0);
-                    int columnCacheSize = composer.compoundKeyHash;
-                    SlotTable columnSlotTable = composer.getSlotTable();
-                    ModifierChain columnMod = ModifierMaterializer.materialize(composer, modifier);
+                    MeasurePolicy boxPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnCacheSize = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnSlotTable = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMod = ComposedModifierKt.materializeModifier(composer, modifier);
                     if (!isApplier) {
-                        StateFlowFactory.invalidComposer();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    StateFlowFactory.setNodeProperty(composer, boxPolicy, ComposeNodeKeys.SetMeasurePolicy);
-                    StateFlowFactory.setNodeProperty(composer, columnSlotTable, ComposeNodeKeys.SetResolvedCompositionLocals);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnCacheSize)) {
-                        ComposerUpdater.updateCompoundKey(columnCacheSize, composer, columnCacheSize, hashSet);
+                    B.d_2.P(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    B.d_2.P(composer, columnSlotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnCacheSize)) {
+                        B.o_2.o(columnCacheSize, composer, columnCacheSize, hashSet);
                     }
-                    StateFlowFactory.setNodeProperty(composer, columnMod, ComposeNodeKeys.SetModifier);
+                    B.d_2.P(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.title("VERROUILLÉ", Palette.red, LevelScreen.toSpUnit(12), null, 0, composer, 0x186, 24);
-                    SpacerKt.Spacer(composer, b_2.a(modifier, 4));
+                    SpacerKt.Spacer(b_2.a(modifier, 4), composer, 0);
                     PixelComposables.title("DÉBLOQUÉ EN TERMINALE", Palette.yellow, LevelScreen.toSpUnit(9), null, 0, composer, 0x186, 24);
                     // These two endNode calls close the column and then the row, balancing the two
                     // startNode calls above.
-                    composer.endNode(true);
-                    composer.endNode(true);
-                    SpacerKt.Spacer(composer, b_2.a(modifier, 10));
+                    composer.endNode();
+                    composer.endNode();
+                    SpacerKt.Spacer(b_2.a(modifier, 10), composer, 0);
                     List<String> levels = ClassLevels.LEVELS;
                     PixelComposables.caption("Ta classe : " + ClassLevels.levelLabel(((ProgressState) classState).getUnlockedClass()) + ".", Palette.white, LevelScreen.toSpUnit(21), null, 0, composer, 0x180, 24);
                     GrimoirePool pool = (GrimoirePool) bossState;
@@ -145,7 +139,7 @@ public final class ProgressScreenContent implements TripleFunction {
                     // to reconnect instead of giving the boss count.
                     String caption = pool == null
                             ? "Les défis n'ont pas encore été téléchargés : reconnecte-toi à Internet."
-                            : ComposerUpdater.formatTemplate("Gagne des étoiles dans les mondes de ta classe pour monter jusqu'en Terminale : les ",
+                            : B.o_2.h("Gagne des étoiles dans les mondes de ta classe pour monter jusqu'en Terminale : les ",
                             pool.getBosses().size(),
                             " boss du grimoire t'y attendent.");
                     PixelComposables.caption(caption, Palette.purple, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
@@ -155,64 +149,64 @@ public final class ProgressScreenContent implements TripleFunction {
                 return unit;
             }
             case 1: {
-                PanelScope PixelPanel = (PanelScope) panelScope;
+                ColumnScope PixelPanel = (ColumnScope) panelScope;
                 Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
-                if ((i & 0x11) != 16 || !composer.isSkipping()) {
-                    VerticalAlignment vertical = Alignments.CenterVertically;
+                if ((i & 0x11) != 16 || !composer.getSkipping()) {
+                    Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
                     // This uses the same row-and-column node sequence as kind 0, with the beast
                     // sprite and a wider spacer.
-                    RowScopeResult materialized = RowColumnHelper.measure(Arrangements.Start, vertical, composer, 0x30);
-                    int cacheSize = composer.compoundKeyHash;
-                    SlotTable slotTable = composer.getSlotTable();
-                    ModifierChain mod = ModifierMaterializer.materialize(composer, modifier);
-                    LayoutNodes.Constructor.getClass();
-                    ConstructorFactory factory = ComposeNodeKeys.Constructor;
-                    boolean isApplier = composer.applier instanceof Applier;
+                    MeasurePolicy materialized = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 0x30);
+                    int cacheSize = composer.getCompoundKeyHash();
+                    CompositionLocalMap slotTable = composer.getCurrentCompositionLocalMap();
+                    Modifier mod = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
+                    boolean isApplier = composer.getApplier() instanceof Applier;
                     if (!isApplier) {
-                        StateFlowFactory.invalidComposer();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    StateFlowFactory.setNodeProperty(composer, materialized, ComposeNodeKeys.SetMeasurePolicy);
-                    StateFlowFactory.setNodeProperty(composer, slotTable, ComposeNodeKeys.SetResolvedCompositionLocals);
-                    LayoutNodeSetter hashSet = ComposeNodeKeys.SetCompoundKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), cacheSize)) {
-                        ComposerUpdater.updateCompoundKey(cacheSize, composer, cacheSize, hashSet);
+                    B.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    B.d_2.P(composer, slotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 hashSet = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cacheSize)) {
+                        B.o_2.o(cacheSize, composer, cacheSize, hashSet);
                     }
-                    StateFlowFactory.setNodeProperty(composer, mod, ComposeNodeKeys.SetModifier);
+                    B.d_2.P(composer, mod, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.colorTable(PixelArtSprites.beastSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
-                    SpacerKt.Spacer(composer, b_2.g(modifier, 16));
-                    BoxMeasure boxPolicy = MeasurePolicies.rowPolicy(Arrangements.Top, Alignments.Start, composer, 0);
-                    int columnCacheSize = composer.compoundKeyHash;
-                    SlotTable columnSlotTable = composer.getSlotTable();
-                    ModifierChain columnMod = ModifierMaterializer.materialize(composer, modifier);
+                    SpacerKt.Spacer(b_2.g(modifier, 16), composer, 0);
+                    MeasurePolicy boxPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnCacheSize = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnSlotTable = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMod = ComposedModifierKt.materializeModifier(composer, modifier);
                     if (!isApplier) {
-                        StateFlowFactory.invalidComposer();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    StateFlowFactory.setNodeProperty(composer, boxPolicy, ComposeNodeKeys.SetMeasurePolicy);
-                    StateFlowFactory.setNodeProperty(composer, columnSlotTable, ComposeNodeKeys.SetResolvedCompositionLocals);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnCacheSize)) {
-                        ComposerUpdater.updateCompoundKey(columnCacheSize, composer, columnCacheSize, hashSet);
+                    B.d_2.P(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    B.d_2.P(composer, columnSlotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnCacheSize)) {
+                        B.o_2.o(columnCacheSize, composer, columnCacheSize, hashSet);
                     }
-                    StateFlowFactory.setNodeProperty(composer, columnMod, ComposeNodeKeys.SetModifier);
+                    B.d_2.P(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
                     Progress progress = (Progress) classState;
                     // The root locale keeps upper-casing independent of the device language.
                     String upper = progress.getName().toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
                     PixelComposables.title(upper, Palette.black, LevelScreen.toSpUnit(12), null, 0, composer, 0x180, 24);
-                    SpacerKt.Spacer(composer, b_2.a(modifier, 8));
+                    SpacerKt.Spacer(b_2.a(modifier, 8), composer, 0);
                     // Chaque niveau demande 50 XP de plus que le précédent, à partir de 100.
                     int currentXp2 = progress.getXp();
                     // Worked example: 260 XP spends 100 on level 1 and 150 on level 2, leaving 10,
@@ -225,7 +219,7 @@ public final class ProgressScreenContent implements TripleFunction {
                         currentXp2 -= needed;
                         level++;
                     }
-                    PixelComposables.title(ComposerUpdater.formatPair("NIVEAU ", level), Palette.yellow, LevelScreen.toSpUnit(14), null, 0, composer, 0x180, 24);
+                    PixelComposables.title(B.o_2.g("NIVEAU ", level), Palette.yellow, LevelScreen.toSpUnit(14), null, 0, composer, 0x180, 24);
                     PixelComposables.caption(progress.getXp() + " XP au total", Palette.white, LevelScreen.toSpUnit(22), null, 0, composer, 0x180, 24);
                     PixelComposables.caption("Série : " + progress.getStreak() + " j (record " + progress.getBestStreak() + " j)", Palette.orange, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
                     PixelComposables.caption("Défis du jour : " + progress.getDefiWins() + " réussis (record " + progress.getDefiBest() + " j)", Palette.orange, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
@@ -237,7 +231,7 @@ public final class ProgressScreenContent implements TripleFunction {
                     List pool = (List) data;
                     // The maximum is three stars per entry of data, so 12 levels give a maximum of
                     // 36.
-                    PixelComposables.caption(ComposerUpdater.formatCounts("Étoiles : ", totalStars, " / ", pool.size() * 3), Palette.yellow, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
+                    PixelComposables.caption("Étoiles : " + totalStars + " / " + pool.size() * 3, Palette.yellow, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
                     Map<String, Integer> starsMap = progress.getStars();
                     int finished = 0;
                     // A level counts as finished once it has at least one star, and an empty map
@@ -249,20 +243,20 @@ public final class ProgressScreenContent implements TripleFunction {
                             if (((Number) entry.getValue()).intValue() > 0) finished++;
                         }
                     }
-                    PixelComposables.caption(ComposerUpdater.formatCounts("Niveaux finis : ", finished, " / ", pool.size()), Palette.black, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
+                    PixelComposables.caption("Niveaux finis : " + finished + " / " + pool.size(), Palette.black, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
                     // These calls close the column and the row opened in this branch.
-                    composer.endNode(true);
-                    composer.endNode(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                PanelScope PixelPanel = (PanelScope) panelScope;
+                ColumnScope PixelPanel = (ColumnScope) panelScope;
                 Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
                 // Unlike kinds 0 and 1, this branch opens no layout node, so no endNode is called.
-                if ((i & 0x11) != 16 || !composer.isSkipping()) {
+                if ((i & 0x11) != 16 || !composer.getSkipping()) {
                     List<String> levels = ClassLevels.LEVELS;
                     ProgressState state = (ProgressState) classState;
                     String upper = ClassLevels.levelLabel(state.getUnlockedClass()).toUpperCase(Locale.ROOT);
