@@ -1,30 +1,26 @@
 package app.quiz;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.foundation.layout.VerticalAlignElement;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontFamily;
 
-import app.compose.Applier;
-import app.compose.Composer;
-import app.compose.ComposerUpdater;
-import app.compose.SlotTable;
-import app.compose.StateFlowFactory;
-import app.layout.BoxLayouts;
-import app.layout.FlowRowScope;
-import app.material.BasicTextComposables;
-import app.node.ComposeNodeKeys;
-import app.node.LayoutNodeFactory;
-import app.node.LayoutNodeSetter;
-import app.node.LayoutNodes;
 import app.text.TextComposables;
-import app.ui.Alignments;
-import app.ui.ComposeLayouts;
-import app.util.StringUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -47,7 +43,7 @@ public final class FlowTextContent implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         FlowRowScope FlowRow = (FlowRowScope) p1;
-        Composer $composer = (Composer) p2;
+        B.u_2 $composer = (B.u_2) p2;
         int $changed$iv = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(FlowRow, "$this$FlowRow");
         // When bits 1 and 2 carry no change state, the composer is asked whether the scope
@@ -57,7 +53,7 @@ public final class FlowTextContent implements Function3 {
             $composer.skipToGroupEnd();
         } else {
             char[] charArray = {'$'};
-            Iterable $this$forEachIndexed$iv = StringUtils.split(this.text, charArray);
+            Iterable $this$forEachIndexed$iv = StringsKt.split(this.text, charArray, false, 0);
             int index$iv = 0;
             for (Object item$iv : $this$forEachIndexed$iv) {
                 int index$iv2 = index$iv + 1;
@@ -75,45 +71,45 @@ public final class FlowTextContent implements Function3 {
                     // other branch's slots.
                     $composer.startReplaceableGroup(-503949448);
                     VerticalAlignElement $this$VerticalAlignWithText = new VerticalAlignElement();
-                    MeasurePolicy measurePolicy = BoxLayouts.box(Alignments.bottomStart, false);
-                    int i = $composer.compoundKeyHash;
-                    SlotTable localMap = $composer.getSlotTable();
-                    Modifier materialized = ComposeLayouts.layout($composer, $this$VerticalAlignWithText);
-                    LayoutNodes.constructor.getClass();
-                    LayoutNodeFactory factory = ComposeNodeKeys.constructor;
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
+                    int i = $composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier($composer, $this$VerticalAlignWithText);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // A node can only be emitted through an Applier. Any other applier ends in
-                    // throwComposeError.
-                    if (!($composer.applier instanceof Applier)) {
-                        StateFlowFactory.throwComposeError();
+                    // invalidApplier.
+                    if (!($composer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    $composer.validateNodeExpected();
+                    $composer.startReusableNode();
                     // The first composition creates the layout node; recompositions reuse the node
                     // already in the slot table.
-                    if ($composer.inserting) {
-                        $composer.emitNode(factory);
+                    if ($composer.getInserting()) {
+                        $composer.createNode(factory);
                     } else {
                         $composer.useNode();
                     }
-                    StateFlowFactory.set($composer, measurePolicy, ComposeNodeKeys.measurePolicy);
-                    StateFlowFactory.set($composer, localMap, ComposeNodeKeys.density);
-                    LayoutNodeSetter layoutDirection = ComposeNodeKeys.layoutDirection;
+                    B.d_2.P($composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    B.d_2.P($composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 layoutDirection = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key is written only when inserting or when it differs from the
                     // remembered value, so unchanged recompositions skip the update.
-                    if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), i)) {
-                        ComposerUpdater.updateCompoundKey(i, $composer, i, layoutDirection);
+                    if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), i)) {
+                        B.o_2.o(i, $composer, i, layoutDirection);
                     }
-                    StateFlowFactory.set($composer, materialized, ComposeNodeKeys.modifier);
+                    B.d_2.P($composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     TextComposables.mathText(part, this.textColor, this.backgroundColor, $composer, 0);
-                    // endGroup(true) closes the node and endGroup(false) closes the replaceable
+                    // endNode closes the node and endReplaceableGroup closes the replaceable
                     // group opened above. The two calls must stay in this order.
-                    $composer.endGroup(true);
-                    $composer.endGroup(false);
+                    $composer.endNode();
+                    $composer.endReplaceableGroup();
                     index$iv = index$iv2;
                 } else {
                     $composer.startReplaceableGroup(1557584106);
                     // plain text is emitted word by word so the row can wrap between words
-                    Iterable $this$filterTo$iv$iv$iv = StringUtils.split(part, new char[]{' '});
+                    Iterable $this$filterTo$iv$iv$iv = StringsKt.split(part, new char[]{' '}, false, 0);
                     ArrayList destination$iv$iv$iv = new ArrayList();
                     for (Object element$iv$iv$iv : $this$filterTo$iv$iv$iv) {
                         String it = (String) element$iv$iv$iv;
@@ -130,9 +126,9 @@ public final class FlowTextContent implements Function3 {
                         FontFamily fontFamily = PixelComposables.pixelFontBold;
                         VerticalAlignElement $this$VerticalAlignWithText2 = new VerticalAlignElement();
                         long j = this.backgroundColor;
-                        BasicTextComposables.basicText(w, $this$VerticalAlignWithText2, j, this.textColor, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1572864, 0, 130992);
+                        y.d_2.a(w, $this$VerticalAlignWithText2, j, this.textColor, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1572864, 0, 130992);
                     }
-                    $composer.endGroup(false);
+                    $composer.endReplaceableGroup();
                     index$iv = index$iv2;
                 }
             }

@@ -78,7 +78,7 @@ public final class ProgressScreenContent implements Function3 {
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     boolean isApplier = composer.getApplier() instanceof Applier;
                     // Emitting a node requires an Applier-based composer; otherwise
-                    // invalidComposer is called and the branch ends there.
+                    // invalidApplier is called and the branch ends there.
                     if (!isApplier) {
                         ComposablesKt.invalidApplier();
                         throw null;
