@@ -3,17 +3,14 @@ package app.quiz;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.json.Json;
-import app.json.JsonBuilder;
-import app.json.JsonClassDiscriminatorMode;
-import app.json.JsonCodec;
-import app.json.JsonConfiguration;
-import app.serial.SerializersModule;
 import app.text.TextComposables;
-import app.util.Strings;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Holds the shared Json instance and the fixed badge list, both built once in the static
@@ -26,86 +23,15 @@ public abstract class QuizConfig {
     static {
         // Every setting is copied from the default codec first. Only isLenient and encodeDefaults
         // are then changed, so every other setting matches the default codec's.
-        JsonCodec from = JsonCodec.defaultCodec;
+        Json from = Json.Default;
         Intrinsics.checkNotNullParameter(from, "from");
-        JsonBuilder jsonBuilder = new JsonBuilder();
-        JsonBuilder $this$Json = jsonBuilder;
-        JsonConfiguration from2 = from.configuration;
-        $this$Json.encodeDefaults = from2.encodeDefaults;
-        $this$Json.ignoreUnknownKeys = from2.ignoreUnknownKeys;
-        $this$Json.isLenient = from2.isLenient;
-        $this$Json.allowStructuredMapKeys = from2.allowStructuredMapKeys;
-        $this$Json.prettyPrint = from2.prettyPrint;
-        $this$Json.prettyPrintIndent = from2.prettyPrintIndent;
-        $this$Json.coerceInputValues = from2.coerceInputValues;
-        $this$Json.classDiscriminator = from2.classDiscriminator;
-        $this$Json.classDiscriminatorMode = from2.classDiscriminatorMode;
-        $this$Json.allowSpecialFloatingPointValues = from2.allowSpecialFloatingPointValues;
-        $this$Json.useAlternativeNames = from2.useAlternativeNames;
-        $this$Json.namingStrategy = from2.namingStrategy;
-        $this$Json.decodeEnumsCaseInsensitive = from2.decodeEnumsCaseInsensitive;
-        $this$Json.allowTrailingComma = from2.allowTrailingComma;
-        $this$Json.allowComments = from2.allowComments;
-        $this$Json.useArrayPolymorphism = from2.useArrayPolymorphism;
-        $this$Json.serializersModule = from.serializersModule;
-        $this$Json.isLenient = true;
-        $this$Json.encodeDefaults = true;
         // Any IllegalArgumentException thrown in this block happens during static initialization,
         // so the first use of QuizConfig fails with ExceptionInInitializerError.
-        if ($this$Json.useArrayPolymorphism) {
-            // Array polymorphism is accepted only with the discriminator still "type" and the mode
-            // still POLYMORPHIC.
-            if (!Intrinsics.areEqual($this$Json.classDiscriminator, "type")) {
-                throw new IllegalArgumentException(("Class discriminator should not be specified when array polymorphism is specified".toString()));
-            }
-            if (!($this$Json.classDiscriminatorMode == JsonClassDiscriminatorMode.POLYMORPHIC)) {
-                throw new IllegalArgumentException(("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.".toString()));
-            }
-        }
-        // With pretty printing on, the indent may contain only space, tab, CR and LF. With it off,
-        // the indent must stay the default four spaces.
-        if ($this$Json.prettyPrint) {
-            if (!Intrinsics.areEqual($this$Json.prettyPrintIndent, "    ")) {
-                CharSequence it$iv = $this$Json.prettyPrintIndent;
-                int i = 0;
-                while (true) {
-                    if (i >= it$iv.length()) {
-                        break;
-                    }
-                    char it = it$iv.charAt(i);
-                    if ((it == ' ') || (it == '\t') || (it == '\r') || (it == '\n')) {
-                        i++;
-                    } else {
-                        throw new IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ".concat($this$Json.prettyPrintIndent).toString());
-                    }
-                }
-            }
-        } else if (!Intrinsics.areEqual($this$Json.prettyPrintIndent, "    ")) {
-            throw new IllegalArgumentException(("Indent should not be specified when default printing mode is used".toString()));
-        }
-        boolean encodeDefaults = $this$Json.encodeDefaults;
-        boolean isLenient = $this$Json.isLenient;
-        boolean z = $this$Json.decodeEnumsCaseInsensitive;
-        JsonClassDiscriminatorMode classDiscriminatorMode = $this$Json.classDiscriminatorMode;
-        boolean allowStructuredMapKeys = $this$Json.allowStructuredMapKeys;
-        boolean allowComments = $this$Json.allowComments;
-        boolean prettyPrint = $this$Json.prettyPrint;
-        boolean ignoreUnknownKeys = $this$Json.ignoreUnknownKeys;
-        String str2 = $this$Json.prettyPrintIndent;
-        boolean z2 = $this$Json.coerceInputValues;
-        boolean z3 = $this$Json.useArrayPolymorphism;
-        String str3 = $this$Json.classDiscriminator;
-        boolean z4 = $this$Json.allowTrailingComma;
-        boolean z5 = $this$Json.allowSpecialFloatingPointValues;
-        boolean z6 = $this$Json.useAlternativeNames;
-        boolean z7 = $this$Json.namingStrategy;
-        // These arguments are positional, and their order differs from the order in which the
-        // values are read above; for example, decodeEnumsCaseInsensitive comes after
-        // namingStrategy. Check the constructor before reordering anything.
-        JsonConfiguration emptyList = new JsonConfiguration(encodeDefaults, isLenient, allowStructuredMapKeys, allowComments, prettyPrint, ignoreUnknownKeys, str2, z2, z3, str3, z4, z5, z6, z7, z, classDiscriminatorMode);
-        SerializersModule serializersModule = $this$Json.serializersModule;
-        Intrinsics.checkNotNullParameter(serializersModule, "module");
-        json = new Json(emptyList, serializersModule);
+        json = JsonKt.Json(from, $this$Json -> {
+            $this$Json.setLenient(true);
+            $this$Json.setEncodeDefaults(true);
+            return Unit.INSTANCE;
+        });
         // A fixed, read-only list of badges, each built from three strings.
         achievements = CollectionsKt.listOf(new Badge[]{new Badge("first", "Premier pas", "Terminer un premier niveau"), new Badge("lecteur", "Rat de bibliothèque", "Terminer 3 cours"), new Badge("perfect", "Sans faute", "3 étoiles à un quiz"), new Badge("tangente", "Maître des tangentes", "Finir l'atelier tangentes"), new Badge("streak3", "En feu", "Série de 3 jours"), new Badge("lvl5", "Vétéran", "Atteindre le niveau 5"), new Badge("boss", "Tueur de dragon", "Vaincre le boss des dérivées"), new Badge("boss-suites", "Maître des suites", "Vaincre le boss des suites"), new Badge("boss-vecteurs", "Flèche d'or", "Vaincre le boss des vecteurs"), new Badge("boss-droites", "Tireur de droites", "Vaincre le boss des droites"), new Badge("boss-systemes", "Casseur de codes", "Vaincre le boss des systèmes"), new Badge("boss-limites", "Briseur d'infini", "Vaincre le Gardien de l'Infini"), new Badge("boss-fractions", "Partageur d'ogre", "Vaincre Fractus (6e)"), new Badge("boss-relatifs", "Brise-glace", "Vaincre Cryos (5e)"), new Badge("boss-pythagore", "Dompteur de dragon", "Vaincre Hypoténor (4e)"), new Badge("boss-thales", "Œil de lynx", "Vaincre le Cyclope (3e)"), new Badge("explorateur", "Explorateur", "Finir un niveau dans 3 mondes"), new Badge("etoiles50", "Collectionneur", "Gagner 50 étoiles"), new Badge("defi1", "Relève le défi", "Réussir un premier défi du jour"), new Badge("defi7", "Défi tenace", "Série de 7 défis du jour"), new Badge("grimoire1", "Lecteur du grimoire", "Vaincre un premier boss du grimoire"), new Badge("archimage", "Archimage", "Vaincre tous les boss du grimoire")});
     }
@@ -178,6 +104,6 @@ public abstract class QuizConfig {
         Intrinsics.checkNotNullParameter(s, "input");
         String replaceAll = compile.matcher(s).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-        return Strings.replace(replaceAll, v, "x");
+        return StringsKt.replace(replaceAll, v, "x", false);
     }
 }
