@@ -52,7 +52,7 @@ public final class BlockPanelContent implements Function3 {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    TitleText.title("\u2605 À RETENIR", Palette.magenta, LevelScreen.toSpUnit(8), null, 0, composer, 390, 24);
+                    PixelComposables.title("\u2605 À RETENIR", Palette.magenta, LevelScreen.toSpUnit(8), null, 0, composer, 390, 24);
                     SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), composer, 0);
                     TextComposables.bodyText(((Block) value).getV(), Palette.white, LevelScreen.toSpUnit(21), null, false, composer, 384, 24);
                     break;
@@ -106,7 +106,7 @@ public final class BlockPanelContent implements Function3 {
                     composer2.startReplaceGroup(-1538750975);
                     // Placeholder shown while the answer is still empty
                     if (((String) ((MutableState) value).getValue()).length() == 0) {
-                        TitleText.title("_ _ _ _ _", Palette.brown, LevelScreen.toSpUnit(18), null, 0, composer2, 390, 24);
+                        PixelComposables.title("_ _ _ _ _", Palette.brown, LevelScreen.toSpUnit(18), null, 0, composer2, 390, 24);
                     }
                     composer2.endReplaceGroup();
                     // Only inner's change bits (mask 14) are passed on to it.

@@ -49,7 +49,7 @@ public final class ExerciseDetails implements Function3 {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
-                TitleText.title("CORRIGÉ DÉTAILLÉ", Palette.yellow, LevelScreen.toSpUnit(10), null, 0, composer2, 390, 24);
+                PixelComposables.title("CORRIGÉ DÉTAILLÉ", Palette.yellow, LevelScreen.toSpUnit(10), null, 0, composer2, 390, 24);
                 SpacerKt.Spacer(b_2.a(Modifier.Companion, 8), composer2, 0);
                 // Each solution line is followed by a 6-unit spacer, so a spacer also follows the
                 // last line. An empty solution shows only the title and the 8-unit gap.

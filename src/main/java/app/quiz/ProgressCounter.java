@@ -39,7 +39,7 @@ public final class ProgressCounter implements Function2 {
                     return unit;
                 }
                 // The counter is shown 1-based, so progress 0 of 5 exercises reads "1/5".
-                TitleText.title(((MutableIntState) progressValue).getIntValue() + 1 + "/" + ((Level) targetValue).getExercises().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
+                PixelComposables.title(((MutableIntState) progressValue).getIntValue() + 1 + "/" + ((Level) targetValue).getExercises().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
                 return unit;
             case 1:
                 B.u_2 composer2 = (B.u_2) composerArg;
@@ -48,7 +48,7 @@ public final class ProgressCounter implements Function2 {
                     return unit;
                 }
                 // Same 1-based count, taken over pages instead of exercises.
-                TitleText.title(((MutableIntState) progressValue).getIntValue() + 1 + "/" + ((Level) targetValue).getPages().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer2, 384, 24);
+                PixelComposables.title(((MutableIntState) progressValue).getIntValue() + 1 + "/" + ((Level) targetValue).getPages().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer2, 384, 24);
                 return unit;
             default:
                 Composer composer3 = (Composer) composerArg;
