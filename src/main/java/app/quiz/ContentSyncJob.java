@@ -28,7 +28,7 @@ import widgets.TextComposables;
  * Syncs chapters listed in the remote index into chapterDir. It returns rebuilt Content only if
  * something changed, and null when nothing changed or any step threw.
  */
-public final class ContentSyncJob extends SuspendLambda implements Function2 {
+public final class ContentSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuestLoader loader;
 
     public ContentSyncJob(QuestLoader questLoader, Continuation completion) {

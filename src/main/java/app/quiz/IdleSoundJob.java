@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Plays the boss sound at volume 0.8 once, but only when both levelId and boss are null.
  */
-public final class IdleSoundJob extends SuspendLambda implements Function2 {
+public final class IdleSoundJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BossFight boss;
     public final Integer levelId;
 

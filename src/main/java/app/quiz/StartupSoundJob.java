@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Plays the boss sound at volume 0.8 once, but only when no BossFight is attached.
  */
-public final class StartupSoundJob extends SuspendLambda implements Function2 {
+public final class StartupSoundJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BossFight boss;
 
     public StartupSoundJob(BossFight boss, Continuation completion) {
