@@ -1,0 +1,10 @@
+// androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+package F0
+
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+
+object b_2 {
+    @JvmStatic
+    fun a(fontScale: Float): FontScaleConverter? = FontScaleConverterFactory.forScale(fontScale)
+}

@@ -1,0 +1,4 @@
+// androidx.lifecycle.ViewModelStoreOwner
+package androidx.lifecycle
+
+interface T_2 : ViewModelStoreOwner
