@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class b_2 implements Function2, Function3 {
+public final class b_2 implements Function2, Function3, v1.f_2 {
     private final ComposableLambda lambda;
 
     b_2(ComposableLambda lambda) {

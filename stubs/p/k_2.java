@@ -9,13 +9,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class k_2 implements Function2 {
+public final class k_2 implements Function2, v1.e_2 {
     public final InteractionSource source;
     public final MutableState pressed;
 
     public k_2(InteractionSource source, MutableState pressed, Continuation continuation) {
         this.source = source;
         this.pressed = pressed;
+    }
+
+    public Object i(Object scope, Object continuation) {
+        return invoke(scope, continuation);
     }
 
     // Collects the source's interactions; pressed holds whether a press is still open.

@@ -1,6 +1,5 @@
 package app.quiz;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.level.LevelScreen;
 import fr.calrinex.eleve.GBoss;
@@ -42,7 +41,7 @@ public final class BossPanel implements v1.f_2 {
                     q.c0_2 rowPolicy = q.b0_2.b(q.k_2.a, verticalAlignment, composer, 48);
                     int compositeKeyHash = composer.P;
                     B.x0_2 localMap = composer.n();
-                    N.o_2 modifier = N.a_2.d(composer, modifierCompanion);
+                    androidx.compose.ui.Modifier modifier = N.a_2.d(composer, modifierCompanion);
                     j0.k_2.e.getClass();
                     j0.i_2 nodeFactory = j0.j_2.b;
                     if (!(composer.a instanceof B.e_2)) {
@@ -81,11 +80,11 @@ public final class BossPanel implements v1.f_2 {
                     // opened; the q(true) at the end closes that box.
                     composer.q(true);
                     q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(modifierCompanion, 6));
-                    FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+                    androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
                     h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
                     int compositeKeyHash2 = composer.P;
                     B.x0_2 localMap2 = composer.n();
-                    N.o_2 modifier2 = N.a_2.d(composer, fillElement);
+                    androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, fillElement);
                     if (!(composer.a instanceof B.e_2)) {
                         B.d_2.E();
                         throw null;
@@ -124,7 +123,7 @@ public final class BossPanel implements v1.f_2 {
                     h0.E_2 boxPolicy2 = q.o_2.d(N.b_2.h, false);
                     int compositeKeyHash3 = composer2.P;
                     B.x0_2 localMap3 = composer2.n();
-                    N.o_2 modifier3 = N.a_2.d(composer2, modifierCompanion2);
+                    androidx.compose.ui.Modifier modifier3 = N.a_2.d(composer2, modifierCompanion2);
                     j0.k_2.e.getClass();
                     j0.i_2 nodeFactory2 = j0.j_2.b;
                     if (!(composer2.a instanceof B.e_2)) {

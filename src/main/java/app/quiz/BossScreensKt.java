@@ -1,6 +1,5 @@
 package app.quiz;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
@@ -52,13 +51,13 @@ public abstract class BossScreensKt {
             // A locked card always uses the locked colour instead of the tier colour.
             long borderColor = locked ? Palette.locked : tierColor(boss.getTier());
             N.l_2 base = N.l_2.b;
-            N.o_2 cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(PixelUi.pixelBorder(androidx.compose.foundation.layout.b_2.a,
+            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(PixelUi.pixelBorder(androidx.compose.foundation.layout.b_2.a,
                     borderColor, Palette.surface, 0.0F, false, 12), !locked, null, onClick, 6), 10);
             N.f_2 centerVertically = N.b_2.r;
             q.c0_2 rowPolicy = q.b0_2.b(q.k_2.a, centerVertically, composer, 48);
             int hash = composer.P;
             B.x0_2 locals = composer.n();
-            N.o_2 materialized = N.a_2.d(composer, cardModifier);
+            androidx.compose.ui.Modifier materialized = N.a_2.d(composer, cardModifier);
             j0.k_2.e.getClass();
             j0.i_2 constructor = j0.j_2.b;
             // The applier type is checked before every node is emitted. If the check fails, the
@@ -89,13 +88,13 @@ public abstract class BossScreensKt {
             // The icon's background, pixels and colours all come from this sprite, looked up by
             // the boss id.
             BossSprite sprite = LevelCatalog.byId(boss.getId());
-            N.o_2 iconBackground = androidx.compose.foundation.a_2.a(sprite.backgroundColor, base);
+            androidx.compose.ui.Modifier iconBackground = androidx.compose.foundation.a_2.a(sprite.backgroundColor, base);
             float gap = 4;
-            N.o_2 iconPadded = androidx.compose.foundation.layout.a_2.d(iconBackground, gap);
+            androidx.compose.ui.Modifier iconPadded = androidx.compose.foundation.layout.a_2.d(iconBackground, gap);
             h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
             int iconHash = composer.P;
             B.x0_2 iconLocals = composer.n();
-            N.o_2 iconMaterialized = N.a_2.d(composer, iconPadded);
+            androidx.compose.ui.Modifier iconMaterialized = N.a_2.d(composer, iconPadded);
             if(!hasApplier) {
                 B.d_2.E();
                 throw null;
@@ -135,11 +134,11 @@ public abstract class BossScreensKt {
             composer.q(false);
             composer.q(true);
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(base, 12));
-            N.o_2 weighted = q.d0_2.a(1.0F);
+            androidx.compose.ui.Modifier weighted = q.d0_2.a(1.0F);
             q.w_2 columnPolicy = q.u_2.a(q.k_2.b, N.b_2.s, composer, 0);
             int textHash = composer.P;
             B.x0_2 textLocals = composer.n();
-            N.o_2 textMaterialized = N.a_2.d(composer, weighted);
+            androidx.compose.ui.Modifier textMaterialized = N.a_2.d(composer, weighted);
             j0.k_2.e.getClass();
             j0.i_2 textConstructor = j0.j_2.b;
             if(!hasApplier) {
@@ -468,14 +467,14 @@ public abstract class BossScreensKt {
             // Keyed by the battle phase, so the result task is tied to each phase value.
             B.d_2.d(composer, phase, resultBlock);
             N.l_2 int01 = N.l_2.b;
-            FillElement toDialogButton = androidx.compose.foundation.layout.b_2.b;
-            N.o_2 toCaptionStyle = y1.a_2.m(androidx.compose.foundation.a_2.a(Palette.background, toDialogButton), bf);
+            androidx.compose.ui.Modifier toDialogButton = androidx.compose.foundation.layout.b_2.b;
+            androidx.compose.ui.Modifier toCaptionStyle = y1.a_2.m(androidx.compose.foundation.a_2.a(Palette.background, toDialogButton), bf);
             q.g_2 verticalScrollClipModifier = q.k_2.b;
             N.e_2 alignStart = N.b_2.s;
             q.w_2 flow = q.u_2.a(verticalScrollClipModifier, alignStart, composer, 0);
             int m1ShapeMd = composer.P;
             B.x0_2 rowHeight = composer.n();
-            N.o_2 modifier2 = N.a_2.d(composer, toCaptionStyle);
+            androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, toCaptionStyle);
             j0.k_2.e.getClass();
             j0.i_2 update = j0.j_2.b;
             B.e_2 applier = composer.a;
@@ -507,15 +506,15 @@ public abstract class BossScreensKt {
             a.a_2.z("D\u00C9FI DU GRIMOIRE", tc, answerTask, lb, composer, shifted & 0x380 | 0xC06, 0);
             // The heroName slot 0x380 shifts to 0x70, so 256 becomes 32.
             y1.a_2.b(bf, heroName, null, composer, shifted & 0x70 | 8);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
-            N.o_2 tierStrip = androidx.compose.foundation.layout.b_2.a(fillMaxWidth, 3);
+            androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.ui.Modifier tierStrip = androidx.compose.foundation.layout.b_2.a(fillMaxWidth, 3);
             q.o_2.a(androidx.compose.foundation.a_2.a(tierColor(gBoss.getTier()), tierStrip), composer, 0);
-            N.o_2 toDialogButton2 = androidx.compose.foundation.layout.a_2.f(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16, 0.0F, 2);
+            androidx.compose.ui.Modifier toDialogButton2 = androidx.compose.foundation.layout.a_2.f(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16, 0.0F, 2);
             float f1 = 10;
             q.w_2 columnVisibleHeightMicros = q.u_2.a(q.k_2.g(f1), alignStart, composer, 6);
             int actionDrawable = composer.P;
             B.x0_2 values2 = composer.n();
-            N.o_2 buttonPadded = N.a_2.d(composer, toDialogButton2);
+            androidx.compose.ui.Modifier buttonPadded = N.a_2.d(composer, toDialogButton2);
             if(!(applier instanceof B.e_2)) {
                 B.d_2.E();
                 throw null;
@@ -584,7 +583,7 @@ public abstract class BossScreensKt {
                 } else {
                     showFeedback = false;
                 }
-                N.o_2 clickableBox = PixelUi.pixelBorder(androidx.compose.foundation.layout.b_2.a, showFeedback ? bgColor : Palette.primary,
+                androidx.compose.ui.Modifier clickableBox = PixelUi.pixelBorder(androidx.compose.foundation.layout.b_2.a, showFeedback ? bgColor : Palette.primary,
                         showFeedback ? U.r_2.b(bgColor, 0.25F) : Palette.surface, 0.0F, false, 12);
                 // Options accept clicks only before an answer is given and only in the FIGHT
                 // phase.
@@ -600,13 +599,13 @@ public abstract class BossScreensKt {
                 }
                 v1.a_2 onPick = (v1.a_2) modifier8;
                 composer.q(false);
-                N.o_2 modifier9 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(clickableBox, clickable, null,
+                androidx.compose.ui.Modifier modifier9 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(clickableBox, clickable, null,
                         onPick, 6), f1);
                 N.f_2 alignCenterStart = N.b_2.r;
                 q.c0_2 step = q.b0_2.b(q.k_2.a, alignCenterStart, composer, 48);
                 int clickThreshold = composer.P;
                 B.x0_2 count3 = composer.n();
-                N.o_2 letterSquare = N.a_2.d(composer, modifier9);
+                androidx.compose.ui.Modifier letterSquare = N.a_2.d(composer, modifier9);
                 j0.k_2.e.getClass();
                 j0.i_2 rowUpdate = j0.j_2.b;
                 if(!(applier instanceof B.e_2)) {
@@ -635,11 +634,11 @@ public abstract class BossScreensKt {
                 if(!(Boolean) answered.getValue()) {
                     bgColor = Palette.primary;
                 }
-                N.o_2 modifier10 = androidx.compose.foundation.layout.a_2.e(PixelUi.pixelBorder(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
+                androidx.compose.ui.Modifier modifier10 = androidx.compose.foundation.layout.a_2.e(PixelUi.pixelBorder(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
                 h0.E_2 letterPolicy = q.o_2.d(alignCenter, false);
                 int clickableSlideOut = composer.P;
                 B.x0_2 depth = composer.n();
-                N.o_2 radius6 = N.a_2.d(composer, modifier10);
+                androidx.compose.ui.Modifier radius6 = N.a_2.d(composer, modifier10);
                 if(!(applier instanceof B.e_2)) {
                     B.d_2.E();
                     throw null;
@@ -708,12 +707,12 @@ public abstract class BossScreensKt {
                 composer.q(false);
             } else if((Boolean) answered.getValue()) {
                 composer.S(2099257750);
-                FillElement modifier13 = androidx.compose.foundation.layout.b_2.a;
-                N.o_2 modifier14 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.a(Palette.surface, modifier13), bottomGap);
+                androidx.compose.ui.Modifier modifier13 = androidx.compose.foundation.layout.b_2.a;
+                androidx.compose.ui.Modifier modifier14 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.a(Palette.surface, modifier13), bottomGap);
                 h0.E_2 modifier15 = q.o_2.d(alignCenter, false);
                 int visibilityStateMachine = composer.P;
                 B.x0_2 visibilityAnimations = composer.n();
-                N.o_2 modifier16 = N.a_2.d(composer, modifier14);
+                androidx.compose.ui.Modifier modifier16 = N.a_2.d(composer, modifier14);
                 j0.k_2.e.getClass();
                 j0.i_2 footerUpdate = j0.j_2.b;
                 if(!(applier instanceof B.e_2)) {
@@ -834,14 +833,14 @@ public abstract class BossScreensKt {
             composer.N();
         } else {
             GrimoirePool gp = (GrimoirePool) ((B.t0_2) bossFight.e).getValue();
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.b;
-            N.o_2 modifier0 = androidx.compose.foundation.a_2.a(Palette.background, fillMaxSize);
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.b;
+            androidx.compose.ui.Modifier modifier0 = androidx.compose.foundation.a_2.a(Palette.background, fillMaxSize);
             q.g_2 arrangeTop = q.k_2.b;
             N.e_2 alignStart = N.b_2.s;
             q.w_2 column0 = q.u_2.a(arrangeTop, alignStart, composer, 0);
             int v1$iv0 = composer.P;
             B.x0_2 pers$iv0 = composer.n();
-            N.o_2 modifier1 = N.a_2.d(composer, modifier0);
+            androidx.compose.ui.Modifier modifier1 = N.a_2.d(composer, modifier0);
             j0.k_2.e.getClass();
             j0.i_2 update = j0.j_2.b;
             boolean hasApplier = composer.a instanceof B.e_2;
@@ -868,11 +867,11 @@ public abstract class BossScreensKt {
             B.d_2.P(composer, modifier1, set$iv3);
             // The answerTask slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
             a.a_2.z("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
-            N.o_2 padded = androidx.compose.foundation.layout.a_2.d(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.d(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16);
             q.w_2 column1 = q.u_2.a(q.k_2.g(12), alignStart, composer, 6);
             int v2$iv = composer.P;
             B.x0_2 pers$iv1 = composer.n();
-            N.o_2 modifier2 = N.a_2.d(composer, padded);
+            androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, padded);
             if(!hasApplier) {
                 B.d_2.E();
                 throw null;

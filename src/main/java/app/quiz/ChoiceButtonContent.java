@@ -2,7 +2,7 @@ package app.quiz;
 
 public final class ChoiceButtonContent implements v1.e_2 {
   public final String label;
-  public final N.o_2 style;
+  public final androidx.compose.ui.Modifier style;
   public final long color;
   public final long contentColor;
   public final boolean enabled;
@@ -13,7 +13,7 @@ public final class ChoiceButtonContent implements v1.e_2 {
 
   public ChoiceButtonContent(
       final String label,
-      final N.o_2 style,
+      final androidx.compose.ui.Modifier style,
       final long color,
       final long contentColor,
       final boolean enabled,

@@ -1,7 +1,7 @@
 package app.quiz;
 
 public final class ChoiceRowContent implements v1.e_2 {
-  public final N.o_2 style;
+  public final androidx.compose.ui.Modifier style;
   public final long fillColor;
   public final long strokeColor;
   public final float strokeWidth;
@@ -10,7 +10,7 @@ public final class ChoiceRowContent implements v1.e_2 {
   public final int defaults;
 
   public ChoiceRowContent(
-      final N.o_2 style,
+      final androidx.compose.ui.Modifier style,
       final long fillColor,
       final long strokeColor,
       final float strokeWidth,

@@ -31,7 +31,7 @@ public final class GraphScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // kind selects both the callee and how first and second are cast: 0 GraphSpec and N.o_2, 1
+        // kind selects both the callee and how first and second are cast: 0 GraphSpec and androidx.compose.ui.Modifier, 1
         // ProgressState and Item, 2 ProgressState and a_2, any other Content and a_2. A mismatch
         // throws ClassCastException at recomposition.
         switch (kind) {
@@ -40,7 +40,7 @@ public final class GraphScreenLambda implements Function2 {
                 // The incoming changed value is unboxed but unused. The captured mask, with bit 0
                 // set, is reused so the restarted call runs instead of being skipped.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                RenderUtils.GraphSpecView((GraphSpec) first, (N.o_2) second, (Composer) composerArg, flags);
+                RenderUtils.GraphSpecView((GraphSpec) first, (androidx.compose.ui.Modifier) second, (Composer) composerArg, flags);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -1,6 +1,5 @@
 package app.quiz;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.level.LevelScreen;
 import app.progress.ProgressState;
@@ -51,7 +50,7 @@ public final class LevelMapContent implements v1.f_2 {
             // If E0.a_2.d(constraints) is false, mapW is positive infinity. Every x derived from
             // it (pointX, label widths) is then infinite too.
             float mapW = E0.a_2.d(constraints) ? BoxWithConstraints.a.d0(E0.a_2.h(constraints)) : Float.POSITIVE_INFINITY;
-            FillElement fillElement = androidx.compose.foundation.layout.b_2.b;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.b_2.b;
             Composer.S(950618510);
             int levelCount = this.levelCount;
             boolean countChanged = Composer.e(levelCount);
@@ -122,11 +121,11 @@ public final class LevelMapContent implements v1.f_2 {
                 // 1 has top 120 + 28 = 148.
                 float pathType = spacing * index;
                 // The current level's node is scaled by the animated value
-                N.o_2 nodeModifier = b0.c_2.c0(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.a_2.c(companion,
+                androidx.compose.ui.Modifier nodeModifier = b0.c_2.c0(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.a_2.c(companion,
                         nodeLeft, (spacing - nameTypeId) / two + pathType), nameTypeId), index == this.currentIndex ? ((Number) this.animatedOffset.getValue()).floatValue() : 1.0F);
                 long en = Palette.navy;
                 float borderWidth = 4;
-                N.o_2 borderedNode = PixelComposables.pixelBorder(nodeModifier, en, nodeColor, borderWidth, true);
+                androidx.compose.ui.Modifier borderedNode = PixelComposables.pixelBorder(nodeModifier, en, nodeColor, borderWidth, true);
                 Composer.S(176814266);
                 v1.c_2 onSelect = this.onSelect;
                 // The click handler is remembered per onSelect and index. A stale one would report
@@ -140,11 +139,11 @@ public final class LevelMapContent implements v1.f_2 {
                 v1.a_2 onClick = (v1.a_2) rememberedValue;
                 Composer.q(false);
                 // Clicks are enabled only for unlocked levels.
-                N.o_2 modifiedLevel = androidx.compose.foundation.a_2.c(borderedNode, unlocked, null, onClick, 6);
+                androidx.compose.ui.Modifier modifiedLevel = androidx.compose.foundation.a_2.c(borderedNode, unlocked, null, onClick, 6);
                 h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
                 int boxKeyHash = Composer.P;
                 B.x0_2 boxLocals = Composer.n();
-                N.o_2 boxModifier = N.a_2.d(Composer, modifiedLevel);
+                androidx.compose.ui.Modifier boxModifier = N.a_2.d(Composer, modifiedLevel);
                 j0.k_2.e.getClass();
                 j0.i_2 Companion_3 = j0.j_2.b;
                 // Checked once and reused for the label column below.
@@ -213,7 +212,7 @@ public final class LevelMapContent implements v1.f_2 {
                 // Example with mapW 360. A node at pointX 260 (nodeLeft 228) gets a label from x
                 // 12 with width 204, leaving 12 before the node. A node at pointX 100 gets x 142
                 // and width 210, ending 8 before the edge.
-                N.o_2 labelModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.a_2.c(companion,
+                androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.a_2.c(companion,
                         nodeOnRight ? 12 : pointX + halfNode + 10, labelTop), nodeLeft - 24);
                 if (!nodeOnRight) {
                     labelModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.a_2.c(companion,
@@ -223,7 +222,7 @@ public final class LevelMapContent implements v1.f_2 {
                 q.w_2 columnPolicy = q.u_2.a(q.k_2.b, horizontal, Composer, 0);
                 int columnKeyHash = Composer.P;
                 B.x0_2 columnLocals = Composer.n();
-                N.o_2 columnModifier = N.a_2.d(Composer, labelModifier);
+                androidx.compose.ui.Modifier columnModifier = N.a_2.d(Composer, labelModifier);
                 if (!validApplier) {
                     B.d_2.E();
                     throw null;

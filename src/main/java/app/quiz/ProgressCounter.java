@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState;
 import fr.calrinex.eleve.Level;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import nav.NavState;
+import app.progress.ProgressState;
 
 /**
  * source picks what is rendered. 0 is an exercise counter, 1 is a page counter, and any other
@@ -60,18 +60,18 @@ public final class ProgressCounter implements Function2 {
                 QuestLoader loader = (QuestLoader) targetValue;
                 // The non-short-circuit | makes both changed() calls always run, so each one
                 // records its slot.
-                boolean changed = composer3.changed(loader) | composer3.changed((NavState) progressValue);
+                boolean changed = composer3.changed(loader) | composer3.changed((ProgressState) progressValue);
                 Object remembered = composer3.rememberedValue();
                 // The load coroutine is rebuilt when the loader or nav state changed, or when
                 // nothing has been remembered yet.
                 if (changed || remembered == Composer.Companion.getEmpty()) {
-                    remembered = new LoadContentCoroutine(loader, (NavState) progressValue);
+                    remembered = new LoadContentCoroutine(loader, (ProgressState) progressValue);
                     composer3.updateRememberedValue(remembered);
                 }
                 composer3.endReplaceGroup();
                 // The effect key is the constant Unit value, not the loader or nav state.
                 EffectsKt.LaunchedEffect(unit, (Function2) remembered, composer3, 0);
-                LevelScreen.renderItem((NavState) progressValue, null, composer3, 0);
+                LevelScreen.renderItem((ProgressState) progressValue, null, composer3, 0);
                 return unit;
         }
     }

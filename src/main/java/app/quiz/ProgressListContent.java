@@ -6,14 +6,14 @@ import java.util.Map;
 public final class ProgressListContent implements v1.e_2 {
   public final List items;
   public final Map icons;
-  public final N.o_2 style;
+  public final androidx.compose.ui.Modifier style;
   public final float spacing;
   public final int changed;
 
   public ProgressListContent(
       final List items,
       final Map icons,
-      final N.o_2 style,
+      final androidx.compose.ui.Modifier style,
       final float spacing,
       final int changed
   ) {

@@ -34,7 +34,7 @@ public final class QuestionFeedbackContent implements v1.f_2 {
             q.c0_2 RowScopeInstance = q.b0_2.b(q.k_2.a, Vertical, Composer, 48);
             int $dirty = Composer.P;
             B.x0_2 $dirty13 = Composer.n();
-            N.o_2 Companion_7 = N.a_2.d(Composer, Companion);
+            androidx.compose.ui.Modifier Companion_7 = N.a_2.d(Composer, Companion);
             j0.k_2.e.getClass();
             j0.i_2 Companion_8 = j0.j_2.b;
             // Composer.a must be a B.e_2, otherwise this branch ends in a throw and nothing is

@@ -6,12 +6,12 @@ package app.quiz;
 public final class RecomposeBlock implements v1.e_2 {
     public final int id;
     public final int index;
-    public final N.o_2 owner;
+    public final androidx.compose.ui.Modifier owner;
     public final int flags;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public RecomposeBlock(int id, int index, N.o_2 owner, int flags, int changedFlags, int defaultFlags) {
+    public RecomposeBlock(int id, int index, androidx.compose.ui.Modifier owner, int flags, int changedFlags, int defaultFlags) {
         this.id = id;
         this.index = index;
         this.owner = owner;

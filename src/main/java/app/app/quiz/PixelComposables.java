@@ -12,19 +12,19 @@ import java.util.NoSuchElementException;
  * group reads 4 when its composer check returns true and 2 when false.
  */
 public abstract class PixelComposables {
-    public static final x0.q_2 pixelFont;
-    public static final x0.q_2 pixelFontBold;
+    public static final androidx.compose.ui.text.font.FontListFontFamily pixelFont;
+    public static final androidx.compose.ui.text.font.FontListFontFamily pixelFontBold;
 
     static {
-        List list = Arrays.asList(new x0.D_2[]{j1.A_2.a(R.font.early_gameboy_regular)});
+        List list = Arrays.asList(new androidx.compose.ui.text.font.Font[]{j1.A_2.a(R.font.early_gameboy_regular)});
         w1.i_2.d(list, "asList(...)");
-        pixelFont = new x0.q_2(list);
-        List list2 = Arrays.asList(new x0.D_2[]{j1.A_2.a(R.font.early_gameboy_bold)});
+        pixelFont = new androidx.compose.ui.text.font.FontListFontFamily(list);
+        List list2 = Arrays.asList(new androidx.compose.ui.text.font.Font[]{j1.A_2.a(R.font.early_gameboy_bold)});
         w1.i_2.d(list2, "asList(...)");
-        pixelFontBold = new x0.q_2(list2);
+        pixelFontBold = new androidx.compose.ui.text.font.FontListFontFamily(list2);
     }
 
-    public static final void caption(String text, long color, long fontSize, N.o_2 modifier, int textAlign,
+    public static final void caption(String text, long color, long fontSize, androidx.compose.ui.Modifier modifier, int textAlign,
             B.u_2 composer, int changed, int defaults) {
         w1.i_2.e(text, "s");
         composer.U(2073255106);
@@ -41,7 +41,7 @@ public abstract class PixelComposables {
             dirty |= composer.f(fontSize) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
-        N.o_2 resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             resolvedModifier = modifier;
@@ -108,7 +108,7 @@ public abstract class PixelComposables {
         }
     }
 
-    public static final void pixelButton(String text, N.o_2 modifier, long backgroundColor, long textColor,
+    public static final void pixelButton(String text, androidx.compose.ui.Modifier modifier, long backgroundColor, long textColor,
             boolean enabled, long fontSize, v1.a_2 onClick, B.u_2 composer, int changed, int defaults) {
         w1.i_2.e(text, "text");
         w1.i_2.e(onClick, "onClick");
@@ -120,7 +120,7 @@ public abstract class PixelComposables {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        N.o_2 resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             resolvedModifier = modifier;
@@ -197,7 +197,7 @@ public abstract class PixelComposables {
             long fillColor = enabled ? backgroundColor : Palette.brown;
             float shadow = 4;
             // While pressed the button shifts into its shadow and the highlight is dropped
-            N.o_2 bordered = pixelBorderWithDefaults(androidx.compose.foundation.layout.a_2.c(
+            androidx.compose.ui.Modifier bordered = pixelBorderWithDefaults(androidx.compose.foundation.layout.a_2.c(
                     androidx.compose.foundation.layout.a_2.g(resolvedModifier, 0.0F, 0.0F, shadow, shadow, 3),
                     ((Boolean) pressed.getValue()).booleanValue() ? (float) 3 : 0,
                     ((Boolean) pressed.getValue()).booleanValue() ? (float) 3 : 0), Palette.navy, fillColor, 0.0F,
@@ -213,12 +213,12 @@ public abstract class PixelComposables {
             }
             v1.a_2 clickAction = (v1.a_2) clickSlot;
             composer.q(false);
-            N.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.a_2.b(bordered,
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.a_2.b(bordered,
                     interactionSource, null, enabled, null, null, clickAction), 14, 12);
             h0.E_2 measurePolicy = q.o_2.d(N.b_2.l, false);
             int compositeKey = composer.P;
             B.x0_2 localMap = composer.n();
-            N.o_2 materialized = N.a_2.d(composer, paddedModifier);
+            androidx.compose.ui.Modifier materialized = N.a_2.d(composer, paddedModifier);
             j0.k_2.e.getClass();
             j0.i_2 nodeFactory = j0.j_2.b;
             if (!(composer.a instanceof B.e_2)) {
@@ -254,12 +254,12 @@ public abstract class PixelComposables {
         }
     }
 
-    public static final void pixelIconBox(N.o_2 modifier, long borderColor, long backgroundColor, float padding,
+    public static final void pixelIconBox(androidx.compose.ui.Modifier modifier, long borderColor, long backgroundColor, float padding,
             J.b_2 content, B.u_2 composer, int changed, int defaults) {
         composer.U(2129064276);
         int modifierDefault = defaults & 1;
         int dirty;
-        N.o_2 resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             resolvedModifier = modifier;
@@ -300,13 +300,13 @@ public abstract class PixelComposables {
             if (paddingDefault != 0) {
                 padding = 14;
             }
-            N.o_2 boxModifier = androidx.compose.foundation.layout.a_2.d(
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.d(
                     pixelBorderWithDefaults(resolvedModifier, borderColor, backgroundColor, 0.0F, false, 12), padding);
             int contentFlags = dirty >> 3 & 0x1c00;
             q.w_2 measurePolicy = q.u_2.a(q.k_2.b, N.b_2.s, composer, 0);
             int compositeKey = composer.P;
             B.x0_2 localMap = composer.n();
-            N.o_2 materialized = N.a_2.d(composer, boxModifier);
+            androidx.compose.ui.Modifier materialized = N.a_2.d(composer, boxModifier);
             j0.k_2.e.getClass();
             j0.i_2 nodeFactory = j0.j_2.b;
             if (!(composer.a instanceof B.e_2)) {
@@ -338,7 +338,7 @@ public abstract class PixelComposables {
         }
     }
 
-    public static final void colorTable(List rows, Map palette, N.o_2 modifier, float cellSize, B.u_2 composer,
+    public static final void colorTable(List rows, Map palette, androidx.compose.ui.Modifier modifier, float cellSize, B.u_2 composer,
             int changed) {
         w1.i_2.e(rows, "rows");
         w1.i_2.e(palette, "palette");
@@ -373,7 +373,7 @@ public abstract class PixelComposables {
                 }
             }
             // For example, rows of length 5, 7 and 6 with cellSize 2 give 14 by 6.
-            N.o_2 sized = androidx.compose.foundation.layout.b_2.e(modifier, length * cellSize, rows.size() * cellSize);
+            androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.b_2.e(modifier, length * cellSize, rows.size() * cellSize);
             composer.S(-1921108348);
             // Non-short-circuit |, so composer.i runs for rows and palette on every pass.
             // cellSize's group (bits 10-12) reading 2048 means it was flagged.
@@ -389,7 +389,7 @@ public abstract class PixelComposables {
         }
         // On a skipped pass this is the caller's modifier, otherwise N.l_2.b. The restart captures
         // whichever applies.
-        N.o_2 resolvedModifier = modifier;
+        androidx.compose.ui.Modifier resolvedModifier = modifier;
         B.B0_2 scope = composer.s();
         if (scope != null) {
             scope.d = new ColorTableRestart(rows, palette, resolvedModifier, cellSize, changed);
@@ -411,7 +411,7 @@ public abstract class PixelComposables {
             q.c0_2 measurePolicy = q.b0_2.b(arrangement, N.b_2.q, composer, 6);
             int compositeKey = composer.P;
             B.x0_2 localMap = composer.n();
-            N.o_2 materialized = N.a_2.d(composer, emptyModifier);
+            androidx.compose.ui.Modifier materialized = N.a_2.d(composer, emptyModifier);
             j0.k_2.e.getClass();
             j0.i_2 nodeFactory = j0.j_2.b;
             if (!(composer.a instanceof B.e_2)) {
@@ -463,7 +463,7 @@ public abstract class PixelComposables {
     /**
      * Same flag layout as caption, but with pixelFont and a 1.6 line height.
      */
-    public static final void title(String text, long color, long fontSize, N.o_2 modifier, int textAlign,
+    public static final void title(String text, long color, long fontSize, androidx.compose.ui.Modifier modifier, int textAlign,
             B.u_2 composer, int changed, int defaults) {
         w1.i_2.e(text, "s");
         composer.U(-438255147);
@@ -480,7 +480,7 @@ public abstract class PixelComposables {
             dirty |= composer.f(fontSize) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
-        N.o_2 resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             resolvedModifier = modifier;
@@ -535,7 +535,7 @@ public abstract class PixelComposables {
         }
     }
 
-    public static final void legend(int value, int maxValue, N.o_2 modifier, int segments, B.u_2 composer,
+    public static final void legend(int value, int maxValue, androidx.compose.ui.Modifier modifier, int segments, B.u_2 composer,
             int changed, int defaults) {
         composer.U(-506249684);
         int dirty;
@@ -563,7 +563,7 @@ public abstract class PixelComposables {
                 // Default segment count is 20.
                 segments = 20;
             }
-            N.o_2 barModifier = androidx.compose.foundation.layout.b_2.a(modifier, 16);
+            androidx.compose.ui.Modifier barModifier = androidx.compose.foundation.layout.b_2.a(modifier, 16);
             composer.S(-1626370652);
             // The drawer is rebuilt when the value, maxValue or segments group reads 4. The
             // modifier is not captured by the drawer, so it does not trigger a rebuild.
@@ -584,14 +584,14 @@ public abstract class PixelComposables {
         }
     }
 
-    public static final N.o_2 pixelBorder(N.o_2 $this$pixelBorder, long borderColor, long fillColor, float thickness,
+    public static final androidx.compose.ui.Modifier pixelBorder(androidx.compose.ui.Modifier $this$pixelBorder, long borderColor, long fillColor, float thickness,
             boolean highlight) {
         w1.i_2.e($this$pixelBorder, "$this$pixelBorder");
         return androidx.compose.ui.draw.a_2.a($this$pixelBorder,
                 new BoardFrameDrawer(thickness, highlight, fillColor, borderColor));
     }
 
-    public static N.o_2 pixelBorderWithDefaults(N.o_2 modifier, long borderColor, long fillColor, float thickness,
+    public static androidx.compose.ui.Modifier pixelBorderWithDefaults(androidx.compose.ui.Modifier modifier, long borderColor, long fillColor, float thickness,
             boolean highlight, int defaults) {
         // defaults bit 4 forces thickness 3 and bit 8 forces highlight off. pixelButton passes 4,
         // keeping its highlight flag; pixelIconBox passes 12, giving thickness 3 with no

@@ -46,62 +46,62 @@ public final class MainActivity extends b.m_2 {
         Object indexResult;
         try {
             // A failed read or parse is caught, not thrown; the stored y1.a_2.u result is checked
-            // as i1.h_2 below and turned into null.
-            indexResult = (ContentIndex) QuizConfig.json.a(ContentIndex.Companion.serializer(), j1.x_2.v(questLoader.indexFile));
+            // as a Result.Failure below and turned into null.
+            indexResult = (ContentIndex) QuizConfig.json.decodeFromString(ContentIndex.Companion.serializer(), j1.x_2.v(questLoader.indexFile));
         } catch (Throwable e) {
             indexResult = y1.a_2.u(e);
         }
         // When the index file is missing or does not parse, chapters are merged with a null index.
         Content indexedContent = QuestLoader.withIndexChapters(content,
-                (ContentIndex) (indexResult instanceof i1.h_2 ? null : indexResult));
+                (ContentIndex) (indexResult instanceof kotlin.Result.Failure ? null : indexResult));
         Object defiResult;
         try {
-            defiResult = (DefiPool) QuizConfig.json.a(DefiPool.Companion.serializer(), j1.x_2.v(questLoader.defisFile));
+            defiResult = (DefiPool) QuizConfig.json.decodeFromString(DefiPool.Companion.serializer(), j1.x_2.v(questLoader.defisFile));
         } catch (Throwable e) {
             defiResult = y1.a_2.u(e);
         }
-        DefiPool defiPool = (DefiPool) (defiResult instanceof i1.h_2 ? null : defiResult);
+        DefiPool defiPool = (DefiPool) (defiResult instanceof kotlin.Result.Failure ? null : defiResult);
         Context loaderContext = questLoader.context;
         if (defiPool == null) {
             // Falls back to the bundled asset when the stored pool is missing or unreadable.
             Object assetResult;
             try {
-                T1.c_2 json = QuizConfig.json;
+                kotlinx.serialization.json.Json json = QuizConfig.json;
                 KSerializer serializer = DefiPool.Companion.serializer();
                 InputStream stream = loaderContext.getAssets().open("defis.json");
                 i_2.d(stream, "open(...)");
                 Charset charset = E1.a_2.a;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
-                assetResult = (DefiPool) json.a(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
+                assetResult = (DefiPool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
             } catch (Throwable e) {
                 assetResult = y1.a_2.u(e);
             }
             // If the asset also fails, defiPool stays null and GameState receives null.
-            defiPool = (DefiPool) (assetResult instanceof i1.h_2 ? null : assetResult);
+            defiPool = (DefiPool) (assetResult instanceof kotlin.Result.Failure ? null : assetResult);
         }
         Object grimoireResult;
         try {
-            grimoireResult = (GrimoirePool) QuizConfig.json.a(GrimoirePool.Companion.serializer(), j1.x_2.v(questLoader.grimoireFile));
+            grimoireResult = (GrimoirePool) QuizConfig.json.decodeFromString(GrimoirePool.Companion.serializer(), j1.x_2.v(questLoader.grimoireFile));
         } catch (Throwable e) {
             grimoireResult = y1.a_2.u(e);
         }
-        GrimoirePool grimoirePool = (GrimoirePool) (grimoireResult instanceof i1.h_2 ? null : grimoireResult);
+        GrimoirePool grimoirePool = (GrimoirePool) (grimoireResult instanceof kotlin.Result.Failure ? null : grimoireResult);
         if (grimoirePool == null) {
             // Falls back to the bundled asset when the stored pool is missing or unreadable.
             Object assetResult;
             try {
-                T1.c_2 json = QuizConfig.json;
+                kotlinx.serialization.json.Json json = QuizConfig.json;
                 KSerializer serializer = GrimoirePool.Companion.serializer();
                 InputStream stream = loaderContext.getAssets().open("grimoire.json");
                 i_2.d(stream, "open(...)");
                 Charset charset = E1.a_2.a;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
-                assetResult = (GrimoirePool) json.a(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
+                assetResult = (GrimoirePool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
             } catch (Throwable e) {
                 assetResult = y1.a_2.u(e);
             }
             // If the asset also fails, grimoirePool stays null and GameState receives null.
-            grimoirePool = (GrimoirePool) (assetResult instanceof i1.h_2 ? null : assetResult);
+            grimoirePool = (GrimoirePool) (assetResult instanceof kotlin.Result.Failure ? null : assetResult);
         }
         // The index, defi pool and grimoire pool may each be null here.
         ProgressState gameState = new ProgressState(sharedPreferences, indexedContent, defiPool, grimoirePool);
