@@ -3,7 +3,6 @@ package app.quiz;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.text.TextComposables;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -11,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
+import numbers.NumberInput;
 
 /**
  * Holds the shared Json instance and the fixed badge list, both built once in the static
@@ -52,8 +52,8 @@ public abstract class QuizConfig {
             Intrinsics.checkNotNullParameter(un, "user");
             Intrinsics.checkNotNullParameter(en, "expected");
             try {
-                Function1 uf = TextComposables.parseExpression(un);
-                Function1 ef = TextComposables.parseExpression(en);
+                Function1 uf = NumberInput.parseExpression(un);
+                Function1 ef = NumberInput.parseExpression(en);
                 // sample points at which both expressions are compared
                 double[] pts = {1.7d, 2.3d, 3.7d, 5.1d, 0.45d, -0.6d, -2.4d};
                 int passed = 0;
@@ -79,7 +79,7 @@ public abstract class QuizConfig {
         // When n is null the target is NaN, and every comparison with NaN is false, so the answer
         // is rejected.
         double target = n != null ? n.doubleValue() : Double.NaN;
-        Double user = TextComposables.parseNumber(u);
+        Double user = NumberInput.parseDouble(u);
         if (user == null) {
             return false;
         }
