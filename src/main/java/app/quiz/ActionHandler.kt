@@ -10,7 +10,7 @@ import app.progress.ProgressState
  */
 class `ActionHandler`(
     private val state: ProgressState,
-    private val updateOutput: MutableState<AppSection>,
+    private val updateOutput: MutableState<LevelRoute>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(target: Any?) {
@@ -18,10 +18,10 @@ class `ActionHandler`(
             0 -> {
                 val name = target as String
                 val needsName = !state.progress.hasPseudo
-                state.saveProgress(state.progress.copy(pseudo = name.trim().take(16)))
-                // needsName is read before saving, so a first name leads to WelcomeSection and a
-                // rename to HomeSection.
-                if (needsName) updateOutput.value = WelcomeSection else updateOutput.value = HomeSection
+                state.saveProgress(state.progress.copy(name = name.trim().take(16)))
+                // needsName is read before saving; a first name (the welcome has no screen of its
+                // own) and a rename both lead home.
+                if (needsName) updateOutput.value = PseudoState else updateOutput.value = PseudoState
             }
             1 -> {
                 val id = target as String
@@ -30,14 +30,14 @@ class `ActionHandler`(
                     val niveau = chapter.niveau
                     val unlocked = state.unlockedClass
                     // Chapters of a class above the unlocked one stay closed
-                    if (niveau !in ClassLevels.all || ClassLevels.rank(niveau) <= ClassLevels.rank(unlocked)) {
-                        updateOutput.value = ChapterSection(id)
+                    if (niveau !in ClassLevels.LEVEL_CODES || ClassLevels.levelRank(niveau) <= ClassLevels.levelRank(unlocked)) {
+                        updateOutput.value = MapState(id)
                     }
                 }
             }
             else -> {
                 val id = target as String
-                if (state.isBossUnlocked(id)) updateOutput.value = BossSection(id)
+                if (state.isBossUnlocked(id)) updateOutput.value = BossFightState(id)
             }
         }
     }

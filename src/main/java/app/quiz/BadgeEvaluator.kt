@@ -8,7 +8,7 @@ class `BadgeEvaluator`(
     private val source: PlayState,
     private val progressStore: ProgressState,
     private val level: Level,
-    private val output: MutableState<AppSection>,
+    private val output: MutableState<LevelRoute>,
 ) : Function2<Float, Int, Any?> {
 
     // Player level for a total XP: level n costs (n - 1) * 50 + 100 XP
@@ -94,7 +94,7 @@ class `BadgeEvaluator`(
             newBadges = newBadges,
             unlockedClass = if (progressStore.unlockedClass != oldClass) progressStore.unlockedClass else null,
         )
-        output.value = ParsedChar(id, source.levelIndex, outcome)
+        output.value = ParsedChar(id, source.index, outcome)
         return Unit
     }
 }

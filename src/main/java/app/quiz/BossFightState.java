@@ -1,7 +1,7 @@
 package app.quiz;
 
 /** État : combat contre un boss. */
-public final class BossFightState extends QuizState {
+public final class BossFightState extends LevelRoute {
   /**
    * equals and hashCode use only boss, so two states with the same boss are equal.
    */
@@ -9,7 +9,6 @@ public final class BossFightState extends QuizState {
 
   public BossFightState(final String boss) {
     w1.i_2.e(boss, "boss");
-    super();
     this.boss = boss;
   }
 

@@ -47,7 +47,7 @@ public final class GraphScreenLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LevelScreen.renderItem((ProgressState) first, (Item) second, composer, flags);
+                LevelScreen.renderItem((ProgressState) first, (LevelRoute) second, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {

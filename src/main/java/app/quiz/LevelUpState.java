@@ -1,14 +1,13 @@
 package app.quiz;
 
 /** État : montée de niveau, avec un éventuel déblocage. */
-public final class LevelUpState extends QuizState {
+public final class LevelUpState extends LevelRoute {
   public final String channel;
   public final int level;
   public final String unlock;
 
   public LevelUpState(final String channel, final int level, final String unlock) {
     w1.i_2.e(channel, "ch");
-    super();
     this.channel = channel;
     this.level = level;
     // unlock may be null; hashCode counts a null unlock as 0.

@@ -1,12 +1,11 @@
 package app.quiz;
 
 /** État : carte d'une zone. */
-public final class MapState extends QuizState {
+public final class MapState extends LevelRoute {
   public final String channel;
 
   public MapState(final String channel) {
     w1.i_2.e(channel, "ch");
-    super();
     this.channel = channel;
   }
 

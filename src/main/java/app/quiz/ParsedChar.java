@@ -2,7 +2,7 @@ package app.quiz;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ParsedChar extends Item {
+public final class ParsedChar extends LevelRoute {
     public final String ch;
     public final int index;
     public final RewardResult result;

@@ -1,13 +1,12 @@
 package app.quiz;
 
 /** État : partie en cours dans une zone, à l'indice donné. */
-public final class PlayState extends QuizState {
+public final class PlayState extends LevelRoute {
   public final String channel;
   public final int index;
 
   public PlayState(final String channel, final int index) {
     w1.i_2.e(channel, "ch");
-    super();
     this.channel = channel;
     this.index = index;
   }

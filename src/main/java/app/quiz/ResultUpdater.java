@@ -2,14 +2,14 @@ package app.quiz;
 
 public final class ResultUpdater implements v1.a_2 {
     public final int mode;
-    public final ScreenState input;
+    public final LevelRoute input;
     public final B.l0 result;
 
     /**
      * Every branch stores the same two fields; mode only affects d(). Input must be a PlayState
      * for 0, a ParsedChar for 1, and a LevelUpState otherwise, or the cast in d() throws.
      */
-    public ResultUpdater(ScreenState input, B.l0 result, int i) {
+    public ResultUpdater(LevelRoute input, B.l0 result, int i) {
         this.mode = i;
         switch (i) {
             case 1:
@@ -29,7 +29,7 @@ public final class ResultUpdater implements v1.a_2 {
 
     @Override
     public final Object d() {
-        ScreenState mapScreen;
+        LevelRoute mapScreen;
         switch (this.mode) {
             case 0:
                 MapState aState = new MapState(((PlayState) this.input).channel);
@@ -40,7 +40,7 @@ public final class ResultUpdater implements v1.a_2 {
                 ParsedChar result = (ParsedChar) this.input;
                 // A non-null newClass leads to the unlock screen, otherwise back to the map on the
                 // same channel.
-                ScreenState channel = result.result.newClass != null ? new UnlockKey(result.result.newClass, result.ch) : new MapState(result.ch);
+                LevelRoute channel = result.result.newClass != null ? new UnlockKey(result.result.newClass, result.ch) : new MapState(result.ch);
                 RewardResult rewardResult = result.result;
                 // A level-up screen takes precedence over the unlock screen
                 if (rewardResult.newLevel > rewardResult.oldLevel) {

@@ -24,68 +24,68 @@ public final class StateSetter implements Function0 {
             case 0:
                 MutableState mutableState = this.state;
                 // Play, ParsedChar and LevelUp states return to the map and keep their payload.
-                ScreenState current = (ScreenState) mutableState.getValue();
+                LevelRoute current = (LevelRoute) mutableState.getValue();
                 if (current instanceof PlayState) {
-                    current = new MapState(((PlayState) current).payload);
+                    current = new MapState(((PlayState) current).channel);
                 } else if (current instanceof ParsedChar) {
-                    current = new MapState(((ParsedChar) current).payload);
+                    current = new MapState(((ParsedChar) current).ch);
                 } else if (current instanceof LevelUpState) {
-                    current = new MapState(((LevelUpState) current).payload);
+                    current = new MapState(((LevelUpState) current).channel);
                 } else {
                     boolean unlock = current instanceof UnlockKey;
-                    // UnlockKey and every unlisted state become EmptyState. Only BossFightState
-                    // and IdleState become ClosedState.
-                    current = (unlock || (!(current instanceof BossFightState) && !Intrinsics.areEqual(current, IdleState.INSTANCE))) ? EmptyState.INSTANCE : ClosedState.INSTANCE;
+                    // UnlockKey and every unlisted state become PseudoState. Only BossFightState
+                    // and GrimoireState become GrimoireScreenState.
+                    current = (unlock || (!(current instanceof BossFightState) && !Intrinsics.areEqual(current, GrimoireState.INSTANCE))) ? PseudoState.INSTANCE : GrimoireScreenState.INSTANCE;
                 }
                 mutableState.setValue(current);
                 return Unit.INSTANCE;
             case 1:
-                this.state.setValue(IdleState.INSTANCE);
+                this.state.setValue(GrimoireState.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                this.state.setValue(ReadyState.INSTANCE);
+                this.state.setValue(ProfileState.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                this.state.setValue(ClosedState.INSTANCE);
+                this.state.setValue(GrimoireScreenState.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                this.state.setValue(ClosedState.INSTANCE);
+                this.state.setValue(GrimoireScreenState.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                this.state.setValue(EmptyState.INSTANCE);
+                this.state.setValue(PseudoState.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                this.state.setValue(FailedState.INSTANCE);
+                this.state.setValue(NoPseudoState.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                this.state.setValue(ClosedState.INSTANCE);
+                this.state.setValue(GrimoireScreenState.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
-                this.state.setValue(ReadyState.INSTANCE);
+                this.state.setValue(ProfileState.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
-                this.state.setValue(ReadyState.INSTANCE);
+                this.state.setValue(ProfileState.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                this.state.setValue(LockedState.INSTANCE);
+                this.state.setValue(DailyChallengeState.INSTANCE);
                 return Unit.INSTANCE;
             case 11:
-                this.state.setValue(EmptyState.INSTANCE);
+                this.state.setValue(PseudoState.INSTANCE);
                 return Unit.INSTANCE;
             case 12:
-                this.state.setValue(ClosedState.INSTANCE);
+                this.state.setValue(GrimoireScreenState.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                this.state.setValue(EmptyState.INSTANCE);
+                this.state.setValue(PseudoState.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
-                this.state.setValue(EmptyState.INSTANCE);
+                this.state.setValue(PseudoState.INSTANCE);
                 return Unit.INSTANCE;
             case 15:
-                this.state.setValue(EmptyState.INSTANCE);
+                this.state.setValue(PseudoState.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                // Actions above 15 store Boolean.TRUE rather than a ScreenState, so they only suit
+                // Actions above 15 store Boolean.TRUE rather than a LevelRoute, so they only suit
                 // a state holding a flag.
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

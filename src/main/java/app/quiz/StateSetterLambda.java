@@ -27,7 +27,7 @@ public final class StateSetterLambda implements v1.c_2 {
                 int index = ((Number) obj).intValue();
                 // Mode 0 needs resultMapProducer to be a MapState. The new PlayState reuses its
                 // channel with the tapped index.
-                PlayState aPlayState = new PlayState(((MapState) ((ScreenState) this.resultMapProducer)).channel, index);
+                PlayState aPlayState = new PlayState(((MapState) ((LevelRoute) this.resultMapProducer)).channel, index);
                 B.l0 mutableStateOfResult = this.originalStateMap;
                 mutableStateOfResult.setValue(aPlayState);
                 return i1.m_2.a;

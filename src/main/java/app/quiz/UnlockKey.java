@@ -3,7 +3,7 @@ package app.quiz;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Déblocage : (classe, personnage). */
-public final class UnlockKey extends Item {
+public final class UnlockKey extends LevelRoute {
     public final String className;
     public final String character;
 
