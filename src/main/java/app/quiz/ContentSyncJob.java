@@ -22,10 +22,10 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.Json;
-import widgets.TextComposables;
+import app.util.Sha256Kt;
 
 /**
- * Syncs chapters listed in the remote index into chapterDir. It returns rebuilt Content only if
+ * Syncs chapters listed in the remote index into questDir. It returns rebuilt Content only if
  * something changed, and null when nothing changed or any step threw.
  */
 public final class ContentSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -53,9 +53,9 @@ public final class ContentSyncJob extends SuspendLambda implements Function2<Obj
         Object content;
         try {
             // A failure fetching or decoding the remote index ends the whole sync with null.
-            String indexJson = QuestLoader.fetchText(loader.baseUrl + "index.json");
-            Json json = JsonConfig.json;
-            ContentIndexCompanion companion = ContentIndex.Companion;
+            String indexJson = QuestLoader.Companion.fetchText(loader.baseUrl + "index.json");
+            Json json = QuestJsonKt.getQuestJson();
+            ContentIndex.Companion companion = ContentIndex.Companion;
             ContentIndex index = (ContentIndex) json.decodeFromString(companion.serializer(), indexJson);
             Object previousResult;
             // A missing or unreadable local index counts as no previous index, which marks the run
@@ -68,10 +68,10 @@ public final class ContentSyncJob extends SuspendLambda implements Function2<Obj
             ContentIndex previous = (ContentIndex) (previousResult instanceof Result.Failure ? null : previousResult);
             boolean changed = previous == null;
             for (IndexEntry entry : index.getChapters()) {
-                File file = new File(loader.chapterDir, "ch_" + entry.getId() + ".json");
-                // Entries whose id would resolve outside chapterDir, such as ids containing "../",
+                File file = new File(loader.questDir, "ch_" + entry.getId() + ".json");
+                // Entries whose id would resolve outside questDir, such as ids containing "../",
                 // are ignored.
-                if (!isInsideDir(loader.chapterDir, file)) {
+                if (!isInsideDir(loader.questDir, file)) {
                     continue;
                 }
                 IndexEntry cached = null;
@@ -94,18 +94,18 @@ public final class ContentSyncJob extends SuspendLambda implements Function2<Obj
                 if (entry.getSchemaVersion() <= 1) {
                     // URLs starting with "http" are used as they are. Others are taken relative to
                     // baseUrl.
-                    String chapterJson = QuestLoader.fetchText(StringsKt.startsWith(entry.getUrl(), "http", false) ? entry.getUrl() : loader.baseUrl + entry.getUrl());
+                    String chapterJson = QuestLoader.Companion.fetchText(StringsKt.startsWith(entry.getUrl(), "http", false) ? entry.getUrl() : loader.baseUrl + entry.getUrl());
                     // An empty hash skips verification. A mismatching download is dropped and any
                     // existing file is left in place.
-                    if (entry.getHash().length() > 0 && !TextComposables.hash(chapterJson).equals(entry.getHash())) {
+                    if (entry.getHash().length() > 0 && !Sha256Kt.sha256Hex(chapterJson).equals(entry.getHash())) {
                         continue;
                     }
                     // Parsed only to reject malformed chapters before writing them
-                    JsonConfig.json.decodeFromString(Chapter.Companion.serializer(), chapterJson);
+                    json.decodeFromString(Chapter.Companion.serializer(), chapterJson);
                     // The chapter is written to a .tmp file and then renamed, so the .json name
                     // never points at a half-written file.
-                    File tempFile = new File(loader.chapterDir, "ch_" + entry.getId() + ".tmp");
-                    if (!isInsideDir(loader.chapterDir, tempFile)) {
+                    File tempFile = new File(loader.questDir, "ch_" + entry.getId() + ".tmp");
+                    if (!isInsideDir(loader.questDir, tempFile)) {
                         continue;
                     }
                     FilesKt.writeText(tempFile, chapterJson, Charsets.UTF_8);
@@ -115,7 +115,7 @@ public final class ContentSyncJob extends SuspendLambda implements Function2<Obj
             }
             // Removes chapter files not named by the new index, including leftover .tmp files,
             // since they never match a .json name.
-            File[] files = loader.chapterDir.listFiles(new ChapterFileFilter(1));
+            File[] files = loader.questDir.listFiles(new ChapterFileFilter(1));
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     File file = files[i];
@@ -132,13 +132,13 @@ public final class ContentSyncJob extends SuspendLambda implements Function2<Obj
                     }
                 }
             }
-            loader.defis = loader.loadDefis(index.getDefis());
-            loader.grimoire = loader.loadGrimoire(index.getGrimoire());
+            loader.setDefiPool(loader.updateDefis(index.getDefis()));
+            loader.setGrimoirePool(loader.updateGrimoire(index.getGrimoire()));
             // The local index is saved only after the chapters are processed. A throw before this
             // line leaves the old index for the next comparison.
             FilesKt.writeText(loader.indexFile, indexJson, Charsets.UTF_8);
             if (changed) {
-                content = QuestLoader.buildContent(loader.readChapters(), index);
+                content = QuestLoader.withIndexChapters(loader.loadContent(), index);
             } else {
                 content = null;
             }

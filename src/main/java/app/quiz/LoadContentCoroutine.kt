@@ -1,6 +1,7 @@
 package app.quiz
 
 import app.progress.ProgressState
+import fr.calrinex.eleve.Content
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,6 +23,9 @@ private suspend fun loadContentCoroutine(
     // A null load keeps the old content, and the unlocked class is recomputed only after new
     // content lands.
     if (poolA != null) { (game.primary as B.t0_2).value = poolA; game.refreshUnlocked() }
+    // Then the content server's sync, whose new Content (null when nothing changed) lands the same way
+    val synced = withContext(Dispatchers.IO, ContentSyncJob(l, null) as suspend CoroutineScope.() -> Content?)
+    if (synced != null) { (game.primary as B.t0_2).value = synced; game.refreshUnlocked() }
     l.defiPool?.let { (game.secondary as B.t0_2).value = it }
     l.grimoirePool?.let { (game.tertiary as B.t0_2).value = it }
 }

@@ -21,7 +21,7 @@ import java.net.URL
 class QuestLoader(@JvmField val context: Context) {
     // The setting quest.baseUrl points runs and tests at a stand-in server.
     @JvmField val baseUrl = System.getProperty("quest.baseUrl") ?: "https://content.example/quest/content/"
-    private val questDir = File(context.filesDir, "quest").apply { mkdirs() }
+    @JvmField val questDir = File(context.filesDir, "quest").apply { mkdirs() }
     @JvmField val indexFile = File(questDir, "index.json")
     @JvmField val defisFile = File(questDir, "defis.json")
     @JvmField val grimoireFile = File(questDir, "grimoire.json")
