@@ -24,7 +24,7 @@ private suspend fun loadContentCoroutine(
     // content lands.
     if (poolA != null) { (game.primary as B.t0_2).value = poolA; game.refreshUnlocked() }
     // Then the content server's sync, whose new Content (null when nothing changed) lands the same way
-    val synced = withContext(Dispatchers.IO, ContentSyncJob(l, null) as suspend CoroutineScope.() -> Content?)
+    val synced = withContext(Dispatchers.IO) { ContentSyncJob(l, null).invoke(this, null) as Content? }
     if (synced != null) { (game.primary as B.t0_2).value = synced; game.refreshUnlocked() }
     l.defiPool?.let { (game.secondary as B.t0_2).value = it }
     l.grimoirePool?.let { (game.tertiary as B.t0_2).value = it }
