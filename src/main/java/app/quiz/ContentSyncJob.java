@@ -54,7 +54,7 @@ public final class ContentSyncJob extends SuspendLambda implements Function2<Obj
         try {
             // A failure fetching or decoding the remote index ends the whole sync with null.
             String indexJson = QuestLoader.Companion.fetchText(loader.baseUrl + "index.json");
-            Json json = QuestJsonKt.getQuestJson();
+            Json json = QuizConfig.json;
             ContentIndex.Companion companion = ContentIndex.Companion;
             ContentIndex index = (ContentIndex) json.decodeFromString(companion.serializer(), indexJson);
             Object previousResult;
