@@ -30,7 +30,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
 
             default:
                 // Every kind other than 0 falls through to ParcelImpl.
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
         }
     }
 

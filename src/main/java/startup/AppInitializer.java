@@ -1,6 +1,6 @@
 package startup;
 
-import F1.o_2;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -73,11 +73,11 @@ public final class AppInitializer {
                     }
                     result = initializer.create(this.mContext);
                     // Any failure, including a cycle found further down, is rethrown wrapped in
-                    // o_2, and the failed class stays in hashSet.
+                    // StartupException, and the failed class stays in hashSet.
                     hashSet.remove(cls);
                     this.mInitialized.put(cls, result);
                 } catch (Throwable th) {
-                    throw new o_2(th);
+                    throw new StartupException(th);
                 }
             } else {
                 result = this.mInitialized.get(cls);
@@ -110,8 +110,8 @@ public final class AppInitializer {
                     initializeComponent(cls, initializing);
                 }
             } catch (ClassNotFoundException e7) {
-                // An entry naming an unknown class stops registration with o_2.
-                throw new o_2(e7);
+                // An entry naming an unknown class stops registration with StartupException.
+                throw new StartupException(e7);
             }
         }
     }

@@ -1,5 +1,9 @@
+// ScatterSet.metadata and .elements are @PublishedApi internal fields of the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
+import androidx.collection.ScatterSet as SlotSet
 import app.sequence.SlotIterator
 
 /**
@@ -7,7 +11,7 @@ import app.sequence.SlotIterator
  * chaque élément dont l'emplacement est occupé, en notant son indice dans [cursor].
  */
 suspend fun SequenceScope<Any?>.ByteScanCoroutine(
-    set: SlotSet,
+    set: SlotSet<*>,
     cursor: SlotIterator,
 ) {
     val metadata = set.metadata

@@ -1,0 +1,4 @@
+package app.sync
+
+/** A listener registered on a PendingResult. */
+class ResultListener
