@@ -2,11 +2,23 @@ package activityresult
 
 import android.content.Intent
 import android.os.Parcel
+import androidx.versionedparcelable.ParcelImpl
+import androidx.versionedparcelable.VersionedParcel
+import androidx.versionedparcelable.VersionedParcelable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+class Score(val points: Int) : VersionedParcelable
+
+// ParcelImpl finds the reader and writer of a VersionedParcelable under the name <class>Parcelizer.
+object ScoreParcelizer {
+    @JvmStatic fun read(parcel: VersionedParcel) = Score(parcel.readInt(0, 1))
+
+    @JvmStatic fun write(score: Score, parcel: VersionedParcel) = parcel.writeInt(score.points, 1)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityResultTest {
@@ -24,5 +36,14 @@ class ActivityResultTest {
         assertEquals("d1", back.data!!.getStringExtra("level"))
         assertEquals("ActivityResult{resultCode=RESULT_CANCELED, data=null}", roundTrip(ActivityResult(null, 0)).toString())
         assertNull(roundTrip(ActivityResult(null, 5)).data)
+    }
+
+    @Test
+    fun otherKindsReadAParcelImpl() {
+        val parcel = Parcel.obtain()
+        ParcelImpl(Score(3)).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = SwitchParcelCreator(1).createFromParcel(parcel) as ParcelImpl
+        assertEquals(3, back.getVersionedParcel<Score>().points)
     }
 }
