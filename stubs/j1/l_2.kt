@@ -13,9 +13,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 
 object l_2 {
+    // The code's drawers cast their receiver to the DrawScope wrapper W.d_2.
     @JvmStatic
     @Composable
-    fun a(modifier: Modifier, onDraw: DrawScope.() -> Unit) = Canvas(modifier, onDraw)
+    fun a(modifier: Modifier, onDraw: (Any?) -> Any?) = Canvas(modifier) { onDraw(W.d_2(this)) }
 
     @JvmStatic
     @JvmName("y")

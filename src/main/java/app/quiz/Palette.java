@@ -25,11 +25,44 @@ public abstract class Palette {
     public static final long black    = F_2.c(4278519055L);
     public static final long slate    = F_2.c(4282006108L);
     public static final int zero      = 0;
+    public static final int count     = zero;
+
+    /** The same colours under the names that the screens give them by their role. */
+    public static final long background       = navy;
+    public static final long surface          = blue;
+    public static final long surfaceDark      = black;
+    public static final long shadow           = black;
+    public static final long ink              = navy;
+    public static final long text             = white;
+    public static final long textMuted        = purple;
+    public static final long muted            = purple;
+    public static final long brown            = slate;
+    public static final long locked           = slate;
+    public static final long primary          = yellow;
+    public static final long secondary        = magenta;
+    public static final long accent           = magenta;
+    public static final long highlight        = cyan;
+    public static final long action           = cyan;
+    public static final long success          = green;
+    public static final long danger           = red;
+    public static final long alert            = red;
+    public static final long warning          = orange;
+    public static final long flash            = white;
+    public static final long star             = white;
+    public static final long sparkle          = yellow;
+    public static final long labelColor       = white;
+    public static final long gridColor        = purple;
+    public static final long pointColor       = white;
+    public static final long pointCenterColor = red;
 
     public static long magenta() { return magenta; }
     public static long red()     { return red;     }
     public static long white()   { return white;   }
     public static long yellow()  { return yellow;  }
+    public static long hurt()    { return red;     }
+    public static long spark()   { return orange;  }
+    public static long glow()    { return yellow;  }
+    public static long burst()   { return magenta; }
 
     /** Maps a colour token name to a colour; unknown names give cyan. */
     public static long colorByName(String n) {
@@ -44,5 +77,7 @@ public abstract class Palette {
             default:        return cyan;
         }
     }
+
+    public static long colorOf(String n) { return colorByName(n); }
 
 }

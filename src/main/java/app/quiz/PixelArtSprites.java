@@ -21,6 +21,13 @@ public abstract class PixelArtSprites {
     public static final List chestSprite = CollectionsKt.listOf(new String[]{"CCCCCCC.", "CWWWWWC.", "CWDDDWC.", "CWWWWWC.", "CWDDDWC.", "CWWWWWC.", "CCCCCCCC"});
     public static final List wingSprite = CollectionsKt.listOf(new String[]{".....W", "....WW", "...WW.", "Y.WW..", ".YW...", ".YY...", "Y..Y.."});
     public static final List cloudSprite = CollectionsKt.listOf(new String[]{".WWWWW.", "WWWWWWW", "WRWWWRW", "WWWWWWW", ".WW.WW.", ".W.W.W."});
+    // The same sprites under the names that the screens give them
+    public static final List heroSprite = beastSprite;
+    public static final List lockIcon = shieldSprite;
+    public static final List beatenIcon = crownSprite;
+    public static final List lessonSprite = chestSprite;
+    public static final List exerciseSprite = wingSprite;
     // sprite character -> pixel color
     public static final Map colorMap = MapsKt.mapOf(new Pair[]{new Pair('Y', new U.r_2(Palette.yellow)), new Pair('R', new U.r_2(Palette.red)), new Pair('O', new U.r_2(Palette.orange)), new Pair('W', new U.r_2(Palette.white)), new Pair('D', new U.r_2(Palette.purple)), new Pair('M', new U.r_2(Palette.magenta)), new Pair('S', new U.r_2(ColorKt.Color(4294953104L))), new Pair('K', new U.r_2(Palette.navy)), new Pair('C', new U.r_2(Palette.black)), new Pair('B', new U.r_2(ColorKt.Color(4286204448L))), new Pair('G', new U.r_2(Palette.green))});
+    public static final Map iconColors = colorMap;
 }

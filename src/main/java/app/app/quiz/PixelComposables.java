@@ -102,9 +102,9 @@ public abstract class PixelComposables {
         }
         B.B0_2 scope = composer.s();
         if (scope != null) {
-            // PixelTextRestart is shared with title, and this call passes 1 where title passes 0.
+            // PanelContent is shared with title, and this call passes 1 where title passes 0.
             // It stores the original changed and defaults, not dirty.
-            scope.d = new PixelTextRestart(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 1);
+            scope.d = new PanelContent(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 1);
         }
     }
 
@@ -211,7 +211,7 @@ public abstract class PixelComposables {
                 clickSlot = new ActionWrapper(1, onClick);
                 composer.b0(clickSlot);
             }
-            v1.a_2 clickAction = (v1.a_2) clickSlot;
+            kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) clickSlot;
             composer.q(false);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.a_2.b(bordered,
                     interactionSource, null, enabled, null, null, clickAction), 14, 12);
@@ -249,7 +249,7 @@ public abstract class PixelComposables {
         }
         B.B0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new PixelButtonRestart(text, resolvedModifier, backgroundColor, textColor, enabled, fontSize,
+            scope.d = new ChoiceButtonContent(text, resolvedModifier, backgroundColor, textColor, enabled, fontSize,
                     onClick, changed, defaults);
         }
     }
@@ -333,7 +333,7 @@ public abstract class PixelComposables {
         }
         B.B0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new PixelIconBoxRestart(resolvedModifier, borderColor, backgroundColor, padding, content, changed,
+            scope.d = new ChoiceRowContent(resolvedModifier, borderColor, backgroundColor, padding, content, changed,
                     defaults);
         }
     }
@@ -392,7 +392,7 @@ public abstract class PixelComposables {
         androidx.compose.ui.Modifier resolvedModifier = modifier;
         B.B0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new ColorTableRestart(rows, palette, resolvedModifier, cellSize, changed);
+            scope.d = new ProgressListContent(rows, palette, resolvedModifier, cellSize, changed);
         }
     }
 
@@ -456,7 +456,7 @@ public abstract class PixelComposables {
         }
         B.B0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new ColorPaletteRestart(filledCount, cellSize, total, changed);
+            scope.d = new ProgressBarContent(filledCount, cellSize, total, changed);
         }
     }
 
@@ -531,7 +531,7 @@ public abstract class PixelComposables {
         }
         B.B0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new PixelTextRestart(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 0);
+            scope.d = new PanelContent(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 0);
         }
     }
 
@@ -580,7 +580,7 @@ public abstract class PixelComposables {
         }
         B.B0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new LegendRestart(value, maxValue, modifier, segments, changed, defaults);
+            scope.d = new RecomposeBlock(value, maxValue, modifier, segments, changed, defaults);
         }
     }
 

@@ -1,0 +1,37 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui
+
+import androidx.compose.ui.graphics.Color
+import app.quiz.PixelArtSprites
+import U.r_2
+
+/**
+ * The sprites of [PixelArtSprites] for the Kotlin screens, as rows of characters and a colour per
+ * character, under every name that they give them.
+ */
+object Sprites {
+    val crownSprite = PixelArtSprites.crownSprite as List<String>
+    val flameSprite = PixelArtSprites.flameSprite as List<String>
+    val shieldSprite = PixelArtSprites.shieldSprite as List<String>
+    val beastSprite = PixelArtSprites.beastSprite as List<String>
+    val colorMap = (PixelArtSprites.colorMap as Map<Char, r_2>).mapValues { Color(it.value.a_3.toULong()) }
+
+    // Plain shapes for the défi card and its reward
+    val defiIcon = listOf("...W...", "..WWW..", ".WWWWW.", "WWWWWWW", ".WWWWW.", "..WWW..", "...W...")
+    val rewardIcon = listOf("...Y...", "..YYY..", ".YYYYY.", "YYYYYYY", ".YYYYY.", "..YYY..", "...Y...")
+
+    // Other names of the same sprites and colours
+    val rows = shieldSprite
+    val lockSprite = shieldSprite
+    val star = crownSprite
+    val streakIcon = flameSprite
+    val STREAK_SPRITE = flameSprite
+    val hero = beastSprite
+    val PROFILE_SPRITE = beastSprite
+    val crownColors = colorMap
+    val palette = colorMap
+    val heroColors = colorMap
+    val starColors = colorMap
+    val SPRITE_COLORS = colorMap
+}
