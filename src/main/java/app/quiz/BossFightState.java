@@ -8,6 +8,7 @@ public final class BossFightState extends LevelRoute {
   public final String boss;
 
   public BossFightState(final String boss) {
+    super();
     w1.i_2.e(boss, "boss");
     this.boss = boss;
   }

@@ -15,9 +15,9 @@ public final class IdleSoundJob extends SuspendLambda implements Function2<Objec
     public final Integer levelId;
 
     public IdleSoundJob(Integer num, BossFight boss, Continuation completion) {
+        super(2, completion);
         this.levelId = num;
         this.boss = boss;
-        super(2, completion);
     }
 
     @Override

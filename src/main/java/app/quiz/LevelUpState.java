@@ -7,6 +7,7 @@ public final class LevelUpState extends LevelRoute {
   public final String unlock;
 
   public LevelUpState(final String channel, final int level, final String unlock) {
+    super();
     w1.i_2.e(channel, "ch");
     this.channel = channel;
     this.level = level;

@@ -5,6 +5,7 @@ public final class MapState extends LevelRoute {
   public final String channel;
 
   public MapState(final String channel) {
+    super();
     w1.i_2.e(channel, "ch");
     this.channel = channel;
   }

@@ -6,6 +6,7 @@ public final class PlayState extends LevelRoute {
   public final int index;
 
   public PlayState(final String channel, final int index) {
+    super();
     w1.i_2.e(channel, "ch");
     this.channel = channel;
     this.index = index;

@@ -14,8 +14,8 @@ public final class StartupSoundJob extends SuspendLambda implements Function2<Ob
     public final BossFight boss;
 
     public StartupSoundJob(BossFight boss, Continuation completion) {
-        this.boss = boss;
         super(2, completion);
+        this.boss = boss;
     }
 
     @Override
