@@ -15,9 +15,10 @@ import w1.i_2;
 
 public final class BossFight {
     public static final Companion Companion = new Companion();
+    public static final class Companion {}
     public int lastDamage;
     public boolean finishingBlow;
-    public final Boss boss;
+    public final Creature boss;
     public final int maxHp;
     public final int playerMaxHp;
     public final boolean muted;
@@ -32,7 +33,7 @@ public final class BossFight {
     // Pending sounds as (play time, effect) pairs.
     public final ArrayList scheduledSounds;
 
-    public BossFight(Boss boss, int maxHp, int playerMaxHp) {
+    public BossFight(Creature boss, int maxHp, int playerMaxHp) {
         i_2.e(boss, "boss");
         this.boss = boss;
         this.maxHp = maxHp;

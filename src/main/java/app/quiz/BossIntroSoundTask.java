@@ -1,8 +1,9 @@
 package app.quiz;
 
-import F1.w_2;
+import kotlinx.coroutines.CoroutineScope;
 import i1.m_2;
-import m1.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import o1.i_2;
 import android.media.SoundPool;
 import v1.e_2;
@@ -14,13 +15,13 @@ import y1.a_2;
 public final class BossIntroSoundTask extends i_2 implements e_2 {
     public final BossFight boss;
 
-    public BossIntroSoundTask(BossFight bossFight, d_2 continuation) {
+    public BossIntroSoundTask(BossFight bossFight, Continuation continuation) {
         super(2, continuation);
         this.boss = bossFight;
     }
 
     @Override
-    public final d_2 b(Object obj, d_2 continuation) {
+    public final Continuation b(Object obj, Continuation continuation) {
         return new BossIntroSoundTask(this.boss, continuation);
     }
 
@@ -29,8 +30,8 @@ public final class BossIntroSoundTask extends i_2 implements e_2 {
      */
     @Override
     public final Object i(Object obj, Object obj2) {
-        BossIntroSoundTask bossIntroSoundTask = (BossIntroSoundTask) b((w_2) obj, (d_2) obj2);
-        m_2 unit = m_2.a;
+        BossIntroSoundTask bossIntroSoundTask = (BossIntroSoundTask) b((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = m_2.a;
         bossIntroSoundTask.n(unit);
         return unit;
     }

@@ -1,11 +1,13 @@
 package app.quiz;
 
-import F1.w_2;
+import kotlinx.coroutines.CoroutineScope;
 import B.l0;
 import B.q0_2;
 import i1.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import m1.d_2;
+import kotlin.coroutines.Continuation;
 import o1.i_2;
 import v1.e_2;
 import y1.a_2;
@@ -16,11 +18,11 @@ import y1.a_2;
 public final class BossResultTask extends i_2 implements e_2 {
     public final BossFight boss;
     public final Integer presetBadgeId;
-    public final e_2 computeResult;
+    public final Function2 computeResult;
     public final l0 resultState;
     public final q0_2 resolver;
 
-    public BossResultTask(BossFight bossFight, Integer num, e_2 composeFunction, l0 mutableState, q0_2 intState, d_2 continuation) {
+    public BossResultTask(BossFight bossFight, Integer num, Function2 composeFunction, l0 mutableState, q0_2 intState, Continuation continuation) {
         super(2, continuation);
         this.boss = bossFight;
         this.presetBadgeId = num;
@@ -30,14 +32,14 @@ public final class BossResultTask extends i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 b(Object obj, d_2 continuation) {
+    public final Continuation b(Object obj, Continuation continuation) {
         return new BossResultTask(this.boss, this.presetBadgeId, this.computeResult, this.resultState, this.resolver, continuation);
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        BossResultTask bossResultTask = (BossResultTask) b((w_2) obj, (d_2) obj2);
-        m_2 unit = m_2.a;
+        BossResultTask bossResultTask = (BossResultTask) b((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = m_2.a;
         bossResultTask.n(unit);
         return unit;
     }
@@ -59,7 +61,7 @@ public final class BossResultTask extends i_2 implements e_2 {
                 // value.
                 if (num == null) {
                     Boolean victory = bossFight.getState() == BattleOutcome.VICTORY;
-                    num = (Integer) this.computeResult.i(victory, Integer.valueOf(this.resolver.h()));
+                    num = (Integer) this.computeResult.invoke(victory, Integer.valueOf(this.resolver.h()));
                 }
                 mutableState.setValue(num);
             }

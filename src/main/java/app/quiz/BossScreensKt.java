@@ -51,7 +51,7 @@ public abstract class BossScreensKt {
             // A locked card always uses the locked colour instead of the tier colour.
             long borderColor = locked ? Palette.locked : tierColor(boss.getTier());
             N.l_2 base = N.l_2.b;
-            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(PixelUi.pixelBorder(androidx.compose.foundation.layout.b_2.a,
+            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(PixelComposables.pixelBorderWithDefaults(androidx.compose.foundation.layout.b_2.a,
                     borderColor, Palette.surface, 0.0F, false, 12), !locked, null, onClick, 6), 10);
             N.f_2 centerVertically = N.b_2.r;
             q.c0_2 rowPolicy = q.b0_2.b(q.k_2.a, centerVertically, composer, 48);
@@ -87,7 +87,7 @@ public abstract class BossScreensKt {
             B.d_2.P(composer, materialized, setModifier);
             // The icon's background, pixels and colours all come from this sprite, looked up by
             // the boss id.
-            BossSprite sprite = LevelCatalog.byId(boss.getId());
+            Creature sprite = LevelCatalog.byId(boss.getId());
             androidx.compose.ui.Modifier iconBackground = androidx.compose.foundation.a_2.a(sprite.backgroundColor, base);
             float gap = 4;
             androidx.compose.ui.Modifier iconPadded = androidx.compose.foundation.layout.a_2.d(iconBackground, gap);
@@ -125,11 +125,11 @@ public abstract class BossScreensKt {
                 }
                 // The same pixel grid is drawn as in the unlocked branch, so the shape stays the
                 // same and only the colours change.
-                PixelUi.PixelSprite(sprite.pixels, grayed, null, 3, composer, 3072);
+                PixelComposables.colorTable(sprite.pixels, grayed, null, 3, composer, 3072);
             } else {
                 composer.S(-1819769759);
                 Map colors = sprite.colors;
-                PixelUi.PixelSprite(sprite.pixels, colors, null, 3, composer, 3072);
+                PixelComposables.colorTable(sprite.pixels, colors, null, 3, composer, 3072);
             }
             composer.q(false);
             composer.q(true);
@@ -158,29 +158,29 @@ public abstract class BossScreensKt {
                 B.o_2.o(textHash, composer, textHash, setTextHash);
             }
             B.d_2.P(composer, textMaterialized, j0.j_2.d);
-            PixelUi.PixelText(B.o_2.g("PALIER ", boss.getTier()), borderColor, a.a_2.X(8), null, 0, composer, 384, 24);
+            PixelComposables.title(B.o_2.g("PALIER ", boss.getTier()), borderColor, a.a_2.X(8), null, 0, composer, 384, 24);
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(base, gap));
-            PixelUi.PixelText(boss.getName(), locked ? Palette.textMuted : Palette.text, a.a_2.X(9), null, 0, composer, 384, 24);
+            PixelComposables.title(boss.getName(), locked ? Palette.textMuted : Palette.text, a.a_2.X(9), null, 0, composer, 384, 24);
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(base, gap));
             // The timer part is added only when the timer is positive. With 5 rounds, 3 hearts, 40
             // XP and timer 0, the text is "5 manches · 3 vies · +40 XP".
-            PixelUi.BodyText(boss.getRounds() + " manches \u00B7 " + boss.getHearts() + " vies \u00B7 +" + boss.getXp() + " XP"
+            PixelComposables.caption(boss.getRounds() + " manches \u00B7 " + boss.getHearts() + " vies \u00B7 +" + boss.getXp() + " XP"
                     + (boss.getTimer() > 0 ? B.o_2.h(" \u00B7 ", boss.getTimer(), " s") : ""), Palette.textMuted, a.a_2.X(19), null,
                     0, composer, 384, 24);
             composer.S(-1819755453);
             // The description is hidden on locked cards and when it is empty.
             if(!locked && boss.getDesc().length() > 0) {
-                PixelUi.BodyText(boss.getDesc(), Palette.text, a.a_2.X(18), null, 0, composer, 384, 24);
+                PixelComposables.caption(boss.getDesc(), Palette.text, a.a_2.X(18), null, 0, composer, 384, 24);
             }
             composer.q(false);
             composer.q(true);
             // Lock takes precedence over beaten. When neither applies, the branch draws nothing.
             if(locked) {
                 composer.S(1909839662);
-                PixelUi.PixelSprite(PixelArtSprites.lockIcon, PixelArtSprites.iconColors, null, 3, composer, 3072);
+                PixelComposables.colorTable(PixelArtSprites.lockIcon, PixelArtSprites.iconColors, null, 3, composer, 3072);
             } else if(beaten) {
                 composer.S(1909841518);
-                PixelUi.PixelSprite(PixelArtSprites.beatenIcon, PixelArtSprites.iconColors, null, 3, composer, 3072);
+                PixelComposables.colorTable(PixelArtSprites.beatenIcon, PixelArtSprites.iconColors, null, 3, composer, 3072);
             } else {
                 composer.S(-924408894);
             }
@@ -191,7 +191,7 @@ public abstract class BossScreensKt {
         if(scopeUpdate != null) {
             // The restart record keeps the caller's original changed value, not the merged dirty
             // one.
-            scopeUpdate.d = new BossCardRestart(boss, locked, beaten, poolSize, onClick, changed);
+            scopeUpdate.d = new ToggleLambda(boss, locked, beaten, poolSize, onClick, changed);
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class BossScreensKt {
      * Resolves the boss from the loaded pool and hands it to ChallengeScreen with a drawn
      * challenge list and callbacks for end and retry.
      */
-    public static final void BossFightScreen(P0.c_2 bossFight, String bossId, v1.a_2 onBack, B.u_2 composer, int changed) {
+    public static final void BossFightScreen(app.progress.ProgressState bossFight, String bossId, v1.a_2 onBack, B.u_2 composer, int changed) {
         w1.i_2.e(bossId, "bossId");
         w1.i_2.e(onBack, "onBack");
         composer.U(33320699);
@@ -216,7 +216,7 @@ public abstract class BossScreensKt {
             dirty |= composer.i(onBack) ? 256 : 128;
         }
         if((dirty & 0x93) != 146 || !composer.y()) {
-            GrimoirePool grimoirePool = (GrimoirePool) ((B.t0_2) bossFight.e).getValue();
+            GrimoirePool grimoirePool = (GrimoirePool) ((B.t0_2) bossFight.tertiary).getValue();
             GBoss boss;
             // With no pool yet, or no boss for bossId, onBack runs during this pass and the screen
             // draws nothing. This repeats on every pass where either is missing.
@@ -224,7 +224,7 @@ public abstract class BossScreensKt {
                 onBack.d();
                 B.B0_2 scopeUpdate = composer.s();
                 if(scopeUpdate != null) {
-                    scopeUpdate.d = new BossFightRestart(bossFight, bossId, onBack, changed, 0);
+                    scopeUpdate.d = new BoardLambda(bossFight, bossId, onBack, changed, 0);
                 }
                 return;
             }
@@ -250,7 +250,7 @@ public abstract class BossScreensKt {
             }
             List challenges = (List) players;
             composer.q(false);
-            String heroName = bossFight.l().getName();
+            String heroName = bossFight.getProgress().getName();
             if(E1.f_2.D0(heroName)) {
                 heroName = "H\u00C9ROS";
             }
@@ -260,15 +260,15 @@ public abstract class BossScreensKt {
             boolean endChanged = (dirty & 0x70) == 32 | composer.i(bossFight);
             Object endHolder = composer.I();
             if(endChanged || endHolder == empty) {
-                endHolder = new BossCallback(bossFight, bossId);
+                endHolder = new BattleResultCalculator(bossFight, bossId);
                 composer.b0(endHolder);
             }
-            v1.e_2 kal = (v1.e_2) endHolder;
+            kotlin.jvm.functions.Function2 kal = (kotlin.jvm.functions.Function2) endHolder;
             Object retry = B.o_2.f(composer, false, 1153124613);
             if(retry == empty) {
                 // Retry is built once over the attempt holder. The attempt number it works on is
                 // the key used above.
-                retry = new CounterLambda(attempt, 0);
+                retry = new CounterStepper(attempt, 0);
                 composer.b0(retry);
             }
             v1.a_2 retry2 = (v1.a_2) retry;
@@ -283,7 +283,7 @@ public abstract class BossScreensKt {
         }
         B.B0_2 scopeUpdate1 = composer.s();
         if(scopeUpdate1 != null) {
-            scopeUpdate1.d = new BossFightRestart(bossFight, bossId, onBack, changed, 1);
+            scopeUpdate1.d = new BoardLambda(bossFight, bossId, onBack, changed, 1);
         }
     }
 
@@ -291,8 +291,8 @@ public abstract class BossScreensKt {
      * Runs the challenges in list order against one battle. The four preset parameters are used
      * only to fill the restart record on a bypassed pass.
      */
-    public static final void ChallengeScreen(GBoss gBoss, List list, String heroName, v1.a_2 answerTask, v1.e_2 kal, v1.a_2 retry,
-            BattleOutcome presetBattle, int presetIndex, Integer presetSelected, Integer presetResult, B.u_2 composer, int changed) {
+    public static final void ChallengeScreen(GBoss gBoss, List list, String heroName, v1.a_2 answerTask, kotlin.jvm.functions.Function2 kal, v1.a_2 retry,
+            BossFight presetBattle, int presetIndex, Integer presetSelected, Integer presetResult, B.u_2 composer, int changed) {
         w1.i_2.e(list, "qs");
         w1.i_2.e(answerTask, "onBack");
         w1.i_2.e(kal, "onEnd");
@@ -320,7 +320,7 @@ public abstract class BossScreensKt {
         // Because 3 has the middle bit set, those slots always pass the 0x12492493 test, where
         // 306783378 is 0x12492492.
         int state$delegate3 = 0x36D80000 | ((0x30000 & changed) == 0 ? dirty | (composer.i(retry) ? 131072 : 65536) : dirty);
-        BattleOutcome restartBattle;
+        BossFight restartBattle;
         Integer restartSelected;
         Integer restartResult;
         if((0x12492493 & state$delegate3) != 306783378 || !composer.y()) {
@@ -334,21 +334,21 @@ public abstract class BossScreensKt {
             Object bfObj = composer.I();
             B.f0_2 empty = B.n_2.a;
             if(bfObj == empty) {
-                BossSprite opts = LevelCatalog.byId(gBoss.getId());
+                Creature opts = LevelCatalog.byId(gBoss.getId());
                 int hearts = gBoss.getHearts();
-                bfObj = new BattleOutcome(opts, total * 10, hearts);
+                bfObj = new BossFight(opts, total * 10, hearts);
                 composer.b0(bfObj);
             }
-            BattleOutcome bf = (BattleOutcome) bfObj;
+            BossFight bf = (BossFight) bfObj;
             composer.q(false);
             composer.S(-352218457);
             // The start effect is set up only while the battle has not ended.
-            if(!bf.ended) {
+            if(bf.getState() == BattleOutcome.FIGHT) {
                 composer.S(-352217124);
                 boolean battleChanged = composer.i(bf);
                 Object startHolder = composer.I();
                 if(battleChanged || startHolder == empty) {
-                    startHolder = new BattleStartEffect(bf, null);
+                    startHolder = new BossIntroSoundTask(bf, null);
                     composer.b0(startHolder);
                 }
                 v1.e_2 startBlock = (v1.e_2) startHolder;
@@ -400,7 +400,7 @@ public abstract class BossScreensKt {
             if(received == null) {
                 B.B0_2 scopeUpdate = composer.s();
                 if(scopeUpdate != null) {
-                    scopeUpdate.d = new ChallengeRestart(gBoss, list, heroName, answerTask, kal, retry, null, 0, null, null, changed, 1);
+                    scopeUpdate.d = new BossLambda(gBoss, list, heroName, answerTask, kal, retry, null, 0, null, null, changed, 1);
                 }
                 return;
             }
@@ -418,7 +418,7 @@ public abstract class BossScreensKt {
             } else {
                 answerRight = false;
             }
-            i1.m_2 unitKey = i1.m_2.a;
+            kotlin.Unit unitKey = i1.m_2.a;
             composer.S(-352191524);
             // The preset-battle slot is fixed to 3, so 0x380000 & state is 0x180000 and the
             // 0x200000 bit is clear. Both tests fail, and the loop block is built only on the
@@ -435,7 +435,7 @@ public abstract class BossScreensKt {
             composer.S(-352189786);
             // The per-round timer exists only for bosses with a positive timer while the battle
             // runs. It is keyed by the current index, so each round gets its own block.
-            if(gBoss.getTimer() > 0 && !bf.ended) {
+            if(gBoss.getTimer() > 0 && bf.getState() == BattleOutcome.FIGHT) {
                 Integer currentIndex = idx.h();
                 composer.S(-352187988);
                 // A value of 4 means the boss slot holds its higher value.
@@ -451,7 +451,7 @@ public abstract class BossScreensKt {
                 B.d_2.d(composer, currentIndex, timerBlock);
             }
             composer.q(false);
-            BattlePhase phase = bf.phase();
+            BattleOutcome phase = bf.getState();
             composer.S(-352181954);
             // Because of the fixed value 3 in the presetResult slot, the 536870912 test does not
             // pass. Rebuilding depends on composer.i(bf) and the onEnd slot holding 16384.
@@ -499,7 +499,7 @@ public abstract class BossScreensKt {
             j0.h_2 count2 = j0.j_2.d;
             B.d_2.P(composer, modifier2, count2);
             long tc = tierColor(gBoss.getTier());
-            J.b_2 lb = J.g_2.b(149440398, new QuestionCounter(total, idx, 0), composer);
+            J.b_2 lb = J.g_2.b(149440398, new ProgressLabel(total, idx, 0), composer);
             int shifted = state$delegate3 >> 3;
             // Shifting right by 3 moves the onBack slot (0xC00) to 0x180. For example, 2048
             // becomes 256.
@@ -532,19 +532,19 @@ public abstract class BossScreensKt {
             }
             B.d_2.P(composer, buttonPadded, count2);
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(int01, 2));
-            PixelUi.PixelPanel(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, J.g_2.b(900480629, new ChallengePrompt(gBoss, timeLeft, received, 0), composer), composer, 27654, 0);
-            PixelUi.PixelText("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, a.a_2.X(9), null, 0, composer, 390, 24);
+            PixelComposables.pixelIconBox(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, J.g_2.b(900480629, new BossPanel(gBoss, timeLeft, received, 0), composer), composer, 27654, 0);
+            PixelComposables.title("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, a.a_2.X(9), null, 0, composer, 390, 24);
             composer.S(-653652943);
             // Option i is labelled with "ABCD".charAt(i). A fifth option would throw
             // StringIndexOutOfBoundsException, so at most four options are supported.
             Iterator<String> options = received.getOptions().iterator();
             int i6 = 0;
-            BattlePhase progressLabel0;
+            BattleOutcome progressLabel0;
             N.g_2 alignCenter;
             while(true) {
                 boolean hasNext = options.hasNext();
                 alignCenter = N.b_2.h;
-                progressLabel0 = BattlePhase.FIGHT;
+                progressLabel0 = BattleOutcome.FIGHT;
                 if(!hasNext) {
                     break;
                 }
@@ -583,18 +583,18 @@ public abstract class BossScreensKt {
                 } else {
                     showFeedback = false;
                 }
-                androidx.compose.ui.Modifier clickableBox = PixelUi.pixelBorder(androidx.compose.foundation.layout.b_2.a, showFeedback ? bgColor : Palette.primary,
+                androidx.compose.ui.Modifier clickableBox = PixelComposables.pixelBorderWithDefaults(androidx.compose.foundation.layout.b_2.a, showFeedback ? bgColor : Palette.primary,
                         showFeedback ? U.r_2.b(bgColor, 0.25F) : Palette.surface, 0.0F, false, 12);
                 // Options accept clicks only before an answer is given and only in the FIGHT
                 // phase.
-                boolean clickable = !(Boolean) answered.getValue() && bf.phase() == progressLabel0;
+                boolean clickable = !(Boolean) answered.getValue() && bf.getState() == progressLabel0;
                 composer.S(1712888538);
                 // A separate pick action is kept per option index and rebuilt when the index,
                 // challenge or battle changes.
                 boolean clickChanged = composer.i(received) | composer.i(bf) | composer.e(i6);
                 Object modifier8 = composer.I();
                 if(clickChanged || modifier8 == empty) {
-                    modifier8 = new AnswerLambda(i6, answered, selected, correctCount, received, bf);
+                    modifier8 = new ChallengeStateUpdater(i6, answered, selected, correctCount, received, bf);
                     composer.b0(modifier8);
                 }
                 v1.a_2 onPick = (v1.a_2) modifier8;
@@ -634,7 +634,7 @@ public abstract class BossScreensKt {
                 if(!(Boolean) answered.getValue()) {
                     bgColor = Palette.primary;
                 }
-                androidx.compose.ui.Modifier modifier10 = androidx.compose.foundation.layout.a_2.e(PixelUi.pixelBorder(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
+                androidx.compose.ui.Modifier modifier10 = androidx.compose.foundation.layout.a_2.e(PixelComposables.pixelBorderWithDefaults(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
                 h0.E_2 letterPolicy = q.o_2.d(alignCenter, false);
                 int clickableSlideOut = composer.P;
                 B.x0_2 depth = composer.n();
@@ -655,7 +655,7 @@ public abstract class BossScreensKt {
                     B.o_2.o(clickableSlideOut, composer, clickableSlideOut, rowSelected);
                 }
                 B.d_2.P(composer, radius6, rowCount);
-                PixelUi.PixelText(String.valueOf("ABCD".charAt(i6)), clickTy, a.a_2.X(10), null, 0, composer, 384, 24);
+                PixelComposables.title(String.valueOf("ABCD".charAt(i6)), clickTy, a.a_2.X(10), null, 0, composer, 384, 24);
                 composer.q(true);
                 q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(int01, f1));
                 b0.c_2.i(s5, Palette.text, a.a_2.X(22), q.d0_2.a(1.0F), false, composer, 384, 16);
@@ -668,7 +668,7 @@ public abstract class BossScreensKt {
                     // form. Otherwise it is formatted "%.2f" with Locale.FRANCE, so -0.3333 gives
                     // "-0,33". That result then goes through E1.m_2.s0 with '-' and the U+2212
                     // minus sign.
-                    PixelUi.BodyText("= "
+                    PixelComposables.caption("= "
                             .concat(Math.abs(optionValue - Math.rint(optionValue)) < 1e-09
                             ? a.a_2.T(Double.valueOf(Math.rint(optionValue)))
                             : E1.m_2.s0(String.format(Locale.FRANCE, "%.2f",
@@ -682,8 +682,8 @@ public abstract class BossScreensKt {
             composer.q(false);
             composer.S(-653623308);
             if((Boolean) answered.getValue()) {
-                PixelUi.PixelPanel(androidx.compose.foundation.layout.b_2.a, answerRight ? Palette.success : Palette.danger, Palette.surface, 12,
-                        J.g_2.b(-670675824, new AnswerFeedback(answerRight, received, selected), composer), composer, 27654, 0);
+                PixelComposables.pixelIconBox(androidx.compose.foundation.layout.b_2.a, answerRight ? Palette.success : Palette.danger, Palette.surface, 12,
+                        J.g_2.b(-670675824, new LifeLostPanel(answerRight, received, selected), composer), composer, 27654, 0);
             }
             composer.q(false);
             float bottomGap = 8;
@@ -691,7 +691,7 @@ public abstract class BossScreensKt {
             composer.q(true);
             // Outside FIGHT, the outcome panel is shown with the stored result, or 0 when none is
             // set yet.
-            if(bf.phase() != progressLabel0) {
+            if(bf.getState() != progressLabel0) {
                 composer.S(2099254232);
                 Integer value = (Integer) result.getValue();
                 int degreesLevel01;
@@ -746,12 +746,12 @@ public abstract class BossScreensKt {
                 boolean nextChanged = composer.h(lastRound) | composer.i(bf) | composer.e(total);
                 Object nextHolder = composer.I();
                 if(nextChanged || nextHolder == empty) {
-                    nextHolder = new NextRoundAction(lastRound, bf, total, correctCount, idx, selected, answered);
+                    nextHolder = new BossTurnAction(lastRound, bf, total, correctCount, idx, selected, answered);
                     composer.b0(nextHolder);
                 }
                 v1.a_2 onNext = (v1.a_2) nextHolder;
                 composer.q(false);
-                PixelUi.PixelButton(lbl, modifier13, bcol, 0L, false, 0L, onNext, composer, 48, 56);
+                PixelComposables.pixelButton(lbl, modifier13, bcol, 0L, false, 0L, onNext, composer, 48, 56);
                 composer.q(true);
                 composer.q(false);
             } else {
@@ -773,7 +773,7 @@ public abstract class BossScreensKt {
         }
         B.B0_2 scopeUpdate1 = composer.s();
         if(scopeUpdate1 != null) {
-            scopeUpdate1.d = new ChallengeRestart(gBoss, list, heroName, answerTask, kal, retry, restartBattle, presetIndex, restartSelected, restartResult, changed, 0);
+            scopeUpdate1.d = new BossLambda(gBoss, list, heroName, answerTask, kal, retry, restartBattle, presetIndex, restartSelected, restartResult, changed, 0);
         }
     }
 
@@ -782,7 +782,7 @@ public abstract class BossScreensKt {
      * one to correctCount and hits the boss; a wrong pick costs a heart. selected is written
      * before answered.
      */
-    public static final void selectAnswer(int option, B.l0 answered, B.l0 selected, B.q0_2 correctCount, GChallenge challenge, BattleOutcome battle) {
+    public static final void selectAnswer(int option, B.l0 answered, B.l0 selected, B.q0_2 correctCount, GChallenge challenge, BossFight battle) {
         if(isAnswered(answered)) {
             return;
         }
@@ -790,9 +790,9 @@ public abstract class BossScreensKt {
         answered.setValue(Boolean.TRUE);
         if(option == challenge.getAnswer()) {
             correctCount.i(correctCount.h() + 1);
-            BattleOutcome.hitBoss(battle);
+            BossFight.hitOnce(battle);
         } else {
-            battle.loseHeart();
+            battle.bossAttack();
         }
     }
 
@@ -808,7 +808,7 @@ public abstract class BossScreensKt {
      * locked. When unlocked, each card gets its own locked and beaten state plus a click that
      * opens that boss.
      */
-    public static final void GrimoireScreen(P0.c_2 bossFight, v1.a_2 answerTask, v1.c_2 onBoss, v1.a_2 onSheets, B.u_2 composer, int changed) {
+    public static final void GrimoireScreen(app.progress.ProgressState bossFight, v1.a_2 answerTask, v1.c_2 onBoss, v1.a_2 onSheets, B.u_2 composer, int changed) {
         w1.i_2.e(answerTask, "onBack");
         w1.i_2.e(onBoss, "onBoss");
         w1.i_2.e(onSheets, "onSheets");
@@ -832,7 +832,7 @@ public abstract class BossScreensKt {
         if((dirtyAll & 0x493) == 1170 && composer.y()) {
             composer.N();
         } else {
-            GrimoirePool gp = (GrimoirePool) ((B.t0_2) bossFight.e).getValue();
+            GrimoirePool gp = (GrimoirePool) ((B.t0_2) bossFight.tertiary).getValue();
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.b;
             androidx.compose.ui.Modifier modifier0 = androidx.compose.foundation.a_2.a(Palette.background, fillMaxSize);
             q.g_2 arrangeTop = q.k_2.b;
@@ -888,15 +888,15 @@ public abstract class BossScreensKt {
                 B.o_2.o(v2$iv, composer, v2$iv, set$iv2);
             }
             B.d_2.P(composer, modifier2, set$iv3);
-            PixelUi.PixelText("D\u00C9FIS DU GRIMOIRE", Palette.secondary, a.a_2.X(12), null, 0, composer, 390, 24);
-            PixelUi.BodyText("Le boss invoque un nombre : choisis, parmi 4 sortil\u00E8ges, celui qui vaut exactement ce nombre. Attention aux pi\u00E8ges !",
+            PixelComposables.title("D\u00C9FIS DU GRIMOIRE", Palette.secondary, a.a_2.X(12), null, 0, composer, 390, 24);
+            PixelComposables.caption("Le boss invoque un nombre : choisis, parmi 4 sortil\u00E8ges, celui qui vaut exactement ce nombre. Attention aux pi\u00E8ges !",
                     Palette.text, a.a_2.X(20), null, 0, composer, 390, 24);
-            boolean unlocked = bossFight.p();
+            boolean unlocked = bossFight.isGrimoireUnlocked();
             B.f0_2 empty = B.n_2.a;
             if(!unlocked) {
                 composer.S(769288169);
-                PixelUi.PixelPanel(androidx.compose.foundation.layout.b_2.a, Palette.locked, Palette.surface, 14,
-                        J.g_2.b(-1602510402, new LockedNotice(bossFight, 0, gp), composer), composer, 27654, 0);
+                PixelComposables.pixelIconBox(androidx.compose.foundation.layout.b_2.a, Palette.locked, Palette.surface, 14,
+                        J.g_2.b(-1602510402, new ProgressScreenContent(bossFight, 0, gp), composer), composer, 27654, 0);
                 // In locked mode a missing pool just leaves the card list empty.
                 if(gp != null) {
                     bosses = gp.ordered();
@@ -925,11 +925,11 @@ public abstract class BossScreensKt {
                 w1.i_2.b(gp);
                 for(GBoss bossNa : gp.ordered()) {
                     // A boss is shown locked when bossFight.h returns false for its id.
-                    boolean fieldVal = !bossFight.h(bossNa.getId());
+                    boolean fieldVal = !bossFight.isBossUnlocked(bossNa.getId());
                     String id = bossNa.getId();
                     w1.i_2.e(id, "id");
                     // A boss counts as beaten when its id is in the profile's beaten list.
-                    boolean safePadPx = bossFight.l().getGBeaten().contains(id);
+                    boolean safePadPx = bossFight.getProgress().getGBeaten().contains(id);
                     int migratedGame = gp.pool(bossNa.getId()).size();
                     composer.S(-1443127966);
                     // A value of 256 means the onBoss slot holds its higher value.
@@ -944,19 +944,19 @@ public abstract class BossScreensKt {
                     BossCard(bossNa, fieldVal, safePadPx, migratedGame, fastForwardDraw, composer, 0);
                 }
                 composer.q(false);
-                PixelUi.BodyText("Victoires : " + bossFight.l().getGWins() + " \u00B7 Boss vaincus : " + bossFight.l().getGBeaten().size() + "/"
+                PixelComposables.caption("Victoires : " + bossFight.getProgress().getGWins() + " \u00B7 Boss vaincus : " + bossFight.getProgress().getGBeaten().size() + "/"
                         + gp.getBosses().size(), Palette.textMuted, a.a_2.X(20), null, 0, composer, 384, 24);
                 composer.q(false);
             }
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(N.l_2.b, 4));
-            PixelUi.PixelButton("FICHES DE FORMULES", androidx.compose.foundation.layout.b_2.a, Palette.primary, 0L, false, 0L, onSheets, composer,
+            PixelComposables.pixelButton("FICHES DE FORMULES", androidx.compose.foundation.layout.b_2.a, Palette.primary, 0L, false, 0L, onSheets, composer,
                     dirtyAll << 9 & 0x380000 | 0x36, 56);
             composer.q(true);
             composer.q(true);
         }
         B.B0_2 scopeUpdate0 = composer.s();
         if(scopeUpdate0 != null) {
-            scopeUpdate0.d = new GrimoireRestart(bossFight, answerTask, onBoss, onSheets, changed);
+            scopeUpdate0.d = new ScreenSection(bossFight, answerTask, onBoss, onSheets, changed);
         }
     }
 

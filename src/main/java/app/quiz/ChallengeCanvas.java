@@ -46,7 +46,7 @@ public final class ChallengeCanvas implements v1.c_2 {
         float tileStep = 2 * tile;
         // Scrolling ground tiles
         float tileX = -(time / 40.0F % tileStep);
-        Boss boss = state.boss;
+        Creature boss = state.boss;
         while (tileX < width) {
             Object tileColor = boss.colors.get('B');
             w1.i_2.b(tileColor);
@@ -66,7 +66,7 @@ public final class ChallengeCanvas implements v1.c_2 {
         j1.l_2.y(scope, textMeasurer, bossName, namePos, nameStyle);
         B.q0_2 bossHp = state.bossHp;
         StringBuilder builder = B.o_2.l("PV ", bossHp.h(), "/");
-        int startHp = state.startHp;
+        int startHp = state.maxHp;
         s0.F_2 hpText = s0.H_2.a(textMeasurer, builder.append(startHp).toString(), textStyle);
         // The upper 32 bits of c serve as the text width, which right-aligns the HP label with the
         // bar's end.
@@ -153,7 +153,7 @@ public final class ChallengeCanvas implements v1.c_2 {
         if (fade < 1.4F) {
             W.d_2.Q(scope, U.r_2.b(Palette.shadow, (1 - b0.c_2.u(fade, 1.0F)) * 0.4F), b0.c_2.h(bossPixel * 2 + bossX, groundTop - scope.L(6)),
                     b0.c_2.j(bossSize - 4 * bossPixel, scope.L(6) - bobOffset / 3), 120);
-            List sprite = boss.sprite;
+            List sprite = boss.pixels;
             Map colors = boss.colors;
             U.r_2 tint;
             if (bossFlash) {
@@ -195,7 +195,7 @@ public final class ChallengeCanvas implements v1.c_2 {
                 s0.J_2.a(textStyle, Palette.labelColor, 0L, null, null, 16777214));
         float heartPixel = scope.L(2);
         float heartsX = heroBaseX + 12 * heroPixel;
-        for (int heart = 0; heart < state.maxHp; heart++) {
+        for (int heart = 0; heart < state.playerMaxHp; heart++) {
             boolean full = heart < playerHp.h();
             // The heart at index playerHp is the one just lost. It shakes and rises for 500 ms and
             // flashes during the first 250 ms.
@@ -261,8 +261,8 @@ public final class ChallengeCanvas implements v1.c_2 {
             float progress = impactTime / 1000.0F;
             // A correct hit prefixes "COUP FINAL". The number is centered over the boss, rises 40
             // units over 1 s and fades as 1 − progress².
-            s0.F_2 damageText = s0.H_2.a(textMeasurer, (state.lastHitCorrect ? "COUP FINAL -" : "-") + state.lastDamage,
-                    s0.J_2.a(titleStyle, state.lastHitCorrect ? Palette.accent : Palette.highlight, 0L, null, null, 16777214));
+            s0.F_2 damageText = s0.H_2.a(textMeasurer, (state.finishingBlow ? "COUP FINAL -" : "-") + state.lastDamage,
+                    s0.J_2.a(titleStyle, state.finishingBlow ? Palette.accent : Palette.highlight, 0L, null, null, 16777214));
             float textX = T.c_2.d(bossCenter) - (int) (damageText.c >> 32) / 2;
             long textPos = b0.c_2.h((float) Math.sin(progress * 6) * 4 + textX, bossY - scope.L(4) - scope.L(40) * progress);
             long shadowColor = Palette.shadow;

@@ -7,7 +7,7 @@ import i1.m_2;
 import v1.a_2;
 
 /**
- * Passes a choice, fixed at construction, to BossScreensKt.submitAnswer along with the states,
+ * Passes a choice, fixed at construction, to BossScreensKt.selectAnswer along with the states,
  * challenge and fight.
  */
 public final class ChallengeStateUpdater implements a_2 {
@@ -35,7 +35,7 @@ public final class ChallengeStateUpdater implements a_2 {
         l0 mutableState2 = this.resultState;
         q0_2 intState = this.counter;
         // Arguments go on in the same order the constructor took them.
-        BossScreensKt.submitAnswer(this.choice, mutableState, mutableState2, intState, gChallenge, bossFight);
+        BossScreensKt.selectAnswer(this.choice, mutableState, mutableState2, intState, gChallenge, bossFight);
         return m_2.a;
     }
 }

@@ -27,13 +27,13 @@ public final class ClickHandler implements v1.a_2 {
     public final Object d() {
         switch (this.mode) {
             case 0:
-                i1.m_2 Unit = i1.m_2.a;
+                kotlin.Unit Unit = i1.m_2.a;
                 SoundPool soundPool = SoundPlayer.soundPool;
                 SoundPlayer.play(SoundEffect.CLICK, 0.5f);
                 ((B.l0) this.textState).setValue(Integer.valueOf(this.index));
                 return Unit;
             default:
-                i1.m_2 Unit2 = i1.m_2.a;
+                kotlin.Unit Unit2 = i1.m_2.a;
                 ((v1.c_2) this.textState).k(Integer.valueOf(this.index));
                 return Unit2;
         }

@@ -10,32 +10,32 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** Catalogue des personnages : sprite 16×16, palette et couleur de chacun. */
 public abstract class LevelCatalog {
-    public static final CharacterClass apprentice;
-    public static final CharacterClass archmage;
-    public static final CharacterClass serpent;
-    public static final CharacterClass sorceress;
+    public static final Creature apprentice;
+    public static final Creature archmage;
+    public static final Creature serpent;
+    public static final Creature sorceress;
 
     static {
         // Each sprite is 16 rows of 16 characters. Every letter is looked up in the palette, and
         // '.' has no entry there.
-        apprentice = new CharacterClass(
+        apprentice = new Creature(
                 "L'APPRENTI CALCULUS",
                 CollectionsKt.listOf(".......BB.......", "......BXXB......", ".....BXCXXB.....", "....BXXXXXXB....", "..BBBBBBBBBBBB..", "...BAAAAAAAAB...", "..BAEEEAAEEEAB..", "..BAEPEAAEPEAB..", "..BAEEEAAEEEAB..", "..BAAAAXXAAAAB..", "..BACCAXXACCAB..", ".BAACCCAACCCAAB.", ".BAACCCCCCCCAAB.", "..BAACCCCCCAAB..", "...BBAAAAAABB...", "....XX....XX...."),
                 makePaletteDefault(4288309818L, 4281999368L, 4293445776L, 4278248959L, 4294960640L, 0L, 224),
                 F_2.c(4279504938L));
-        sorceress = new CharacterClass(
+        sorceress = new Creature(
                 "LA SORCIÈRE RACINE",
                 CollectionsKt.listOf("..........BB....", ".........BXB....", "........BAAB....", ".......BAAAB....", "......BAAAAB....", "..BBBBBBBBBBBBB.", "....BCCCCCCCB...", "....BCEPCEPCB...", "....BCCCXCCCB...", "....BCMMMMMCB...", "...BAAAAAAAAAB..", "..BAAAXAAAXAAAB.", "..BAAAAAAAAAAAB.", "...BAAAAAAAAAB..", "..X.X..X..X.X...", ".X...X.X.X...X.."),
                 makePaletteDefault(4284095114L, 4279895344L, 4286503255L, 4290077981L, 4294960640L, 4280945168L, 160),
                 F_2.c(4279114256L));
-        serpent = new CharacterClass(
+        serpent = new Creature(
                 "LE SERPENT LOGARITHME",
                 CollectionsKt.listOf("..........BBBB..", ".........BAAAAB.", "........BAEPAAAB", "........BAAAAMMX", "........BAAAAB..", "....BBBBAAAB....", "...BAAAAAAB.....", "..BAACCCCAAB....", "..BACAAAACAB....", "..BAACCCCAAB....", "...BAAAAAAAB....", ".BBAAACCCCAAB...", "BAAACAAAAAACAB..", "BAAAACCCCCCAAB..", ".BBAAAAAAAAABB..", "...BBBBBBBBB...."),
                 makePaletteDefault(4279216282L, 4278401588L, 4294955583L, 4294914901L, 4294940928L, 0L, 224),
                 F_2.c(4278524440L));
         // Only the archmage passes all eight colours directly instead of taking the fixed P, M and
         // W values.
-        archmage = new CharacterClass(
+        archmage = new Creature(
                 "L'ARCHIMAGE DES NOMBRES",
                 CollectionsKt.listOf("......BB......X.", ".....BXAB....XXX", "....BAAAAB....X.", "...BAAXAAAB...C.", "..BBBBBBBBBB..C.", "...BCCCCCCB...C.", "...BCEPCEPB...C.", "...BCCCCCCB...C.", "...BWWWWWWB..BCB", "..BAWWMMWWAB.BAB", "..BAAWWWWAAAAAB.", ".BAAAAWWAAAB.C..", ".BAAXAAAAXAB.C..", ".BAAAAAAAAAB.C..", "..BAAAAAAAAB.C..", "..BBBB..BBBB.C.."),
                 makePalette(4280171263L, 4278520384L, 4294953104L, 4294960640L, 4294111999L, 4278248959L, 4286188064L, 4292927728L),
@@ -44,7 +44,7 @@ public abstract class LevelCatalog {
     }
 
     /** idPersonnage → classe (défaut : l'Archimage). */
-    public static CharacterClass byId(String id) {
+    public static Creature byId(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // Any id not listed here falls back to the archmage.
         switch (id) {

@@ -29,7 +29,7 @@ public final class ProgressLabel implements e_2 {
                 // true. In that case composer.N() runs instead. Both variants behave the same.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
                     // The label counts from one: a current of 0 with a total of 5 reads "1/5".
-                    PixelComposables.title(this.current.h() + 1 + "/" + this.total, ChallengeCompanion.labelColor, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
+                    PixelComposables.title(this.current.h() + 1 + "/" + this.total, Palette.labelColor, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
                 } else {
                     composer.N();
                 }
@@ -37,7 +37,7 @@ public final class ProgressLabel implements e_2 {
             default:
                 u_2 composer2 = (u_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.y()) {
-                    PixelComposables.title(this.current.h() + 1 + "/" + this.total, ChallengeCompanion.labelColor, LevelScreen.toSpUnit(9), null, 0, composer2, 384, 24);
+                    PixelComposables.title(this.current.h() + 1 + "/" + this.total, Palette.labelColor, LevelScreen.toSpUnit(9), null, 0, composer2, 384, 24);
                 } else {
                     composer2.N();
                 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import render.RenderUtils;
+import stats.ContentStats;
 
 import java.util.List;
 import java.util.Locale;
@@ -132,7 +132,7 @@ public final class ProgressScreenContent implements Function3 {
                     composer.endNode();
                     composer.endNode();
                     SpacerKt.Spacer(b_2.a(modifier, 10), composer, 0);
-                    List<String> levels = ClassLevels.LEVELS;
+                    List levels = ClassLevels.LEVELS;
                     PixelComposables.caption("Ta classe : " + ClassLevels.levelLabel(((ProgressState) classState).getUnlockedClass()) + ".", Palette.white, LevelScreen.toSpUnit(21), null, 0, composer, 0x180, 24);
                     GrimoirePool pool = (GrimoirePool) bossState;
                     // A null pool means the challenges were never downloaded, so the caption asks
@@ -257,7 +257,7 @@ public final class ProgressScreenContent implements Function3 {
                 Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
                 // Unlike kinds 0 and 1, this branch opens no layout node, so no endNode is called.
                 if ((i & 0x11) != 16 || !composer.getSkipping()) {
-                    List<String> levels = ClassLevels.LEVELS;
+                    List levels = ClassLevels.LEVELS;
                     ProgressState state = (ProgressState) classState;
                     String upper = ClassLevels.levelLabel(state.getUnlockedClass()).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
@@ -267,11 +267,11 @@ public final class ProgressScreenContent implements Function3 {
                     String nextClass = ClassLevels.nextLevel(state.getUnlockedClass());
                     String caption = nextClass == null ? "Toutes les classes sont débloquées !"
                             : "Réunis "
-                            + RenderUtils.computeThreshold(state.getContent(), state.getUnlockedClass())
+                            + ContentStats.INSTANCE.requiredStars(state.getContent(), state.getUnlockedClass())
                             + " ★ en " + ClassLevels.levelLabel(state.getUnlockedClass())
                             + " pour débloquer la " + ClassLevels.levelLabel(nextClass)
                             + " ("
-                            + RenderUtils.countStarsInTheme(state.getContent(), ((Progress) bossState).getStars(), state.getUnlockedClass())
+                            + ContentStats.INSTANCE.earnedStars(state.getContent(), ((Progress) bossState).getStars(), state.getUnlockedClass())
                             + " pour l'instant).";
                     PixelComposables.caption(caption, Palette.white, LevelScreen.toSpUnit(18), null, 0, composer, 0x180, 24);
                     return unit;

@@ -1,0 +1,13 @@
+package app.quiz;
+
+import v1.a_2;
+
+/**
+ * The click of a locked boss card: it does nothing.
+ */
+public final class LockedBossClick implements a_2 {
+    @Override
+    public final Object d() {
+        return i1.m_2.a;
+    }
+}
