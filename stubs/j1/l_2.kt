@@ -7,9 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.TextMeasurer
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 
 object l_2 {
@@ -19,16 +16,16 @@ object l_2 {
 
     @JvmStatic
     @JvmName("y")
-    fun y(scope: DrawScope, textMeasurer: TextMeasurer, text: String, topLeft: Offset, style: TextStyle) =
-        scope.drawText(textMeasurer, text, topLeft, style)
+    fun y(scope: DrawScope, textMeasurer: s0.H_2, text: String, topLeft: Offset, style: s0.J_2) =
+        scope.drawText(textMeasurer.real, text, topLeft, style.real)
 
     // The mask marks the arguments left at their defaults: 2 the color, 8 the alpha.
     @JvmStatic
     @JvmName("z")
-    fun z(scope: DrawScope, textLayoutResult: TextLayoutResult, color: Color, topLeft: Offset, alpha: Float, mask: Int) =
+    fun z(scope: DrawScope, textLayoutResult: s0.F_2, color: Color, topLeft: Offset, alpha: Float, mask: Int) =
         when {
-            mask and 10 == 10 -> scope.drawText(textLayoutResult, topLeft = topLeft)
-            mask and 2 != 0 -> scope.drawText(textLayoutResult, topLeft = topLeft, alpha = alpha)
-            else -> scope.drawText(textLayoutResult, color, topLeft, alpha)
+            mask and 10 == 10 -> scope.drawText(textLayoutResult.real, topLeft = topLeft)
+            mask and 2 != 0 -> scope.drawText(textLayoutResult.real, topLeft = topLeft, alpha = alpha)
+            else -> scope.drawText(textLayoutResult.real, color, topLeft, alpha)
         }
 }

@@ -9,7 +9,7 @@ public final class m_2 {
         return CollectionsKt.getLastIndex(list);
     }
 
-    public static List a0(Object[] elements) {
+    public static List a0(Object... elements) {
         return CollectionsKt.listOf(elements);
     }
 

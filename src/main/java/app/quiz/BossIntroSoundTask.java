@@ -39,8 +39,8 @@ public final class BossIntroSoundTask extends i_2 implements e_2 {
     @Override
     public final Object n(Object obj) {
         a_2.c0(obj);
-        // The sound plays only when no BossFight was given. If one is present, nothing happens.
-        if (this.boss == null) {
+        // The sound plays when the effect starts for a fight.
+        if (this.boss != null) {
             SoundPool soundPool = SoundPlayer.soundPool;
             SoundPlayer.play(SoundEffect.BOSS, 0.8f);
         }

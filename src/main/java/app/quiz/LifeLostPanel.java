@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.GChallenge;
-import helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,8 +46,8 @@ public final class LifeLostPanel implements Function3 {
             PixelComposables.title(title, touched ? Palette.green : Palette.red,
                     LevelScreen.toSpUnit(12), null, 0, aComposer2, 384, 24);
             SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), aComposer2, 0);
-            UiHelpers.explanation(challenge.getExplain(), Palette.white,
-                    LevelScreen.toSpUnit(20), null, false, aComposer2, 384, 24);
+            PixelComposables.caption(challenge.getExplain(), Palette.white,
+                    LevelScreen.toSpUnit(20), null, 0, aComposer2, 384, 24);
         } else {
             aComposer2.skipToGroupEnd();
         }

@@ -1,13 +1,13 @@
 package app.quiz
 
-import androidx.compose.runtime.withFrameNanos
+import androidx.compose.runtime.withFrameMillis
 
 /** Takes the first frame time, then hands every following frame to the fight state. */
 private suspend fun tickLoopCoroutine(tickHandler: BossFight): Nothing {
-    val startTime = withFrameNanos(FrameTime(0))
+    val startTime = withFrameMillis(DecorationFactory(0)) as Long
     while (true) {
         // This passes 0 where timerLoopCoroutine passes 1, and every tick is measured from
         // startTime.
-        withFrameNanos(FrameTick(tickHandler, startTime, 0))
+        withFrameMillis(DeltaHandler(tickHandler, startTime, 0))
     }
 }
