@@ -17,6 +17,6 @@ public final class ScaledFloatMapper implements v1.c_2 {
         float input = (Float) f;
         // Worked example: 30 with a startHp of 120 gives 0.25 × scale. Inputs above startHp give
         // scale, and negative inputs give 0.
-        return RangesKt.coerceIn(input / size.startHp, 0.0f, 1.0f) * scale;
+        return RangesKt.coerceIn(input / size.maxHp, 0.0f, 1.0f) * scale;
     }
 }
