@@ -43,14 +43,14 @@ class BattleResultCalculator(private val game: ProgressState, private val bossId
             val progress3 = progress2.copy(badges = badges2)
             // Badges are compared against those held before this battle, so only fresh ones are
             // listed.
-            val newBadges = achievements.filter { it.id in badges2 && it.id !in game.progress.badges }
+            val newBadges = (QuizConfig.achievements as List<Badge>).filter { it.id in badges2 && it.id !in game.progress.badges }
             game.saveProgress(progress3)
             val levelAfter = levelForXp(progress3.xp)
-            BattleResult(xpGained, 0, won, levelBefore, levelAfter, newBadges, null)
+            RewardResult(xpGained, 0, won, levelBefore, levelAfter, newBadges, null)
         } else {
-            BattleResult(0, 0, false, levelBefore, levelBefore, emptyList(), null)
+            RewardResult(0, 0, false, levelBefore, levelBefore, emptyList<Badge>(), null)
         }
-        return result.xpGained
+        return result.xp
     }
 }
 

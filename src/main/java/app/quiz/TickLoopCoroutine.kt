@@ -1,6 +1,12 @@
 package app.quiz
 
 import androidx.compose.runtime.withFrameMillis
+import kotlinx.coroutines.CoroutineScope
+
+/** The fight's frame clock, as the effect block that RenderUtils.rememberChapterState starts. */
+class TickLoopCoroutine(private val fight: BossFight) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = tickLoopCoroutine(fight)
+}
 
 /** Takes the first frame time, then hands every following frame to the fight state. */
 private suspend fun tickLoopCoroutine(tickHandler: BossFight): Nothing {
