@@ -23,4 +23,13 @@ data class Content(
     /** Chapitres triés par rang de niveau, puis par ordre. */
     fun ordered(): List<Chapter> =
         chapters.sortedWith(compareBy<Chapter> { ClassLevels.levelRank(it.niveau) }.thenBy { it.order })
+
+    companion object {
+        /** The sort keys of [ordered]: the class rank, then the order. */
+        @JvmStatic
+        fun niveauKey(chapter: Chapter): Comparable<*> = ClassLevels.levelRank(chapter.niveau)
+
+        @JvmStatic
+        fun orderKey(chapter: Chapter): Comparable<*> = chapter.order
+    }
 }
