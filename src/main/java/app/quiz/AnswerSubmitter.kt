@@ -32,18 +32,18 @@ class AnswerSubmitter(
         // With no stored challenge for this day, the attempt ends at once and nothing is saved.
         val outcome: DefiOutcome = if (localDefi == null) {
             DefiOutcome(
-                ok = false,
-                finished = true,
-                tries = 0
+                false,
+                true,
+                0, 0, 0, 0x18
             )
-        } else if (progressRepo.isDefiAvailable(dayNumber)) {
+        } else if (progressRepo.isDefiDone(dayNumber)) {
             // Reports the saved result for the day without counting a try or saving.
             DefiOutcome(
-                ok = progressRepo.progress.defiOk,
-                finished = true,
-                tries = 0,
-                xp = progressRepo.progress.defiXp,
-                streak = progressRepo.getDefiStreak2(dayNumber)
+                progressRepo.progress.defiOk,
+                true,
+                0,
+                progressRepo.progress.defiXp,
+                progressRepo.getDefiStreak(dayNumber), 0
             )
         } else {
             // Tries restart from zero when the saved attempt is from another day, and this call
@@ -56,7 +56,7 @@ class AnswerSubmitter(
                 progressRepo.saveProgress(progressRepo.progress.copy(defiDay = dayNumber, defiTries = newTries, defiOk = false, defiXp = 0))
                 // Here tries is the number of attempts left: with maxTries 3, a first miss leaves
                 // 2.
-                DefiOutcome(ok = false, finished = false, tries = localDefi.maxTries - newTries)
+                DefiOutcome(false, false, localDefi.maxTries - newTries, 0, 0, 0x18)
             } else if (correct) {
                 // Jour courant depuis l'époque Unix
                 progressRepo.updateStreak(System.currentTimeMillis() / 86400000L)
@@ -92,14 +92,14 @@ class AnswerSubmitter(
                 newP = newP.copy(badges = newBadges)
                 // Must run before saveProgress so that only badges gained by this answer are
                 // listed.
-                val newlyUnlocked: List<Badge> = QuizConfig.allBadges.filter { newBadges.contains(it.id) && !progressRepo.progress.badges.contains(it.id) }
+                val newlyUnlocked: List<Badge> = (QuizConfig.achievements as List<Badge>).filter { newBadges.contains(it.id) && !progressRepo.progress.badges.contains(it.id) }
                 progressRepo.saveProgress(newP)
-                DefiOutcome(ok = true, finished = true, tries = localDefi.maxTries - newTries,
-                    xp = xpGained, streak = newStreak, oldLevel = oldLevel, newLevel = newLevel, newBadges = newlyUnlocked)
+                DefiOutcome(true, true, localDefi.maxTries - newTries,
+                    xpGained, newStreak, oldLevel, newLevel, newlyUnlocked)
             } else {
                 // With no tries left, the streak drops to zero.
                 progressRepo.saveProgress(progressRepo.progress.copy(defiDay = dayNumber, defiTries = newTries, defiOk = false, defiXp = 0, defiStreak = 0))
-                DefiOutcome(ok = false, finished = true, tries = 0)
+                DefiOutcome(false, true, 0, 0, 0, 0x18)
             }
         }
         resultState.value = outcome

@@ -76,7 +76,7 @@ class `BadgeEvaluator`(
         val totalStars = stars.values.sum()
         if (totalStars >= 50) badges.add("etoiles50")
         // Ids absent from BADGES are still saved but never reported as new.
-        val newBadges = BADGES.filter {
+        val newBadges = (QuizConfig.achievements as List<Badge>).filter {
             it.id in badges && it.id !in progressStore.progress.badges
         }
         val updated = withXp.copy(badges = badges)
@@ -86,13 +86,13 @@ class `BadgeEvaluator`(
         val oldClass = progressStore.unlockedClass
         progressStore.refreshUnlocked()
         val outcome = RewardResult(
-            xp = xp,
-            stars = newStars,
-            passed = newStars > 0,
-            leveledUp = levelBefore,
-            xpLevel = levelForXp(updated.xp),
-            newBadges = newBadges,
-            unlockedClass = if (progressStore.unlockedClass != oldClass) progressStore.unlockedClass else null,
+            xp,
+            newStars,
+            newStars > 0,
+            levelBefore,
+            levelForXp(updated.xp),
+            newBadges,
+            if (progressStore.unlockedClass != oldClass) progressStore.unlockedClass else null,
         )
         output.value = ParsedChar(id, source.index, outcome)
         return Unit
