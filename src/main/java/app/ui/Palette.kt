@@ -67,6 +67,18 @@ object Palette {
     val SHADOW = shadow
     val STONE = divider
     val STREAK = orange
+
+    // Capitalised spellings (a getter whose name would clash with the lower-case one's is renamed)
+    val Bg = background
+    @get:JvmName("getSurfaceColour") val Surface = surface
+    @get:JvmName("getTextColour") val Text = text
+    val TextMute = textMuted
+    val TextSub = textMuted
+    @get:JvmName("getAccentColour") val Accent = accent
+    val Card = accent
+    @get:JvmName("getSuccessColour") val Success = success
+    @get:JvmName("getDangerColour") val Danger = danger
+    val Dim = brown
 }
 
 private fun color(value: Long) = Color(value.toULong())

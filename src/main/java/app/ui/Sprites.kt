@@ -34,4 +34,15 @@ object Sprites {
     val heroColors = colorMap
     val starColors = colorMap
     val SPRITE_COLORS = colorMap
+
+    // The colours that the screens read from the sprites
+    val ink = Palette.ink
+    val textColor = Palette.text
+    val buttonText = Palette.surface
+    val cardFill = Palette.surface
+    val failText = Palette.textMuted
+    val report = Palette.primary
+    val levelUp = Palette.accent
+    val xpColor = Palette.yellow
+    val alert = Palette.alert
 }
