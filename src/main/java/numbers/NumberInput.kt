@@ -1,5 +1,8 @@
 package numbers
 
+import app.quiz.ExpressionParser
+import app.quiz.ParseException
+
 /** Reads a number typed by the player. */
 object NumberInput {
     /**
@@ -14,5 +17,18 @@ object NumberInput {
         val num = s.substring(0, slash).toDoubleOrNull() ?: return null
         val den = s.substring(slash + 1).toDoubleOrNull() ?: return null
         return num / den
+    }
+
+    /**
+     * The function of x that an expression in x computes. A malformed expression, or one with
+     * text left over, throws ParseException.
+     */
+    @JvmStatic
+    fun parseExpression(input: String): v1.c_2 {
+        val parser = ExpressionParser(input, 1)
+        val f = parser.parseSum()
+        val rest = parser.peek()
+        if (rest != null) throw ParseException("Caractère inattendu : '$rest'")
+        return f
     }
 }

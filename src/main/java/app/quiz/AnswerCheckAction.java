@@ -48,7 +48,7 @@ public final class AnswerCheckAction implements Function0 {
             // Gain dégressif : 1, puis 0,75, 0,5 et au minimum 0,25.
             float bonus = 1.0f - 0.25f * progressFraction.getIntValue();
             scoreHolder.setFloatValue(scoreHolder.getFloatValue() + RangesKt.coerceAtLeast(bonus, 0.25f));
-            BossFight.quickAttack(session);
+            BossFight.hitOnce(session);
             MutableState stepLabel = history;
             // The label uses the same format as a revealed answer, but shows the typed input with
             // no suffix.

@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import widgets.TextComposables;
 
 /**
  * Panel body picked by kind: 0 shows a block's "À RETENIR" card, 1 wraps an answer field in a box
@@ -54,7 +53,7 @@ public final class BlockPanelContent implements Function3 {
                 } else {
                     PixelComposables.title("\u2605 À RETENIR", Palette.magenta, LevelScreen.toSpUnit(8), null, 0, composer, 390, 24);
                     SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), composer, 0);
-                    TextComposables.bodyText(((Block) value).getV(), Palette.white, LevelScreen.toSpUnit(21), null, false, composer, 384, 24);
+                    PixelComposables.caption(((Block) value).getV(), Palette.white, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
                     break;
                 }
             case 1:
@@ -126,7 +125,7 @@ public final class BlockPanelContent implements Function3 {
                     break;
                 } else {
                     // The hint is shown after a light-bulb prefix.
-                    TextComposables.bodyText("\ud83d\udca1 " + ((Question) value).getHint(), Palette.white, LevelScreen.toSpUnit(20), null, false, composer3, 384, 24);
+                    PixelComposables.caption("\ud83d\udca1 " + ((Question) value).getHint(), Palette.white, LevelScreen.toSpUnit(20), null, 0, composer3, 384, 24);
                     break;
                 }
         }

@@ -22,9 +22,9 @@ public final class DurationLabelContent implements v1.e_2 {
     } else {
       PixelComposables.colorTable(PixelArtSprites.flameSprite, PixelArtSprites.colorMap, null, 2, composer, 3072);
       q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(N.l_2.b, 4));
-      // The text is getDefiStreak2(value) followed by J, so a result of 5 shows as 5J.
+      // The text is getDefiStreak(value) followed by J, so a result of 5 shows as 5J.
       PixelComposables.title(
-          this.duration.getDefiStreak2(this.value) + "J",
+          this.duration.getDefiStreak(this.value) + "J",
           Palette.orange,
           a.a_2.X(10),
           null,

@@ -9,7 +9,7 @@ import fr.calrinex.eleve.Exercise;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import widgets.TextComposables;
+import formula.FormulaTextKt;
 
 import java.util.Iterator;
 
@@ -40,7 +40,7 @@ public final class ExerciseDetails implements Function3 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComposables.bodyText(current.getStatement(), Palette.white, LevelScreen.toSpUnit(23), null, false, composer, 384, 24);
+                PixelComposables.caption(current.getStatement(), Palette.white, LevelScreen.toSpUnit(23), null, 0, composer, 384, 24);
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$PixelPanel");
@@ -55,7 +55,7 @@ public final class ExerciseDetails implements Function3 {
                 // last line. An empty solution shows only the title and the 8-unit gap.
                 Iterator<String> it = current.getSolution().iterator();
                 while (it.hasNext()) {
-                    TextComposables.solutionLine(it.next(), LevelScreen.toSpUnit(21), Palette.white, composer2, 48);
+                    FormulaTextKt.FormulaText(it.next(), LevelScreen.toSpUnit(21), Palette.white, composer2, 48);
                     SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), composer2, 0);
                 }
                 return unit;

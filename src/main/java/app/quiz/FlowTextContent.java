@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontFamily;
 
-import app.text.TextComposables;
+import formula.FormulaTextKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ public final class FlowTextContent implements Function3 {
                     // part switches kind between compositions the composer does not reuse the
                     // other branch's slots.
                     $composer.startReplaceableGroup(-503949448);
-                    VerticalAlignElement $this$VerticalAlignWithText = new VerticalAlignElement();
+                    VerticalAlignElement $this$VerticalAlignWithText = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
                     int i = $composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -100,7 +100,7 @@ public final class FlowTextContent implements Function3 {
                         B.o_2.o(i, $composer, i, layoutDirection);
                     }
                     B.d_2.P($composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                    TextComposables.mathText(part, this.textColor, this.backgroundColor, $composer, 0);
+                    FormulaTextKt.FormulaText(part, this.textColor, this.backgroundColor, $composer, 0);
                     // endNode closes the node and endReplaceableGroup closes the replaceable
                     // group opened above. The two calls must stay in this order.
                     $composer.endNode();
@@ -124,7 +124,7 @@ public final class FlowTextContent implements Function3 {
                     for (Object element$iv : $this$forEach$iv) {
                         String w = (String) element$iv;
                         FontFamily fontFamily = PixelComposables.pixelFontBold;
-                        VerticalAlignElement $this$VerticalAlignWithText2 = new VerticalAlignElement();
+                        VerticalAlignElement $this$VerticalAlignWithText2 = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
                         long j = this.backgroundColor;
                         y.d_2.a(w, $this$VerticalAlignWithText2, j, this.textColor, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1572864, 0, 130992);
                     }

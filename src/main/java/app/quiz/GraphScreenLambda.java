@@ -2,7 +2,7 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.graph.RenderUtils;
+import app.render.RenderUtils;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.Content;

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import widgets.TextComposables;
 
 /**
  * Shows a numbered hint. The number is source + 1, so source 0 reads as "INDICE 1 : " followed by
@@ -31,7 +30,7 @@ public final class HintLabel implements Function3 {
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextComposables.bodyText(B.o_2.l("INDICE ", this.source + 1, " : ").append(this.hint).toString(), Palette.white, LevelScreen.toSpUnit(20), null, false, composer, 384, 24);
+            PixelComposables.caption(B.o_2.l("INDICE ", this.source + 1, " : ").append(this.hint).toString(), Palette.white, LevelScreen.toSpUnit(20), null, 0, composer, 384, 24);
         }
         return Unit.INSTANCE;
     }

@@ -4,12 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.text.TextComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback that redraws TextComposables.text with the values captured at
+ * Recomposition callback that redraws PixelComposables.caption with the values captured at
  * construction. The Integer argument is only unboxed and its value is never used.
  */
 public final class LabelContent implements Function2 {
@@ -37,7 +36,7 @@ public final class LabelContent implements Function2 {
         // The field named lines, with bit 1 set, is what becomes the change flags here; it is not
         // a line count in this call.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.lines | 1);
-        TextComposables.text(this.text, this.textColor, this.backgroundColor, this.modifier, this.enabled, (Composer) p1, changed, this.style);
+        PixelComposables.caption(this.text, this.textColor, this.backgroundColor, this.modifier, 0, (B.u_2) p1, changed, this.style);
         return Unit.INSTANCE;
     }
 }

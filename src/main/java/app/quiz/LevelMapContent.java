@@ -82,7 +82,7 @@ public final class LevelMapContent implements v1.f_2 {
                 }
                 Level level = (Level) next;
                 boolean unlocked = progress.isPreviousLevelDone(chapter, index);
-                int stars = progress.getStars2(level.getId());
+                int stars = progress.getStars(level.getId());
                 long nodeColor;
                 if (unlocked) {
                     int paletteCount = Palette.count;
@@ -267,9 +267,9 @@ public final class LevelMapContent implements v1.f_2 {
                 // The warning needs a non-empty niveaux list and a HORS_NIVEAU status.
                 // "hors-programme" in the list switches the wording.
                 if (!level.getNiveaux().isEmpty()) {
-                    List levels = ClassLevels.levels;
+                    List levels = ClassLevels.LEVELS;
                     List<String> niveaux = level.getNiveaux();
-                    if (ClassLevels.levelStatus(progress.getProfile().getClasse(), niveaux) == CheckStatus.HORS_NIVEAU) {
+                    if (ClassLevels.levelStatus(progress.getProgress().getClasse(), niveaux) == CheckStatus.HORS_NIVEAU) {
                         PixelComposables.title(level.getNiveaux().contains("hors-programme") ? "HORS PROGRAMME" : "HORS NIVEAU", Palette.red,
                                 LevelScreen.toSpUnit(7), null, 0, Composer, 384, 24);
                     }

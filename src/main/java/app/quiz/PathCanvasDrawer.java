@@ -61,7 +61,7 @@ public final class PathCanvasDrawer implements v1.c_2 {
             long end$iv = b0.c_2.h(LevelScreen.wobble(next) * width2, next * totalHeight + halfRow);
             String currentLevelId = this.chapter.getLevels().get(i2).getId();
             // A segment is lit when the level at its start has at least one star.
-            boolean isDone = this.progress.getStars2(currentLevelId) > 0;
+            boolean isDone = this.progress.getStars(currentLevelId) > 0;
             // Eleven dots at t = 1/12 … 11/12. t = 0 and t = 1 are excluded, so no dot lands on a
             // node centre.
             for (int dot = 1; dot < 12; dot++) {

@@ -8,13 +8,13 @@ import v1.e_2;
 
 public final class ScreenBlockAction implements e_2 {
     public final int variant;
-    public final RowCompanion companion;
+    public final CheckStatus companion;
     public final int flags;
 
     /**
      * Note the argument order: i is the flags and i2 is the variant.
      */
-    public ScreenBlockAction(RowCompanion rowCompanion, int i, int i2) {
+    public ScreenBlockAction(CheckStatus rowCompanion, int i, int i2) {
         this.variant = i2;
         this.companion = rowCompanion;
         this.flags = i;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import render.RenderUtils;
+import app.render.RenderUtils;
 
 /**
  * One block serves four screens, chosen by mode: 0 is the chapter header, 1 the level result, 2
@@ -49,7 +49,7 @@ public final class ScreenContent implements Function2 {
             case 1:
                 i.intValue();
                 int flag2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LevelScreen.showLevelResult((Level) subject, (BattleResult) detail, (Function0) extra, aComposer, flag2);
+                LevelScreen.showLevelResult((Level) subject, (RewardResult) detail, (Function0) extra, aComposer, flag2);
                 return Unit.INSTANCE;
             case 2:
                 i.intValue();
