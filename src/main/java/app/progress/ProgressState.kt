@@ -14,7 +14,7 @@ import java.text.Bidi
 import s0.s_2
 import app.quiz.ClassLevels
 import app.quiz.ActionWrapper
-import app.quiz.QuizConfig
+import app.quiz.QuestJson as DEFAULT_JSON
 import stats.ContentStats
 
 /**
@@ -161,7 +161,7 @@ class ProgressState : s_2 {
         val stored = prefs.getString("progress", null)
         val loaded = if (stored != null) {
             // Missing or unreadable JSON falls back to a fresh Progress.
-            runCatching { QuizConfig.json.decodeFromString(Progress.serializer(), stored) }.getOrNull()
+            runCatching { DEFAULT_JSON.decodeFromString(Progress.serializer(), stored) }.getOrNull()
         } else {
             null
         }
@@ -197,7 +197,7 @@ class ProgressState : s_2 {
         // The in-memory value is set first, so reads see it before the asynchronous apply()
         // finishes.
         val editor = (holder as SharedPreferences).edit()
-        val json = QuizConfig.json.encodeToString(Progress.serializer(), p)
+        val json = DEFAULT_JSON.encodeToString(Progress.serializer(), p)
         editor.putString("progress", json).apply()
     }
 

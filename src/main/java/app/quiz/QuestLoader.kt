@@ -81,7 +81,7 @@ class QuestLoader(@JvmField val context: Context) {
         // A missing or undecodable index gives null. Then no index chapters load and thresholds is
         // empty.
         val idx = runCatching {
-            QuizConfig.json.decodeFromString<ContentIndex>(indexFile.readText())
+            QuestJson.decodeFromString<ContentIndex>(indexFile.readText())
         }.getOrNull()
 
         val chapters = mutableListOf<Chapter>()
@@ -118,14 +118,14 @@ class QuestLoader(@JvmField val context: Context) {
     fun loadChapter(chId: String): Chapter? {
         // Null when the file is missing or does not decode as a Chapter.
         return runCatching {
-            QuizConfig.json.decodeFromString<Chapter>(File(questDir, "ch_$chId.json").readText())
+            QuestJson.decodeFromString<Chapter>(File(questDir, "ch_$chId.json").readText())
         }.getOrNull()
     }
 
     @Throws(IOException::class)
     fun loadAssetChapter(chId: String): Chapter {
         val json = context.assets.open("$chId.json").bufferedReader().readText()
-        return QuizConfig.json.decodeFromString<Chapter>(json)
+        return QuestJson.decodeFromString<Chapter>(json)
     }
 
     fun updateDefis(entry: DefiIndexEntry?): DefiPool? {
@@ -145,7 +145,7 @@ class QuestLoader(@JvmField val context: Context) {
             // The hash is checked before decoding and writing, so a mismatching download never
             // replaces the local file.
             if (entry.hash.isNotEmpty() && sha256Hex(jsonText) != entry.hash) return null
-            val pool = QuizConfig.json.decodeFromString<DefiPool>(jsonText)
+            val pool = QuestJson.decodeFromString<DefiPool>(jsonText)
             val tmpFile = File(questDir, "defis.tmp")
             // Written to a temp file first, so a partial write never lands in defis.json itself.
             tmpFile.writeText(jsonText)
@@ -169,7 +169,7 @@ class QuestLoader(@JvmField val context: Context) {
             val url = if (entry.url.startsWith("http")) entry.url else baseUrl + entry.url
             val jsonText = fetchText(url)
             if (entry.hash.isNotEmpty() && sha256Hex(jsonText) != entry.hash) return null
-            val pool = QuizConfig.json.decodeFromString<GrimoirePool>(jsonText)
+            val pool = QuestJson.decodeFromString<GrimoirePool>(jsonText)
             val tmpFile = File(questDir, "grimoire.tmp")
             tmpFile.writeText(jsonText)
             tmpFile.renameTo(localFile)
