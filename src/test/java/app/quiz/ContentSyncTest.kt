@@ -1,6 +1,7 @@
 package app.quiz
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.progress.ProgressState
 import app.util.sha256Hex
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The root's content load (LoadContentCoroutine) syncing against the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +36,13 @@ class ContentSyncTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        System.clearProperty("quest.baseUrl")
+        // Lets Compose's snapshot manager take the state writes made outside any composition,
+        // so that the next test's screens are not left waiting for them.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun chapter(id: String, title: String = id) = """{"id":"$id","title":"$title","levels":[]}"""
 
