@@ -4,6 +4,8 @@ package app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,7 +62,7 @@ object PixelComposables {
         padding: Dp = Dp.Unspecified,
         content: @Composable ColumnScope.() -> Unit,
     ) = app.quiz.PixelComposables.pixelIconBox(modifier, color.value.toLong(), backgroundColor.value.toLong(), padding.value,
-        b_2(2129064276, content, true), u_2(currentComposer), 0,
+        b_2(2129064276, { s: ColumnScope, c: Composer, ch: Int -> (content as ComposableLambda).invoke(s, c, ch) }, true), u_2(currentComposer), 0,
         (if (backgroundColor.isUnspecified) 4 else 0) or (if (padding.isUnspecified) 8 else 0))
 
     /** A sprite: one cell of [cellSize] per character of [rows], coloured through [palette]. */

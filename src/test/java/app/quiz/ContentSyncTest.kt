@@ -1,6 +1,7 @@
 package app.quiz
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.progress.ProgressState
 import app.util.sha256Hex
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The root's content load (LoadContentCoroutine) syncing against the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,10 @@ class ContentSyncTest {
 
     @After
     fun stop() = server.close()
+
+    /** Runs the dispatch that the game state's writes posted to the main thread, or it is lost and no later screen gets idle. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun chapter(id: String, title: String = id) = """{"id":"$id","title":"$title","levels":[]}"""
 
