@@ -32,18 +32,18 @@ class AnswerSubmitter(
         // With no stored challenge for this day, the attempt ends at once and nothing is saved.
         val outcome: DefiOutcome = if (localDefi == null) {
             DefiOutcome(
-                false,
-                true,
-                0, 0, 0, 0x18
+                ok = false,
+                finished = true,
+                tries = 0
             )
         } else if (progressRepo.isDefiDone(dayNumber)) {
             // Reports the saved result for the day without counting a try or saving.
             DefiOutcome(
-                progressRepo.progress.defiOk,
-                true,
-                0,
-                progressRepo.progress.defiXp,
-                progressRepo.getDefiStreak(dayNumber), 0
+                ok = progressRepo.progress.defiOk,
+                finished = true,
+                tries = 0,
+                xp = progressRepo.progress.defiXp,
+                streak = progressRepo.getDefiStreak(dayNumber)
             )
         } else {
             // Tries restart from zero when the saved attempt is from another day, and this call
@@ -56,7 +56,7 @@ class AnswerSubmitter(
                 progressRepo.saveProgress(progressRepo.progress.copy(defiDay = dayNumber, defiTries = newTries, defiOk = false, defiXp = 0))
                 // Here tries is the number of attempts left: with maxTries 3, a first miss leaves
                 // 2.
-                DefiOutcome(false, false, localDefi.maxTries - newTries, 0, 0, 0x18)
+                DefiOutcome(ok = false, finished = false, tries = localDefi.maxTries - newTries)
             } else if (correct) {
                 // Jour courant depuis l'époque Unix
                 progressRepo.updateStreak(System.currentTimeMillis() / 86400000L)
@@ -94,12 +94,12 @@ class AnswerSubmitter(
                 // listed.
                 val newlyUnlocked: List<Badge> = (QuizConfig.achievements as List<Badge>).filter { newBadges.contains(it.id) && !progressRepo.progress.badges.contains(it.id) }
                 progressRepo.saveProgress(newP)
-                DefiOutcome(true, true, localDefi.maxTries - newTries,
-                    xpGained, newStreak, oldLevel, newLevel, newlyUnlocked)
+                DefiOutcome(ok = true, finished = true, tries = localDefi.maxTries - newTries,
+                    xp = xpGained, streak = newStreak, oldLevel = oldLevel, newLevel = newLevel, newBadges = newlyUnlocked)
             } else {
                 // With no tries left, the streak drops to zero.
                 progressRepo.saveProgress(progressRepo.progress.copy(defiDay = dayNumber, defiTries = newTries, defiOk = false, defiXp = 0, defiStreak = 0))
-                DefiOutcome(false, true, 0, 0, 0, 0x18)
+                DefiOutcome(ok = false, finished = true, tries = 0)
             }
         }
         resultState.value = outcome
@@ -113,3 +113,9 @@ class AnswerSubmitter(
         }
     }
 }
+
+private typealias Outcome = DefiOutcome
+
+/** DefiOutcome under the names the submitter gives its parts (tries: the tries left); what it leaves out is 0 or none. */
+fun DefiOutcome(ok: Boolean, finished: Boolean, tries: Int, xp: Int = 0, streak: Int = 0, oldLevel: Int = 0, newLevel: Int = 0, newBadges: List<Badge> = emptyList()) =
+    Outcome(ok, finished, tries, xp, streak, oldLevel, newLevel, newBadges)
