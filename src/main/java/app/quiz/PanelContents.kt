@@ -9,16 +9,16 @@ import fr.calrinex.eleve.Level
 import fr.calrinex.eleve.Progress
 
 // The panel contents of the défi and badge screens as the Kotlin screens call them, each invoking
-// its Java content class in the panel
+// its Java content class in the panel (the défi classes read their scope as the column scope stub q.x_2)
 
 @Composable
-fun ColumnScope.DefiTextContent(defi: Defi) = DefiTextContent(defi, 0).h(this, B.u_2(currentComposer), 0)
+fun ColumnScope.DefiTextContent(defi: Defi) = DefiTextContent(defi, 0).h(q.x_2.a, B.u_2(currentComposer), 0)
 
 @Composable
-fun ColumnScope.DefiRetryContent(defi: Defi) = DefiTextContent(defi, 1).h(this, B.u_2(currentComposer), 0)
+fun ColumnScope.DefiRetryContent(defi: Defi) = DefiTextContent(defi, 1).h(q.x_2.a, B.u_2(currentComposer), 0)
 
 @Composable
-fun ColumnScope.DefiDetailsContent(defi: Defi, reussi: Boolean) = DefiDetailsContent(0, defi, reussi).h(this, B.u_2(currentComposer), 0)
+fun ColumnScope.DefiDetailsContent(defi: Defi, reussi: Boolean) = DefiDetailsContent(0, defi, reussi).h(q.x_2.a, B.u_2(currentComposer), 0)
 
 @Composable
 fun ColumnScope.BadgeContent(badge: Any?) = BadgeContent(badge as Badge, 0).invoke(this, B.u_2(currentComposer), 0)
