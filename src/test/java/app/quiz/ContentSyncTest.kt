@@ -44,6 +44,10 @@ class ContentSyncTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs the dispatch that the game state's writes posted to the main thread, or it is lost and no later screen gets idle. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     private fun chapter(id: String, title: String = id) = """{"id":"$id","title":"$title","levels":[]}"""
 
     /** Serves text under name and gives its hash. */
