@@ -60,7 +60,7 @@ object PixelComposables {
         padding: Dp = Dp.Unspecified,
         content: @Composable ColumnScope.() -> Unit,
     ) = app.quiz.PixelComposables.pixelIconBox(modifier, color.value.toLong(), backgroundColor.value.toLong(), padding.value,
-        b_2(2129064276, content, true), u_2(currentComposer), 0,
+        b_2(2129064276, v1.f_2 { scope, c, ch -> (content as androidx.compose.runtime.internal.ComposableLambda)(scope, c as androidx.compose.runtime.Composer, ch as Int) }, true), u_2(currentComposer), 0,
         (if (backgroundColor.isUnspecified) 4 else 0) or (if (padding.isUnspecified) 8 else 0))
 
     /** A sprite: one cell of [cellSize] per character of [rows], coloured through [palette]. */

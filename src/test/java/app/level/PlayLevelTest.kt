@@ -1,0 +1,121 @@
+package app.level
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import fr.calrinex.eleve.Progress
+import fr.calrinex.eleve.launchApp
+import fr.calrinex.eleve.savedProgress
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Playing the levels of the bundled chapter "Les fractions" as a user does, from the home screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlayLevelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Opens the chapter and its level number [index] on the map. A fight's clock never idles, so time then moves only by [see]. */
+    private fun open(progress: Progress, index: Int, fight: Boolean) = launchApp(progress).also {
+        compose.onNodeWithText("Les fractions").performClick()
+        compose.onAllNodes(hasClickAction() and hasParent(hasScrollAction()))[index].performClick()
+        compose.mainClock.autoAdvance = !fight
+        compose.mainClock.advanceTimeBy(500)
+    }
+
+    private fun see(text: String) = compose.onNodeWithText(text, substring = true).assertIsDisplayed()
+
+    private fun click(text: String) { compose.onNodeWithText(text).performClick(); compose.mainClock.advanceTimeBy(500) }
+
+    private fun type(text: String) { compose.onNode(hasSetTextAction()).performTextReplacement(text); click("ATTAQUER !") }
+
+    @Test
+    fun aLessonReadToItsEndEarnsItsXp() {
+        val app = open(Progress(name = "Léa"), 0, false)
+        see("= 0,75")
+        see("égales")
+        click("SUIV ►")
+        see("★ À RETENIR")
+        see("0,25")
+        // The graph is drawn on a canvas: drawing the screen runs it.
+        app.onActivity { val v = it.window.decorView; v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888))) }
+        click("FINI +30XP")
+        see("+30 XP")
+        assertEquals(30, savedProgress().xp)
+        assertEquals(3, savedProgress().stars["frac-cours"])
+    }
+
+    @Test
+    fun aQuizWithTwoRightAndTwoWrongAnswersGivesAStarXpAndABadge() {
+        open(Progress(name = "Léa", stars = mapOf("frac-cours" to 3)), 1, true)
+        click("A")
+        see("+10 XP")
+        click("SUIVANT ►")
+        click("A")
+        click("SUIVANT ►")
+        type("2*x+2")
+        see("+10 XP")
+        click("SUIVANT ►")
+        type("0,7")
+        see("0,75")
+        click("COUP FINAL ►")
+        see("VICTOIRE !")
+        click("CONTINUER ►")
+        compose.mainClock.autoAdvance = true
+        see("Premier pas")
+        assertEquals(1, savedProgress().stars["frac-quiz"])
+        assertEquals(20, savedProgress().xp)
+        assertTrue("first" in savedProgress().badges)
+    }
+
+    @Test
+    fun anExerciseOffersItsSolutionAfterThreeErrorsAndEachErrorCostsAHeart() {
+        open(Progress(name = "Léa", stars = mapOf("frac-cours" to 3, "frac-quiz" to 1)), 2, true)
+        repeat(2) { type("0,5") }
+        see("Raté ! Essaie encore.")
+        compose.onNodeWithText("SOLUTION").assertDoesNotExist()
+        type("0,5")
+        click("SOLUTION")
+        see("✔ Quelle fraction de la pizza Léa a-t-elle mangée (en décimal) ?")
+        see("ÉTAPE 2/2")
+        // The fourth error takes the last of the level's four hearts.
+        type("4")
+        see("K.O.")
+        click("RÉESSAYER")
+        see("ÉTAPE 1/2")
+    }
+
+    @Test
+    fun theBossWinGivesALevelUpAndOpensTheNextClass() {
+        open(Progress(name = "Léa", xp = 90, stars = mapOf("frac-cours" to 3, "frac-quiz" to 2, "frac-exo" to 2)), 3, true)
+        click("B")
+        click("SUIVANT ►")
+        type("0.5")
+        click("COUP FINAL ►")
+        click("CONTINUER ►")
+        compose.mainClock.autoAdvance = true
+        click("CONTINUER ►")
+        see("NIVEAU 2")
+        click("TOUCHE POUR CONTINUER")
+        see("CINQUIÈME")
+        click("TOUCHE POUR CONTINUER")
+        see("Ta classe : Cinquième")
+        assertEquals("5e", savedProgress().unlocked)
+    }
+}
