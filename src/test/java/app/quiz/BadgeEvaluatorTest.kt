@@ -1,14 +1,17 @@
 package app.quiz
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.progress.ProgressState
 import fr.calrinex.eleve.Content
 import fr.calrinex.eleve.Level
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BadgeEvaluatorTest {
@@ -20,6 +23,10 @@ class BadgeEvaluatorTest {
         BadgeEvaluator(PlayState("c", 0), game, Level("l-$type", type, "L", 40), route)(ratio, 40)
         return (route.value as ParsedChar).result.let { it.stars to it.xp }
     }
+
+    /** Lets Compose's snapshot manager take the state writes made outside any composition. */
+    @After
+    fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun starsFollowTheShareOfRightAnswersAndALessonAlwaysGetsThree() {
