@@ -23,7 +23,7 @@ public final class o_2 {
     }
 
     // Ends the current group (a node when isNode), starts the replace group key and reads its
-    // remembered value.
+    // remembered value (Composer.Empty as n_2.a, as u_2.I() hands it out).
     public static Object f(Composer composer, boolean isNode, int key) {
         if (isNode) {
             composer.endNode();
@@ -31,7 +31,8 @@ public final class o_2 {
             composer.endReplaceGroup();
         }
         composer.startReplaceGroup(key);
-        return composer.rememberedValue();
+        Object value = composer.rememberedValue();
+        return value == Composer.Companion.getEmpty() ? n_2.a : value;
     }
 
     public static String g(String prefix, int value) {

@@ -1,3 +1,5 @@
+@file:JvmName("BossScreenCalls")
+
 package app.quiz
 
 import androidx.compose.runtime.Composable
