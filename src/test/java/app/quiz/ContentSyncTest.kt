@@ -12,6 +12,8 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,7 +36,11 @@ class ContentSyncTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        // The loads' state writes schedule Compose's main dispatcher: run it before the next test.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun chapter(id: String, title: String = id) = """{"id":"$id","title":"$title","levels":[]}"""
 

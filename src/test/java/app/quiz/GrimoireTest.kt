@@ -4,11 +4,20 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.progress.ProgressState
+import fr.calrinex.eleve.Content
+import fr.calrinex.eleve.GBoss
+import fr.calrinex.eleve.GrimoirePool
 import fr.calrinex.eleve.Progress
 import fr.calrinex.eleve.launchApp
 import fr.calrinex.eleve.savedProgress
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -98,5 +107,33 @@ class GrimoireTest {
         shown("+5 XP")
         assertEquals(5, savedProgress().xp)
         assertEquals(0, savedProgress().gWins)
+    }
+
+    // A state written outside Compose schedules Compose's main dispatcher: run it before the next
+    // test, whose Compose would otherwise wait for it forever.
+    @After
+    fun drain() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun game(progress: Progress) = ProgressState(
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("quest", 0), Content(emptyList()), null,
+        GrimoirePool(bosses = listOf(GBoss("a", "A", xp = 100), GBoss("b", "B", xp = 120)))
+    ).apply { saveProgress(progress) }
+
+    @Test
+    fun aFirstWinPaysInFullAReplayAQuarterAndALossFivePerRightAnswer() {
+        val game = game(Progress(unlocked = "Tle"))
+        assertEquals(100, BattleResultCalculator(game, "a")(true, 3))
+        assertEquals(25, BattleResultCalculator(game, "a")(true, 3))
+        assertEquals(10, BattleResultCalculator(game, "a")(false, 2))
+        assertEquals(135, game.progress.xp)
+        assertEquals(2, game.progress.gWins)
+    }
+
+    @Test
+    fun theLastBossGivesArchimageAndALockedOnePaysNothing() {
+        assertEquals(0, BattleResultCalculator(game(Progress(unlocked = "1re")), "a")(true, 3))
+        val game = game(Progress(unlocked = "Tle", gBeaten = setOf("a")))
+        assertEquals(120, BattleResultCalculator(game, "b")(true, 3))
+        assertEquals(setOf("grimoire1", "archimage"), game.progress.badges)
     }
 }
