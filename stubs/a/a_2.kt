@@ -1,10 +1,13 @@
-// androidx.compose.ui.unit.TextUnitKt and androidx.savedstate.ViewTreeSavedStateRegistryOwner (merged holder)
+// androidx.compose.ui.unit.TextUnitKt, androidx.savedstate.ViewTreeSavedStateRegistryOwner and the project's header and number text (merged holder)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package a
 
 import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
+import app.level.LevelScreen
 import androidx.compose.ui.unit.checkArithmetic
 import androidx.compose.ui.unit.pack
 import androidx.compose.ui.unit.sp
@@ -26,4 +29,13 @@ object a_2 {
 
     @JvmStatic
     fun U(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
+
+    @JvmStatic
+    @Composable
+    @JvmName("z")
+    fun z(title: String, color: Color, onBack: (() -> Unit)?, trailing: @Composable () -> Unit = {}) =
+        LevelScreen.showHeaderWithBack(title, color, onBack, trailing)
+
+    @JvmStatic
+    fun T(value: Double?): String = LevelScreen.formatNumber(value)
 }

@@ -503,9 +503,9 @@ public abstract class BossScreensKt {
             int shifted = state$delegate3 >> 3;
             // Shifting right by 3 moves the onBack slot (0xC00) to 0x180. For example, 2048
             // becomes 256.
-            app.level.LevelScreen.showHeaderWithBack("D\u00C9FI DU GRIMOIRE", tc, answerTask, lb, composer, shifted & 0x380 | 0xC06, 0);
+            a.a_2.z("D\u00C9FI DU GRIMOIRE", tc, answerTask, lb, composer, shifted & 0x380 | 0xC06, 0);
             // The heroName slot 0x380 shifts to 0x70, so 256 becomes 32.
-            app.render.RenderUtils.ChapterHeader(bf, heroName, null, composer, shifted & 0x70 | 8);
+            y1.a_2.b(bf, heroName, null, composer, shifted & 0x70 | 8);
             androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             androidx.compose.ui.Modifier tierStrip = androidx.compose.foundation.layout.b_2.a(fillMaxWidth, 3);
             q.o_2.a(androidx.compose.foundation.a_2.a(tierColor(gBoss.getTier()), tierStrip), composer, 0);
@@ -658,19 +658,19 @@ public abstract class BossScreensKt {
                 PixelComposables.title(String.valueOf("ABCD".charAt(i6)), clickTy, a.a_2.X(10), null, 0, composer, 384, 24);
                 composer.q(true);
                 q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(int01, f1));
-                PixelComposables.caption(s5, Palette.text, a.a_2.X(22), q.d0_2.a(1.0F), 0, composer, 384, 16);
+                b0.c_2.i(s5, Palette.text, a.a_2.X(22), q.d0_2.a(1.0F), false, composer, 384, 16);
                 composer.S(2030084145);
                 // The value of a wrong option is revealed only after answering, and only when the
                 // challenge has exactly four values to index by option.
                 if((Boolean) answered.getValue() && i6 != received.getAnswer() && received.getValues().size() == 4) {
                     double optionValue = ((Number) received.getValues().get(i6)).doubleValue();
-                    // A value within 1e-9 of an integer is shown through LevelScreen.formatNumber of its rounded
+                    // A value within 1e-9 of an integer is shown through a.a_2.T of its rounded
                     // form. Otherwise it is formatted "%.2f" with Locale.FRANCE, so -0.3333 gives
                     // "-0,33". That result then goes through E1.m_2.s0 with '-' and the U+2212
                     // minus sign.
                     PixelComposables.caption("= "
                             .concat(Math.abs(optionValue - Math.rint(optionValue)) < 1e-09
-                            ? app.level.LevelScreen.formatNumber(Double.valueOf(Math.rint(optionValue)))
+                            ? a.a_2.T(Double.valueOf(Math.rint(optionValue)))
                             : E1.m_2.s0(String.format(Locale.FRANCE, "%.2f",
                             Arrays.copyOf(new Object[]{Double.valueOf(optionValue)}, 1)), '-', '\u2212')), Palette.textMuted,
                             a.a_2.X(19), null, 0, composer, 384, 24);
@@ -703,7 +703,7 @@ public abstract class BossScreensKt {
                 // retry's slot 0x70000 shifted right by 9 lands at 0x380. onBack stays in 0xC00
                 // through mask 0x1C00 and is also shifted left by 3 into 0xE000, because
                 // answerTask is passed twice.
-                app.render.RenderUtils.EndOfBattleContent(bf, degreesLevel01, retry, answerTask, answerTask, composer, state$delegate3 >> 9 & 0x380 | 8 | state$delegate3 & 0x1C00 | state$delegate3 << 3 & 0xE000);
+                y1.a_2.c(bf, degreesLevel01, retry, answerTask, answerTask, composer, state$delegate3 >> 9 & 0x380 | 8 | state$delegate3 & 0x1C00 | state$delegate3 << 3 & 0xE000);
                 composer.q(false);
             } else if((Boolean) answered.getValue()) {
                 composer.S(2099257750);
@@ -866,7 +866,7 @@ public abstract class BossScreensKt {
             j0.h_2 set$iv3 = j0.j_2.d;
             B.d_2.P(composer, modifier1, set$iv3);
             // The answerTask slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
-            app.level.LevelScreen.showHeaderWithBack("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
+            a.a_2.z("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.d(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16);
             q.w_2 column1 = q.u_2.a(q.k_2.g(12), alignStart, composer, 6);
             int v2$iv = composer.P;
