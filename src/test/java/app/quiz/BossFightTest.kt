@@ -58,4 +58,11 @@ class BossFightTest {
         f.update(1200L)
         assertFalse(f.scheduledSounds.isNotEmpty())
     }
+
+    @Test
+    fun theFinalStrikeWinsWithHalfTheRoundsRight() {
+        val f = fight()
+        BossTurnAction(true, f, 4, B.d_2.H(2), B.d_2.H(3), B.d_2.I(null, B.f0_2.m), B.d_2.I(true, B.f0_2.m)).d()
+        assertEquals(BattleOutcome.VICTORY, f.getState())
+    }
 }

@@ -94,7 +94,7 @@ class GrimoireTest {
     }
 
     @Test
-    fun aWrongSpellAndATimeoutCostHeartsAndTheLastEndsTheFight() {
+    fun aWrongSpellAndATimeoutCostHeartsTheLastEndsTheFightAndARetryStartsAgain() {
         open(Progress(name = "Léa", unlocked = "Tle", classe = "Tle", gBeaten = setOf("g-puiss")), "Racinor")
         cast("√25", "√9", "√16")
         click("SUIVANT")
@@ -107,6 +107,9 @@ class GrimoireTest {
         shown("+5 XP")
         assertEquals(5, savedProgress().xp)
         assertEquals(0, savedProgress().gWins)
+        click("RÉESSAYER")
+        shown("1/3")
+        compose.onNodeWithText("K.O.").assertDoesNotExist()
     }
 
     // A state written outside Compose schedules Compose's main dispatcher: run it before the next
