@@ -86,15 +86,21 @@ class `BadgeEvaluator`(
         val oldClass = progressStore.unlockedClass
         progressStore.refreshUnlocked()
         val outcome = RewardResult(
-            xp,
-            newStars,
-            newStars > 0,
-            levelBefore,
-            levelForXp(updated.xp),
-            newBadges,
-            if (progressStore.unlockedClass != oldClass) progressStore.unlockedClass else null,
+            xp = xp,
+            stars = newStars,
+            passed = newStars > 0,
+            leveledUp = levelBefore,
+            xpLevel = levelForXp(updated.xp),
+            newBadges = newBadges,
+            unlockedClass = if (progressStore.unlockedClass != oldClass) progressStore.unlockedClass else null,
         )
         output.value = ParsedChar(id, source.index, outcome)
         return Unit
     }
 }
+
+private typealias Reward = RewardResult
+
+/** RewardResult under the names the evaluator gives its parts: the player level before and after, and the class newly unlocked. */
+fun RewardResult(xp: Int, stars: Int, passed: Boolean, leveledUp: Int, xpLevel: Int, newBadges: List<Badge>, unlockedClass: String?) =
+    Reward(xp, stars, passed, leveledUp, xpLevel, newBadges, unlockedClass)

@@ -20,3 +20,6 @@ object GrimoireState : LevelRoute()
 
 /** État : grimoire des boss. */
 object GrimoireScreenState : LevelRoute()
+
+/** The result route, as the router names it. */
+typealias ResultState = ParsedChar
