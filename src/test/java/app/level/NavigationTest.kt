@@ -1,5 +1,8 @@
 package app.level
 
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -33,6 +36,10 @@ import org.robolectric.annotation.GraphicsMode
 class NavigationTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** A state write left for the main looper must not be lost with this test: the next screen would wait for it. */
+    @After
+    fun drain() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun click(text: String) = compose.onNodeWithText(text).performClick()
     private fun scrollClick(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()

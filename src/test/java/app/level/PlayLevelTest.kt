@@ -1,5 +1,8 @@
 package app.level
 
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.assertIsDisplayed
@@ -30,6 +33,10 @@ import org.robolectric.annotation.GraphicsMode
 class PlayLevelTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** A state write left for the main looper must not be lost with this test: the next screen would wait for it. */
+    @After
+    fun drain() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Opens the chapter and its level number [index] on the map. A fight's clock never idles, so time then moves only by [see]. */
     private fun open(progress: Progress, index: Int, fight: Boolean) = launchApp(progress).also {

@@ -1,5 +1,8 @@
 package app.quiz
 
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import android.os.Looper
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
@@ -31,6 +34,10 @@ import org.robolectric.RobolectricTestRunner
 class DefiTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** A state write left for the main looper must not be lost with this test: the next screen would wait for it. */
+    @After
+    fun drain() = shadowOf(Looper.getMainLooper()).idle()
 
     // Today's 6e défi in defis.json: d6-1 (num, 15, two tries) on even days, d6-2 (qcm, "1/2", one try) on odd days
     private val num = Math.floorMod(today(), 2L) == 0L

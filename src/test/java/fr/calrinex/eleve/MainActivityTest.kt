@@ -1,5 +1,8 @@
 package fr.calrinex.eleve
 
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
@@ -13,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** A state write left for the main looper must not be lost with this test: the next screen would wait for it. */
+    @After
+    fun drain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun freshPlayerMeetsThePseudoEntry() {
