@@ -73,8 +73,8 @@ class NavigationTest {
     }
 
     @Test
-    fun homeGroupsChaptersByClassAndOpensOnlyUnlockedOnes() {
-        launchApp(Progress(name = "Léa", stars = mapOf("frac-cours" to 3)))
+    fun homeGroupsChaptersByClassAndOpensOnlyUnlockedOnesAndBackReturnsHome() {
+        val app = launchApp(Progress(name = "Léa", stars = mapOf("frac-cours" to 3)))
         shown("SIXIÈME"); shown("★ 3"); shown("3 / 12  ·  4 niveaux")
         shown("PREMIÈRE"); shown("Verrouillé · 2 niveaux")
         shown("DÉFI DU JOUR"); shown("GRIMOIRE")
@@ -82,6 +82,12 @@ class NavigationTest {
         shown("CHOISIS TON MONDE")
         scrollClick("Les fractions")
         shown("LES FRACTIONS")
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        shown("CHOISIS TON MONDE")
+        click("GRIMOIRE")
+        compose.onNodeWithText("CHOISIS TON MONDE").assertDoesNotExist()
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        shown("CHOISIS TON MONDE")
     }
 
     @Test
