@@ -13,6 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.lerp
@@ -98,8 +99,8 @@ object RenderUtils {
     }
 
     /**
-     * A graph of a lesson, question or exercise: GraphRenderer draws it on a square canvas, each
-     * curve from its expression in x (one that doesn't parse draws nothing).
+     * A graph of a lesson, question or exercise: GraphRenderer draws it on a square canvas clipped
+     * to its bounds, each curve from its expression in x (one that doesn't parse draws nothing).
      */
     @JvmStatic
     @Composable
@@ -108,7 +109,7 @@ object RenderUtils {
         val functions = remember(spec) {
             spec.curves.map { runCatching { NumberInput.parseExpression(it.f) }.getOrElse { DecorationFactory(5) } }
         }
-        Canvas((modifier ?: Modifier).fillMaxWidth().aspectRatio(1f)) {
+        Canvas((modifier ?: Modifier).fillMaxWidth().aspectRatio(1f).clipToBounds()) {
             GraphRenderer(spec, measurer, functions, 1).k(W.d_2(this))
         }
     }

@@ -5,7 +5,9 @@ import org.junit.After
 import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import fr.calrinex.eleve.Progress
 import fr.calrinex.eleve.launchApp
@@ -57,6 +60,8 @@ class PlayLevelTest {
         val app = open(Progress(name = "Léa"), 0, false)
         see("= 0,75")
         see("égales")
+        // The words of a text block stand apart.
+        assertTrue(compose.onNodeWithText("Une").getUnclippedBoundsInRoot().right < compose.onNodeWithText("fraction").getUnclippedBoundsInRoot().left)
         click("SUIV ►")
         see("★ À RETENIR")
         see("0,25")
@@ -66,6 +71,20 @@ class PlayLevelTest {
         see("+30 XP")
         assertEquals(30, savedProgress().xp)
         assertEquals(3, savedProgress().stars["frac-cours"])
+    }
+
+    @Test
+    fun aLessonGraphDrawsNothingOutsideItsSquare() {
+        val app = launchApp(Progress(name = "Léa", unlocked = "1re", classe = "1re"))
+        compose.onNodeWithText("Les dérivées").performScrollTo().performClick()
+        compose.onAllNodes(hasClickAction() and hasParent(hasScrollAction()))[0].performClick()
+        // Unclipped, the tangent at a = 1 runs on below the graph, across the formula and the blank under it.
+        val below = compose.onNodeWithText("f'(x) = 2x").fetchSemanticsNode().boundsInRoot.bottom.toInt() + 4
+        app.onActivity {
+            val v = it.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            val screen = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { b -> v.draw(Canvas(b)) }
+            for (y in below until below + 200) for (x in 0 until screen.width) assertEquals(screen.getPixel(0, below), screen.getPixel(x, y))
+        }
     }
 
     @Test
@@ -106,6 +125,11 @@ class PlayLevelTest {
         see("K.O.")
         click("RÉESSAYER")
         see("ÉTAPE 1/2")
+        type("0,375")
+        type("5")
+        // The exercise done, its detailed solution shows under the statement.
+        see("CORRIGÉ DÉTAILLÉ")
+        see("Il reste")
     }
 
     @Test
