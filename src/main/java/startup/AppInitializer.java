@@ -50,41 +50,45 @@ public final class AppInitializer {
      * meeting one again means a cycle.
      */
     public final Object initializeComponent(Class<?> cls, HashSet<Class<?>> hashSet) {
-        boolean tracing = y1.a_2.L();
-        try {
-            if (tracing) {
-                Trace.beginSection(cls.getSimpleName());
-            }
-            if (hashSet.contains(cls)) {
-                throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
-            }
-            Object result;
-            if (!this.mInitialized.containsKey(cls)) {
-                hashSet.add(cls);
-                try {
-                    Initializer initializer = (Initializer) cls.getDeclaredConstructor().newInstance();
-                    List dependencies = initializer.dependencies();
-                    if (!dependencies.isEmpty()) {
-                        for (Class<?> cls2 : (List<Class<?>>) dependencies) {
-                            if (!this.mInitialized.containsKey(cls2)) {
-                                initializeComponent(cls2, hashSet);
+        // LOCK is held for the whole creation, so two threads never create one component twice
+        // nor touch mInitialized at once; it is reentrant, so dependencies go through it too.
+        synchronized (LOCK) {
+            boolean tracing = y1.a_2.L();
+            try {
+                if (tracing) {
+                    Trace.beginSection(cls.getSimpleName());
+                }
+                if (hashSet.contains(cls)) {
+                    throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
+                }
+                Object result;
+                if (!this.mInitialized.containsKey(cls)) {
+                    hashSet.add(cls);
+                    try {
+                        Initializer initializer = (Initializer) cls.getDeclaredConstructor().newInstance();
+                        List dependencies = initializer.dependencies();
+                        if (!dependencies.isEmpty()) {
+                            for (Class<?> cls2 : (List<Class<?>>) dependencies) {
+                                if (!this.mInitialized.containsKey(cls2)) {
+                                    initializeComponent(cls2, hashSet);
+                                }
                             }
                         }
+                        result = initializer.create(this.mContext);
+                        // Any failure, including a cycle found further down, is rethrown wrapped in
+                        // StartupException, and the failed class stays in hashSet.
+                        hashSet.remove(cls);
+                        this.mInitialized.put(cls, result);
+                    } catch (Throwable th) {
+                        throw new StartupException(th);
                     }
-                    result = initializer.create(this.mContext);
-                    // Any failure, including a cycle found further down, is rethrown wrapped in
-                    // StartupException, and the failed class stays in hashSet.
-                    hashSet.remove(cls);
-                    this.mInitialized.put(cls, result);
-                } catch (Throwable th) {
-                    throw new StartupException(th);
+                } else {
+                    result = this.mInitialized.get(cls);
                 }
-            } else {
-                result = this.mInitialized.get(cls);
+                return result;
+            } finally {
+                Trace.endSection();
             }
-            return result;
-        } finally {
-            Trace.endSection();
         }
     }
 

@@ -7,6 +7,9 @@ import androidx.startup.StartupException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +34,12 @@ class AppInitializerTest {
     class Pong : Initializer<Unit> {
         override fun create(context: Context) = Unit
         override fun dependencies() = listOf(Ping::class.java)
+    }
+
+    /** Waits in create until a second thread enters it too, or a second has passed. */
+    class Slow : Initializer<Unit> {
+        override fun create(context: Context) { entered.countDown(); entered.await(1, TimeUnit.SECONDS) }
+        override fun dependencies() = emptyList<Class<out Initializer<*>>>()
     }
 
     private val initializer = AppInitializer(RuntimeEnvironment.getApplication())
@@ -63,7 +72,14 @@ class AppInitializerTest {
         initializer.registerComponents(metadata("startup.Missing" to "androidx.startup"))
     }
 
+    @Test
+    fun twoThreadsAtOnceCreateAComponentOnce() {
+        List(2) { thread { initializer.initializeComponent(Slow::class.java, HashSet()) } }.forEach { it.join() }
+        assertEquals(1L, entered.count)
+    }
+
     companion object {
         val created = mutableListOf<String>()
+        val entered = CountDownLatch(2)
     }
 }

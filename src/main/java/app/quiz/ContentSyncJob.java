@@ -67,6 +67,7 @@ public final class ContentSyncJob extends SuspendLambda implements Function2<Obj
             }
             ContentIndex previous = (ContentIndex) (previousResult instanceof Result.Failure ? null : previousResult);
             boolean changed = previous == null;
+            boolean rejected = false;
             for (IndexEntry entry : index.getChapters()) {
                 File file = new File(loader.questDir, "ch_" + entry.getId() + ".json");
                 // Entries whose id would resolve outside questDir, such as ids containing "../",
@@ -96,8 +97,9 @@ public final class ContentSyncJob extends SuspendLambda implements Function2<Obj
                     // baseUrl.
                     String chapterJson = QuestLoader.Companion.fetchText(StringsKt.startsWith(entry.getUrl(), "http", false) ? entry.getUrl() : loader.baseUrl + entry.getUrl());
                     // An empty hash skips verification. A mismatching download is dropped and any
-                    // existing file is left in place.
+                    // existing file is left in place, and the new index is not saved.
                     if (entry.getHash().length() > 0 && !Sha256Kt.sha256Hex(chapterJson).equals(entry.getHash())) {
+                        rejected = true;
                         continue;
                     }
                     // Parsed only to reject malformed chapters before writing them
@@ -134,9 +136,12 @@ public final class ContentSyncJob extends SuspendLambda implements Function2<Obj
             }
             loader.setDefiPool(loader.updateDefis(index.getDefis()));
             loader.setGrimoirePool(loader.updateGrimoire(index.getGrimoire()));
-            // The local index is saved only after the chapters are processed. A throw before this
-            // line leaves the old index for the next comparison.
-            FilesKt.writeText(loader.indexFile, indexJson, Charsets.UTF_8);
+            // The local index is saved only after the chapters are processed, and only when no
+            // download was rejected. A throw before this line, or a rejected chapter, leaves the old
+            // index for the next comparison, so the next sync fetches that chapter again.
+            if (!rejected) {
+                FilesKt.writeText(loader.indexFile, indexJson, Charsets.UTF_8);
+            }
             if (changed) {
                 content = QuestLoader.withIndexChapters(loader.loadContent(), index);
             } else {

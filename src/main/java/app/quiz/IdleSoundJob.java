@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Plays the boss sound at volume 0.8 once, but only when both levelId and boss are null.
+ * Plays the boss sound at volume 0.8 once, but only when levelId is null and a boss is given.
  */
 public final class IdleSoundJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BossFight boss;
@@ -39,7 +39,7 @@ public final class IdleSoundJob extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         // If the block is resumed with a failure, it is rethrown before any sound plays.
         ResultKt.throwOnFailure(result);
-        if (this.levelId == null && this.boss == null) {
+        if (this.levelId == null && this.boss != null) {
             SoundPlayer.play(SoundEffect.BOSS, 0.8f);
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ public final class ParsedChar extends LevelRoute {
     public final RewardResult result;
 
     /**
-     * Only ch is null-checked; result is stored as given.
+     * Only ch is null-checked; result is stored as given, and a null result hashes as 0.
      */
     public ParsedChar(String ch, int i, RewardResult result) {
         this.index = i;
@@ -39,7 +39,7 @@ public final class ParsedChar extends LevelRoute {
     @Override
     public final int hashCode() {
         int code = this.ch.hashCode();
-        return this.result.hashCode() + l.g_2.b(this.index, code * 31, 31);
+        return (this.result == null ? 0 : this.result.hashCode()) + l.g_2.b(this.index, code * 31, 31);
     }
 
     @Override

@@ -94,7 +94,7 @@ class QuestLoader(@JvmField val context: Context) {
         }
 
         // Chapters downloaded but not listed in the index
-        questDir.listFiles { _, f -> f.startsWith("ch_") || f.endsWith(".json") }?.forEach { f ->
+        questDir.listFiles { _, f -> f.startsWith("ch_") && f.endsWith(".json") }?.forEach { f ->
             val chId = f.name.removePrefix("ch_").removeSuffix(".json")
             // Ids already listed in the index are skipped, so a listed chapter is not added twice.
             if (chId !in indexIds) loadChapter(chId)?.let { chapters.add(it) }
@@ -124,7 +124,7 @@ class QuestLoader(@JvmField val context: Context) {
 
     @Throws(IOException::class)
     fun loadAssetChapter(chId: String): Chapter {
-        val json = context.assets.open("$chId.json").bufferedReader().readText()
+        val json = context.assets.open("$chId.json").bufferedReader().use { it.readText() }
         return QuestJson.decodeFromString<Chapter>(json)
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Plays the boss sound at volume 0.8 once, but only when no BossFight is attached.
+ * Plays the boss sound at volume 0.8 once, but only when a BossFight is attached.
  */
 public final class StartupSoundJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BossFight boss;
@@ -37,7 +37,7 @@ public final class StartupSoundJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         // If the block is resumed with a failure, it is rethrown before any sound plays.
         ResultKt.throwOnFailure(result);
-        if (this.boss == null) {
+        if (this.boss != null) {
             SoundPlayer.play(SoundEffect.BOSS, 0.8f);
         }
         return Unit.INSTANCE;

@@ -42,4 +42,9 @@ class BadgeEvaluatorTest {
         assertEquals(0 to 10, finish(0f))
         assertEquals(80, game.progress.xp)
     }
+
+    @Test
+    fun aResultWithNoRewardStillHashes() {
+        assertEquals(ParsedChar("c", 0, null).hashCode(), ParsedChar("c", 0, null).hashCode())
+    }
 }

@@ -103,6 +103,21 @@ class ContentSyncTest {
     }
 
     @Test
+    fun aRejectedDownloadKeepsTheOldCopyAndIsFetchedAgainAtTheNextSync() {
+        val v1 = serve("ch_a.json", chapter("a", "v1"))
+        serve("index.json", """{"chapters":[${entry("a", v1)}]}""")
+        load()
+        // The index announces v2, but what is served does not match its hash yet.
+        val v2 = sha256Hex(chapter("a", "v2"))
+        serve("ch_a.json", chapter("a", "broken"))
+        serve("index.json", """{"chapters":[${entry("a", v2)}]}""")
+        assertEquals("v1", load().content.chapters.single { it.id == "a" }.title)
+
+        serve("ch_a.json", chapter("a", "v2"))
+        assertEquals("v2", load().content.chapters.single { it.id == "a" }.title)
+    }
+
+    @Test
     fun serverDownLeavesStoredContent() {
         File(questDir, "ch_a.json").writeText(chapter("a"))
         File(questDir, "defis.json").writeText("""{"version":1}""")

@@ -14,6 +14,7 @@ import fr.calrinex.eleve.Progress
 import fr.calrinex.eleve.launchApp
 import fr.calrinex.eleve.savedProgress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +37,7 @@ class GrimoireTest {
         if (boss != null) {
             // The fight's frame loop never idles: from here on the test moves the clock.
             compose.mainClock.autoAdvance = false
+            shadowOf(SoundPlayer.soundPool).clearPlayed()
             click(boss)
         }
     }
@@ -79,6 +81,7 @@ class GrimoireTest {
     fun rightSpellsBeatTheBossForFullXpBadgeAndWin() {
         open(Progress(name = "Léa", unlocked = "Tle", classe = "Tle"), "Puissor")
         shown("1/3")
+        assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(SoundEffect.BOSS.resId))
         repeat(3) { round ->
             cast("2³", "4²", "7⁰", "10²")
             shown("TOUCHÉ ! -10 PV")

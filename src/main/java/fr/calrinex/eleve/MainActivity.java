@@ -65,10 +65,10 @@ public final class MainActivity extends b.m_2 {
         if (defiPool == null) {
             // Falls back to the bundled asset when the stored pool is missing or unreadable.
             Object assetResult;
-            try {
+            // The stream is closed when the read ends, on success or on a parse error.
+            try (InputStream stream = loaderContext.getAssets().open("defis.json")) {
                 kotlinx.serialization.json.Json json = QuizConfig.json;
                 KSerializer serializer = DefiPool.Companion.serializer();
-                InputStream stream = loaderContext.getAssets().open("defis.json");
                 i_2.d(stream, "open(...)");
                 Charset charset = E1.a_2.a;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
@@ -89,10 +89,10 @@ public final class MainActivity extends b.m_2 {
         if (grimoirePool == null) {
             // Falls back to the bundled asset when the stored pool is missing or unreadable.
             Object assetResult;
-            try {
+            // The stream is closed when the read ends, on success or on a parse error.
+            try (InputStream stream = loaderContext.getAssets().open("grimoire.json")) {
                 kotlinx.serialization.json.Json json = QuizConfig.json;
                 KSerializer serializer = GrimoirePool.Companion.serializer();
-                InputStream stream = loaderContext.getAssets().open("grimoire.json");
                 i_2.d(stream, "open(...)");
                 Charset charset = E1.a_2.a;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
