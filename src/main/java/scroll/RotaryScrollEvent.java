@@ -1,7 +1,5 @@
 package scroll;
 
-import B.o_2;
-
 public final class RotaryScrollEvent {
 
     public final float verticalScrollPixels;
@@ -40,14 +38,14 @@ public final class RotaryScrollEvent {
         int hash = Float.hashCode(verticalScrollPixels) * 31;
         // The four fields compared in equals all feed this hash, in declaration order, with
         // deviceId added last.
-        int combined = o_2.b(o_2.a(this.horizontalScrollPixels, hash, 31), 31, uptimeMillis);
+        int combined = ((hash + Float.hashCode(this.horizontalScrollPixels)) * 31 + Long.hashCode(uptimeMillis)) * 31;
         return Integer.hashCode(deviceId) + combined;
     }
 
     @Override
     public final String toString() {
-        return o_2.j(new StringBuilder("RotaryScrollEvent(verticalScrollPixels=").append(verticalScrollPixels)
+        return new StringBuilder("RotaryScrollEvent(verticalScrollPixels=").append(verticalScrollPixels)
                 .append(",horizontalScrollPixels=").append(horizontalScrollPixels).append(",uptimeMillis=")
-                .append(uptimeMillis).append(",deviceId="), deviceId, ')');
+                .append(uptimeMillis).append(",deviceId=").append(deviceId).append(')').toString();
     }
 }

@@ -67,7 +67,7 @@ public final class AnswerCheckAction implements Function0 {
             // third failure on the message points to the solution.
             feedback.setValue(attempts.getIntValue() >= 3
                     ? "Toujours pas… tu peux voir la solution."
-                    : B.o_2.h("Pas tout à fait, réessaie ! (", 3 - attempts.getIntValue(), " essai(s) avant la solution)"));
+                    : "Pas tout à fait, réessaie ! (" + (3 - attempts.getIntValue()) + " essai(s) avant la solution)");
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.quiz;
 
-import B.o_2;
 import w1.i_2;
 
 public final class Badge {
@@ -29,7 +28,7 @@ public final class Badge {
     @Override
     public final int hashCode() {
         // All three fields feed the hash, as in equals, so equal badges hash alike.
-        int combined = o_2.c(this.id.hashCode() * 31, 31, this.name);
+        int combined = (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
         return this.desc.hashCode() + combined;
     }
 

@@ -73,7 +73,7 @@ public final class BossPanel implements v1.f_2 {
                     // color at 10 seconds or less, e.g. "TEMPS 10s".
                     if (((GBoss) this.target).getTimer() > 0) {
                         B.q0_2 timer = (B.q0_2) this.extra;
-                        PixelComposables.title(B.o_2.h("TEMPS ", timer.h(), "s"), timer.h() <= 10 ? Palette.alert : Palette.highlight, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
+                        PixelComposables.title("TEMPS " + timer.h() + "s", timer.h() <= 10 ? Palette.alert : Palette.highlight, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
                     }
                     composer.q(false);
                     // This closes the title row before the box that holds the target value is

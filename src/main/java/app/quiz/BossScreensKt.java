@@ -158,14 +158,14 @@ public abstract class BossScreensKt {
                 B.o_2.o(textHash, composer, textHash, setTextHash);
             }
             B.d_2.P(composer, textMaterialized, j0.j_2.d);
-            PixelComposables.title(B.o_2.g("PALIER ", boss.getTier()), borderColor, a.a_2.X(8), null, 0, composer, 384, 24);
+            PixelComposables.title("PALIER " + boss.getTier(), borderColor, a.a_2.X(8), null, 0, composer, 384, 24);
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(base, gap));
             PixelComposables.title(boss.getName(), locked ? Palette.textMuted : Palette.text, a.a_2.X(9), null, 0, composer, 384, 24);
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(base, gap));
             // The timer part is added only when the timer is positive. With 5 rounds, 3 hearts, 40
             // XP and timer 0, the text is "5 manches · 3 vies · +40 XP".
             PixelComposables.caption(boss.getRounds() + " manches \u00B7 " + boss.getHearts() + " vies \u00B7 +" + boss.getXp() + " XP"
-                    + (boss.getTimer() > 0 ? B.o_2.h(" \u00B7 ", boss.getTimer(), " s") : ""), Palette.textMuted, a.a_2.X(19), null,
+                    + (boss.getTimer() > 0 ? " \u00B7 " + boss.getTimer() + " s" : ""), Palette.textMuted, a.a_2.X(19), null,
                     0, composer, 384, 24);
             composer.S(-1819755453);
             // The description is hidden on locked cards and when it is empty.

@@ -65,7 +65,7 @@ public final class ChallengeCanvas implements v1.c_2 {
         s0.H_2 textMeasurer = this.textMeasurer;
         j1.l_2.y(scope, textMeasurer, bossName, namePos, nameStyle);
         B.q0_2 bossHp = state.bossHp;
-        StringBuilder builder = B.o_2.l("PV ", bossHp.h(), "/");
+        StringBuilder builder = new StringBuilder("PV ").append(bossHp.h()).append("/");
         int startHp = state.maxHp;
         s0.F_2 hpText = s0.H_2.a(textMeasurer, builder.append(startHp).toString(), textStyle);
         // The upper 32 bits of c serve as the text width, which right-aligns the HP label with the

@@ -70,7 +70,7 @@ public final class DefiOutcome {
 
   @Override
   public final int hashCode() {
-    int result = B.o_2.d(Boolean.hashCode(this.ok) * 31, 31, this.finished);
+    int result = (Boolean.hashCode(this.ok) * 31 + Boolean.hashCode(this.finished)) * 31;
     result = l.g_2.b(this.triesLeft, result, 31);
     result = l.g_2.b(this.xp, result, 31);
     result = l.g_2.b(this.streak, result, 31);

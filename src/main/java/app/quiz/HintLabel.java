@@ -30,7 +30,7 @@ public final class HintLabel implements Function3 {
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            PixelComposables.caption(B.o_2.l("INDICE ", this.source + 1, " : ").append(this.hint).toString(), Palette.white, LevelScreen.toSpUnit(20), null, 0, composer, 384, 24);
+            PixelComposables.caption(new StringBuilder("INDICE ").append(this.source + 1).append(" : ").append(this.hint).toString(), Palette.white, LevelScreen.toSpUnit(20), null, 0, composer, 384, 24);
         }
         return Unit.INSTANCE;
     }

@@ -139,9 +139,9 @@ public final class ProgressScreenContent implements Function3 {
                     // to reconnect instead of giving the boss count.
                     String caption = pool == null
                             ? "Les défis n'ont pas encore été téléchargés : reconnecte-toi à Internet."
-                            : B.o_2.h("Gagne des étoiles dans les mondes de ta classe pour monter jusqu'en Terminale : les ",
-                            pool.getBosses().size(),
-                            " boss du grimoire t'y attendent.");
+                            : "Gagne des étoiles dans les mondes de ta classe pour monter jusqu'en Terminale : les "
+                            + pool.getBosses().size()
+                            + " boss du grimoire t'y attendent.";
                     PixelComposables.caption(caption, Palette.purple, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
                 } else {
                     composer.skipToGroupEnd();
@@ -219,7 +219,7 @@ public final class ProgressScreenContent implements Function3 {
                         currentXp2 -= needed;
                         level++;
                     }
-                    PixelComposables.title(B.o_2.g("NIVEAU ", level), Palette.yellow, LevelScreen.toSpUnit(14), null, 0, composer, 0x180, 24);
+                    PixelComposables.title("NIVEAU " + level, Palette.yellow, LevelScreen.toSpUnit(14), null, 0, composer, 0x180, 24);
                     PixelComposables.caption(progress.getXp() + " XP au total", Palette.white, LevelScreen.toSpUnit(22), null, 0, composer, 0x180, 24);
                     PixelComposables.caption("Série : " + progress.getStreak() + " j (record " + progress.getBestStreak() + " j)", Palette.orange, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
                     PixelComposables.caption("Défis du jour : " + progress.getDefiWins() + " réussis (record " + progress.getDefiBest() + " j)", Palette.orange, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
