@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import android.text.Layout
 import android.text.TextUtils
 import android.util.Base64
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import fr.calrinex.eleve.Chapter
 import fr.calrinex.eleve.Content
 import fr.calrinex.eleve.Defi
@@ -155,9 +157,9 @@ class ProgressState : s_2 {
     constructor(prefs: SharedPreferences, initial: Content, chal: DefiPool?, grim: GrimoirePool?) {
         kind = 1
         holder = prefs
-        primary = B.d_2.I(initial, B.f0_2.m)
-        secondary = B.d_2.I(chal, B.f0_2.m)
-        tertiary = B.d_2.I(grim, B.f0_2.m)
+        primary = mutableStateOf(initial)
+        secondary = mutableStateOf(chal)
+        tertiary = mutableStateOf(grim)
         val stored = prefs.getString("progress", null)
         val loaded = if (stored != null) {
             // Missing or unreadable JSON falls back to a fresh Progress.
@@ -165,7 +167,7 @@ class ProgressState : s_2 {
         } else {
             null
         }
-        extra = B.d_2.I(loaded ?: Progress(), B.f0_2.m)
+        extra = mutableStateOf(loaded ?: Progress())
         // This may write back to prefs right away when the unlocked class changes.
         refreshUnlocked()
     }
@@ -186,14 +188,14 @@ class ProgressState : s_2 {
 
     override fun c(): Float = ((secondary as Lazy<*>).value as Number).toFloat()
 
-    val content: Content get() = (primary as B.t0_2).value as Content
+    val content: Content get() = (primary as MutableState<*>).value as Content
 
-    val progress: Progress get() = (extra as B.t0_2).value as Progress
+    val progress: Progress get() = (extra as MutableState<*>).value as Progress
 
     // --- PERSISTENZA ---
 
     fun saveProgress(p: Progress) {
-        (extra as B.t0_2).value = p
+        (extra as MutableState<Any?>).value = p
         // The in-memory value is set first, so reads see it before the asynchronous apply()
         // finishes.
         val editor = (holder as SharedPreferences).edit()
@@ -248,7 +250,7 @@ class ProgressState : s_2 {
 
     val isGrimoireUnlocked: Boolean get() {
         val unlocked = unlockedClass
-        val gp = (tertiary as B.t0_2).value as GrimoirePool?
+        val gp = (tertiary as MutableState<*>).value as GrimoirePool?
         if (gp == null || gp.bosses.isEmpty()) return false
         val order = ClassLevels.LEVEL_CODES
         val ui = order.indexOf(unlocked)
@@ -259,7 +261,7 @@ class ProgressState : s_2 {
     }
 
     fun isBossUnlocked(id: String): Boolean {
-        val gp = (tertiary as B.t0_2).value as GrimoirePool? ?: return false
+        val gp = (tertiary as MutableState<*>).value as GrimoirePool? ?: return false
         val ordered = gp.ordered() ?: return false
         val i = ordered.indexOfFirst { it.id == id }
         if (!isGrimoireUnlocked || i < 0) return false
@@ -273,7 +275,7 @@ class ProgressState : s_2 {
         progress.defiDay == day && (progress.defiOk || progress.defiTries >= (getDefi(day)?.maxTries ?: 1))
 
     fun getDefi(day: Long): Defi? {
-        val gp = (secondary as B.t0_2).value as DefiPool?
+        val gp = (secondary as MutableState<*>).value as DefiPool?
         val defis = gp?.defis?.get(progress.classe)?.takeIf { it.isNotEmpty() } ?: return null
         // floorMod keeps the index non-negative. With 3 défis, day 7 picks 1 and day -1 picks 2.
         return defis[Math.floorMod(day, defis.size.toLong()).toInt()]

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.level.LevelScreen;
-import B.l0;
-import B.q0_2;
 import fr.calrinex.eleve.Question;
 import i1.m_2;
 import v1.a_2;
@@ -10,13 +10,13 @@ import v1.a_2;
 public final class AnswerSelectAction implements a_2 {
     public final int index;
     public final Question selected;
-    public final l0 selectedAnswer;
+    public final MutableState selectedAnswer;
     public final BossFight boss;
-    public final l0 answerState;
-    public final l0 resultState;
-    public final q0_2 counter;
+    public final MutableState answerState;
+    public final MutableState resultState;
+    public final MutableIntState counter;
 
-    public AnswerSelectAction(int i, Question question, l0 mutableState, BossFight bossFight, l0 mutableState2, l0 mutableState3, q0_2 intState) {
+    public AnswerSelectAction(int i, Question question, MutableState mutableState, BossFight bossFight, MutableState mutableState2, MutableState mutableState3, MutableIntState intState) {
         this.index = i;
         this.selected = question;
         this.selectedAnswer = mutableState;

@@ -1,12 +1,13 @@
 package app.quiz
 
+import androidx.compose.runtime.MutableState
 import app.progress.ProgressState
 import fr.calrinex.eleve.GrimoirePool
 
 class BattleResultCalculator(private val game: ProgressState, private val bossId: String) : (Boolean, Int) -> Int {
     override fun invoke(won: Boolean, mistakes: Int): Int {
         val won01 = if (won) 1 else 0
-        val pool = (game.tertiary as B.t0_2).value as GrimoirePool?
+        val pool = (game.tertiary as MutableState<*>).value as GrimoirePool?
         val boss = pool?.bosses?.find { it.id == bossId }
         val levelBefore = levelForXp(game.progress.xp)
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Block;
 import fr.calrinex.eleve.Question;
@@ -91,15 +92,16 @@ public final class BlockPanelContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    B.d_2.P(composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    B.d_2.P(composer2, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set(composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer2, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 layoutNodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the remembered hash differs,
                     // so unchanged recompositions skip this update.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(curCompoundKeyHash))) {
-                        B.o_2.o(curCompoundKeyHash, composer2, curCompoundKeyHash, layoutNodeSetter);
+                        composer2.updateRememberedValue(Integer.valueOf(curCompoundKeyHash));
+                        composer2.apply(Integer.valueOf(curCompoundKeyHash), layoutNodeSetter);
                     }
-                    B.d_2.P(composer2, composedModifier, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set(composer2, composedModifier, ComposeUiNode.Companion.getSetModifier());
                     // The placeholder has its own replaceable group, so showing or hiding it does
                     // not shift the slots used by inner.
                     composer2.startReplaceGroup(-1538750975);

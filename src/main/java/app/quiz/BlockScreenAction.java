@@ -1,7 +1,7 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.d_2;
 import B.u_2;
 import fr.calrinex.eleve.Block;
 import i1.m_2;
@@ -30,10 +30,10 @@ public final class BlockScreenAction implements e_2 {
         // fails the cast.
         switch (i) {
             case 0:
-                LevelScreen.RenderBlock((Block) this.block, composer, d_2.S(this.flags | 1));
+                LevelScreen.RenderBlock((Block) this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return m_2.a;
             default:
-                LevelScreen.showSplitText((String) this.block, composer, d_2.S(this.flags | 1));
+                LevelScreen.showSplitText((String) this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return m_2.a;
         }
     }

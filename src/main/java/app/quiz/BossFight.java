@@ -1,11 +1,11 @@
 package app.quiz;
 
-import B.b_2;
-import B.d_2;
-import B.f0_2;
-import B.q0_2;
-import B.r0_2;
-import B.t0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import i1.f_2;
 import j1.m_2;
 import android.media.SoundPool;
@@ -22,11 +22,11 @@ public final class BossFight {
     public final int maxHp;
     public final int playerMaxHp;
     public final boolean muted;
-    public final q0_2 bossHp;
-    public final q0_2 playerHp;
+    public final MutableIntState bossHp;
+    public final MutableIntState playerHp;
     public int previousBossHp;
-    public final t0_2 state;
-    public final r0_2 clock;
+    public final MutableState state;
+    public final MutableLongState clock;
     public long lastHitTime;
     public long lastBossAttackTime;
     public long finishTime;
@@ -39,12 +39,11 @@ public final class BossFight {
         this.maxHp = maxHp;
         this.playerMaxHp = playerMaxHp;
         this.muted = false;
-        this.bossHp = d_2.H(maxHp);
-        this.playerHp = d_2.H(playerMaxHp);
+        this.bossHp = SnapshotIntStateKt.mutableIntStateOf(maxHp);
+        this.playerHp = SnapshotIntStateKt.mutableIntStateOf(playerMaxHp);
         this.previousBossHp = maxHp;
-        this.state = d_2.I(BattleOutcome.FIGHT, f0_2.m);
-        int stamp = b_2.b;
-        this.clock = new r0_2(0L);
+        this.state = SnapshotStateKt.mutableStateOf(BattleOutcome.FIGHT, SnapshotStateKt.structuralEqualityPolicy());
+        this.clock = SnapshotLongStateKt.mutableLongStateOf(0L);
         // -99999 keeps the hit, attack and finish time windows out of range before the first
         // event, because the clock starts at 0.
         this.lastHitTime = -99999L;
@@ -58,20 +57,20 @@ public final class BossFight {
     }
 
     public final void hit(int strikes, boolean finishing) {
-        q0_2 bossHp = this.bossHp;
-        this.previousBossHp = bossHp.h();
+        MutableIntState bossHp = this.bossHp;
+        this.previousBossHp = bossHp.getIntValue();
         // Each strike deals 10, capped at the remaining HP and floored at 0. With 25 HP and 3
         // strikes the damage is 25, not 30.
-        int min = Math.min(bossHp.h(), strikes * 10);
+        int min = Math.min(bossHp.getIntValue(), strikes * 10);
         this.lastDamage = min < 0 ? 0 : min;
-        bossHp.i(bossHp.h() - this.lastDamage);
+        bossHp.setIntValue(bossHp.getIntValue() - this.lastDamage);
         this.finishingBlow = finishing;
-        this.lastHitTime = this.clock.h();
+        this.lastHitTime = this.clock.getLongValue();
         SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.play(SoundEffect.SLASH, 0.8f);
         schedule(200L, SoundEffect.HIT);
         // Only a hit that brings HP to 0 queues the finish and win sounds.
-        if (bossHp.h() <= 0) {
+        if (bossHp.getIntValue() <= 0) {
             this.finishTime = this.lastHitTime + 200L;
             schedule(300L, SoundEffect.EXPLODE);
             schedule(1100L, SoundEffect.BOSSWIN);
@@ -79,12 +78,12 @@ public final class BossFight {
     }
 
     public final void answer(boolean z) {
-        t0_2 stateHolder = this.state;
+        MutableState stateHolder = this.state;
         if (z) {
-            q0_2 intState = this.bossHp;
-            if (intState.h() > 0) {
+            MutableIntState intState = this.bossHp;
+            if (intState.getIntValue() > 0) {
                 // Rounds up so the blow clears all remaining HP. 25 HP gives 3 strikes.
-                hit((intState.h() + 9) / 10, true);
+                hit((intState.getIntValue() + 9) / 10, true);
             } else {
                 // If the boss is already at 0 HP, only the win sound plays.
                 SoundPool soundPool = SoundPlayer.soundPool;
@@ -107,22 +106,22 @@ public final class BossFight {
         // muted is always false in this class, so every request is queued.
         if (!this.muted) {
             ArrayList arrayList = this.scheduledSounds;
-            Long playAt = this.clock.h() + delay;
+            Long playAt = this.clock.getLongValue() + delay;
             arrayList.add(new f_2(playAt, soundEffect));
         }
     }
 
     public final void bossAttack() {
-        q0_2 playerHp = this.playerHp;
+        MutableIntState playerHp = this.playerHp;
         // Player HP drops by one and never goes below 0.
-        playerHp.i(Math.max(0, playerHp.h() - 1));
-        this.lastBossAttackTime = this.clock.h();
+        playerHp.setIntValue(Math.max(0, playerHp.getIntValue() - 1));
+        this.lastBossAttackTime = this.clock.getLongValue();
         SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.play(SoundEffect.BOSSATK, 0.8f);
         schedule(380L, SoundEffect.HIT);
         // Every attack that leaves the player at 0, including a repeat one, queues another
         // game-over sound and sets KO again.
-        if (playerHp.h() == 0) {
+        if (playerHp.getIntValue() == 0) {
             schedule(680L, SoundEffect.GAMEOVER);
             this.state.setValue(BattleOutcome.KO);
         }
@@ -133,7 +132,7 @@ public final class BossFight {
         // Shaking starts 380 after the attack, matching its HIT sound, and runs through elapsed
         // 300 inclusive. The amplitude of 14 shrinks linearly, so at elapsed 150 the offset is at
         // most 7.
-        long elapsed = this.clock.h() - this.lastBossAttackTime - 380L;
+        long elapsed = this.clock.getLongValue() - this.lastBossAttackTime - 380L;
         float offset;
         if (0L <= elapsed && elapsed < 301L) {
             float t = elapsed;
@@ -147,7 +146,7 @@ public final class BossFight {
     public final void update(long j) {
         // The clock moves before due sounds are checked, so sounds scheduled from this time use
         // the new value.
-        this.clock.i(j);
+        this.clock.setLongValue(j);
         ArrayList arrayList = this.scheduledSounds;
         if (arrayList.isEmpty()) {
             return;

@@ -1,6 +1,9 @@
 package app.quiz;
 
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.MutableIntState;
+import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
@@ -45,7 +48,7 @@ public final class BossPanel implements v1.f_2 {
                     j0.k_2.e.getClass();
                     j0.i_2 nodeFactory = j0.j_2.b;
                     if (!(composer.a instanceof B.e_2)) {
-                        B.d_2.E();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.V();
@@ -55,15 +58,16 @@ public final class BossPanel implements v1.f_2 {
                         composer.e0();
                     }
                     j0.h_2 layoutNodeSetter = j0.j_2.f;
-                    B.d_2.P(composer, rowPolicy, layoutNodeSetter);
+                    Updater.set(composer, rowPolicy, layoutNodeSetter);
                     j0.h_2 layoutNodeSetter2 = j0.j_2.e;
-                    B.d_2.P(composer, localMap, layoutNodeSetter2);
+                    Updater.set(composer, localMap, layoutNodeSetter2);
                     j0.h_2 layoutNodeSetter3 = j0.j_2.g;
                     if (composer.O || !w1.i_2.a(composer.I(), Integer.valueOf(compositeKeyHash))) {
-                        B.o_2.o(compositeKeyHash, composer, compositeKeyHash, layoutNodeSetter3);
+                        composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                        composer.apply(Integer.valueOf(compositeKeyHash), layoutNodeSetter3);
                     }
                     j0.h_2 layoutNodeSetter4 = j0.j_2.d;
-                    B.d_2.P(composer, modifier, layoutNodeSetter4);
+                    Updater.set(composer, modifier, layoutNodeSetter4);
                     PixelComposables.title("LE BOSS INVOQUE", Palette.accent, LevelScreen.toSpUnit(9), null, 0, composer, 390, 24);
                     q.c_2.b(composer, q.d0_2.a(1.0f));
                     // S(2030046722) and the following q(false) enclose the optional timer and both
@@ -72,8 +76,8 @@ public final class BossPanel implements v1.f_2 {
                     // The timer line appears only for a positive timer. It switches to the alert
                     // color at 10 seconds or less, e.g. "TEMPS 10s".
                     if (((GBoss) this.target).getTimer() > 0) {
-                        B.q0_2 timer = (B.q0_2) this.extra;
-                        PixelComposables.title("TEMPS " + timer.h() + "s", timer.h() <= 10 ? Palette.alert : Palette.highlight, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
+                        MutableIntState timer = (MutableIntState) this.extra;
+                        PixelComposables.title("TEMPS " + timer.getIntValue() + "s", timer.getIntValue() <= 10 ? Palette.alert : Palette.highlight, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
                     }
                     composer.q(false);
                     // This closes the title row before the box that holds the target value is
@@ -86,7 +90,7 @@ public final class BossPanel implements v1.f_2 {
                     B.x0_2 localMap2 = composer.n();
                     androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, fillElement);
                     if (!(composer.a instanceof B.e_2)) {
-                        B.d_2.E();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.V();
@@ -95,12 +99,13 @@ public final class BossPanel implements v1.f_2 {
                     } else {
                         composer.e0();
                     }
-                    B.d_2.P(composer, boxPolicy, layoutNodeSetter);
-                    B.d_2.P(composer, localMap2, layoutNodeSetter2);
+                    Updater.set(composer, boxPolicy, layoutNodeSetter);
+                    Updater.set(composer, localMap2, layoutNodeSetter2);
                     if (composer.O || !w1.i_2.a(composer.I(), Integer.valueOf(compositeKeyHash2))) {
-                        B.o_2.o(compositeKeyHash2, composer, compositeKeyHash2, layoutNodeSetter3);
+                        composer.updateRememberedValue(Integer.valueOf(compositeKeyHash2));
+                        composer.apply(Integer.valueOf(compositeKeyHash2), layoutNodeSetter3);
                     }
-                    B.d_2.P(composer, modifier2, layoutNodeSetter4);
+                    Updater.set(composer, modifier2, layoutNodeSetter4);
                     b0.c_2.f(((GChallenge) this.challenge).getTarget(), LevelScreen.toSpUnit(44), Palette.highlight, composer, 48);
                     composer.q(true);
                 }
@@ -127,7 +132,7 @@ public final class BossPanel implements v1.f_2 {
                     j0.k_2.e.getClass();
                     j0.i_2 nodeFactory2 = j0.j_2.b;
                     if (!(composer2.a instanceof B.e_2)) {
-                        B.d_2.E();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer2.V();
@@ -136,13 +141,14 @@ public final class BossPanel implements v1.f_2 {
                     } else {
                         composer2.e0();
                     }
-                    B.d_2.P(composer2, boxPolicy2, j0.j_2.f);
-                    B.d_2.P(composer2, localMap3, j0.j_2.e);
+                    Updater.set(composer2, boxPolicy2, j0.j_2.f);
+                    Updater.set(composer2, localMap3, j0.j_2.e);
                     j0.h_2 layoutNodeSetter5 = j0.j_2.g;
                     if (composer2.O || !w1.i_2.a(composer2.I(), Integer.valueOf(compositeKeyHash3))) {
-                        B.o_2.o(compositeKeyHash3, composer2, compositeKeyHash3, layoutNodeSetter5);
+                        composer2.updateRememberedValue(Integer.valueOf(compositeKeyHash3));
+                        composer2.apply(Integer.valueOf(compositeKeyHash3), layoutNodeSetter5);
                     }
-                    B.d_2.P(composer2, modifier3, j0.j_2.d);
+                    Updater.set(composer2, modifier3, j0.j_2.d);
                     composer2.S(-1853404492);
                     // Hint shown while the answer field is still empty
                     if (((String) this.target).length() == 0) {

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import B.l0;
-import B.q0_2;
 import i1.m_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +19,10 @@ public final class BossResultTask extends i_2 implements e_2 {
     public final BossFight boss;
     public final Integer presetBadgeId;
     public final Function2 computeResult;
-    public final l0 resultState;
-    public final q0_2 resolver;
+    public final MutableState resultState;
+    public final MutableIntState resolver;
 
-    public BossResultTask(BossFight bossFight, Integer num, Function2 composeFunction, l0 mutableState, q0_2 intState, Continuation continuation) {
+    public BossResultTask(BossFight bossFight, Integer num, Function2 composeFunction, MutableState mutableState, MutableIntState intState, Continuation continuation) {
         super(2, continuation);
         this.boss = bossFight;
         this.presetBadgeId = num;
@@ -52,7 +52,7 @@ public final class BossResultTask extends i_2 implements e_2 {
             // Reading the static field makes Java initialise BossScreensKt. The value itself is
             // discarded.
             List list = BossScreensKt.tierColors;
-            l0 mutableState = this.resultState;
+            MutableState mutableState = this.resultState;
             // A value that is already set is kept, so running again never recomputes it.
             if (((Integer) mutableState.getValue()) == null) {
                 Integer num = this.presetBadgeId;
@@ -61,7 +61,7 @@ public final class BossResultTask extends i_2 implements e_2 {
                 // value.
                 if (num == null) {
                     Boolean victory = bossFight.getState() == BattleOutcome.VICTORY;
-                    num = (Integer) this.computeResult.invoke(victory, Integer.valueOf(this.resolver.h()));
+                    num = (Integer) this.computeResult.invoke(victory, Integer.valueOf(this.resolver.getIntValue()));
                 }
                 mutableState.setValue(num);
             }

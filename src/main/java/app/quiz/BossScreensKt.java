@@ -1,6 +1,14 @@
 package app.quiz;
 
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import app.compose.Updater;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
 import fr.calrinex.eleve.GrimoirePool;
@@ -64,7 +72,7 @@ public abstract class BossScreensKt {
             // path ends in a throw and no node is built.
             boolean hasApplier = composer.a instanceof B.e_2;
             if(!hasApplier) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -76,15 +84,16 @@ public abstract class BossScreensKt {
             // Every node below is set up the same way: measure policy, locals, hash (only when O
             // is true or the stored value differs), then the modifier.
             j0.h_2 setMeasurePolicy = j0.j_2.f;
-            B.d_2.P(composer, rowPolicy, setMeasurePolicy);
+            Updater.set(composer, rowPolicy, setMeasurePolicy);
             j0.h_2 setLocals = j0.j_2.e;
-            B.d_2.P(composer, locals, setLocals);
+            Updater.set(composer, locals, setLocals);
             j0.h_2 setHash = j0.j_2.g;
             if(composer.O || !w1.i_2.a(composer.I(), hash)) {
-                B.o_2.o(hash, composer, hash, setHash);
+                composer.updateRememberedValue(Integer.valueOf(hash));
+                composer.apply(Integer.valueOf(hash), setHash);
             }
             j0.h_2 setModifier = j0.j_2.d;
-            B.d_2.P(composer, materialized, setModifier);
+            Updater.set(composer, materialized, setModifier);
             // The icon's background, pixels and colours all come from this sprite, looked up by
             // the boss id.
             Creature sprite = LevelCatalog.byId(boss.getId());
@@ -96,7 +105,7 @@ public abstract class BossScreensKt {
             B.x0_2 iconLocals = composer.n();
             androidx.compose.ui.Modifier iconMaterialized = N.a_2.d(composer, iconPadded);
             if(!hasApplier) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -105,12 +114,13 @@ public abstract class BossScreensKt {
             } else {
                 composer.e0();
             }
-            B.d_2.P(composer, boxPolicy, setMeasurePolicy);
-            B.d_2.P(composer, iconLocals, setLocals);
+            Updater.set(composer, boxPolicy, setMeasurePolicy);
+            Updater.set(composer, iconLocals, setLocals);
             if(composer.O || !w1.i_2.a(composer.I(), iconHash)) {
-                B.o_2.o(iconHash, composer, iconHash, setHash);
+                composer.updateRememberedValue(Integer.valueOf(iconHash));
+                composer.apply(Integer.valueOf(iconHash), setHash);
             }
-            B.d_2.P(composer, iconMaterialized, setModifier);
+            Updater.set(composer, iconMaterialized, setModifier);
             if(locked) {
                 composer.S(-1819771752);
                 // A locked boss is drawn with every sprite colour replaced by the locked colour.
@@ -142,7 +152,7 @@ public abstract class BossScreensKt {
             j0.k_2.e.getClass();
             j0.i_2 textConstructor = j0.j_2.b;
             if(!hasApplier) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -151,13 +161,14 @@ public abstract class BossScreensKt {
             } else {
                 composer.e0();
             }
-            B.d_2.P(composer, columnPolicy, j0.j_2.f);
-            B.d_2.P(composer, textLocals, j0.j_2.e);
+            Updater.set(composer, columnPolicy, j0.j_2.f);
+            Updater.set(composer, textLocals, j0.j_2.e);
             j0.h_2 setTextHash = j0.j_2.g;
             if(composer.O || !w1.i_2.a(composer.I(), textHash)) {
-                B.o_2.o(textHash, composer, textHash, setTextHash);
+                composer.updateRememberedValue(Integer.valueOf(textHash));
+                composer.apply(Integer.valueOf(textHash), setTextHash);
             }
-            B.d_2.P(composer, textMaterialized, j0.j_2.d);
+            Updater.set(composer, textMaterialized, j0.j_2.d);
             PixelComposables.title("PALIER " + boss.getTier(), borderColor, a.a_2.X(8), null, 0, composer, 384, 24);
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(base, gap));
             PixelComposables.title(boss.getName(), locked ? Palette.textMuted : Palette.text, a.a_2.X(9), null, 0, composer, 384, 24);
@@ -216,7 +227,7 @@ public abstract class BossScreensKt {
             dirty |= composer.i(onBack) ? 256 : 128;
         }
         if((dirty & 0x93) != 146 || !composer.y()) {
-            GrimoirePool grimoirePool = (GrimoirePool) ((B.t0_2) bossFight.tertiary).getValue();
+            GrimoirePool grimoirePool = (GrimoirePool) ((MutableState) bossFight.tertiary).getValue();
             GBoss boss;
             // With no pool yet, or no boss for bossId, onBack runs during this pass and the screen
             // draws nothing. This repeats on every pass where either is missing.
@@ -233,13 +244,13 @@ public abstract class BossScreensKt {
             B.f0_2 empty = B.n_2.a;
             if(attemptHolder == empty) {
                 // The attempt counter starts at 0 and is created only on the first pass.
-                attemptHolder = B.d_2.H(0);
+                attemptHolder = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.b0(attemptHolder);
             }
-            B.q0_2 attempt = (B.q0_2) attemptHolder;
+            MutableIntState attempt = (MutableIntState) attemptHolder;
             composer.q(false);
             // Keyed by the attempt number so that a retry starts a fresh fight.
-            composer.O(1153117490, 0, attempt.h(), null);
+            composer.O(1153117490, 0, attempt.getIntValue(), null);
             composer.S(1153118313);
             Object players = composer.I();
             if(players == empty) {
@@ -353,48 +364,48 @@ public abstract class BossScreensKt {
                 }
                 v1.e_2 startBlock = (v1.e_2) startHolder;
                 composer.q(false);
-                B.d_2.d(composer, bf, startBlock);
+                EffectsKt.LaunchedEffect(bf, startBlock, composer, 0);
             }
             Object idxHolder = B.o_2.f(composer, false, -352212228);
             if(idxHolder == empty) {
-                idxHolder = B.d_2.H(0);
+                idxHolder = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.b0(idxHolder);
             }
-            B.q0_2 idx = (B.q0_2) idxHolder;
+            MutableIntState idx = (MutableIntState) idxHolder;
             Object selectedHolder = B.o_2.f(composer, false, -352210216);
-            B.f0_2 policy = B.f0_2.m;
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if(selectedHolder == empty) {
-                selectedHolder = B.d_2.I(null, policy);
+                selectedHolder = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.b0(selectedHolder);
             }
-            B.l0 selected = (B.l0) selectedHolder;
+            MutableState selected = (MutableState) selectedHolder;
             Object answeredHolder = B.o_2.f(composer, false, -352208256);
             if(answeredHolder == empty) {
-                answeredHolder = B.d_2.I(false, policy);
+                answeredHolder = SnapshotStateKt.mutableStateOf(false, policy);
                 composer.b0(answeredHolder);
             }
-            B.l0 answered = (B.l0) answeredHolder;
+            MutableState answered = (MutableState) answeredHolder;
             Object countHolder = B.o_2.f(composer, false, -352206142);
             if(countHolder == empty) {
-                countHolder = B.d_2.H(0);
+                countHolder = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.b0(countHolder);
             }
-            B.q0_2 correctCount = (B.q0_2) countHolder;
+            MutableIntState correctCount = (MutableIntState) countHolder;
             Object timeHolder = B.o_2.f(composer, false, -352203014);
             if(timeHolder == empty) {
                 // timeLeft takes the boss timer once, when the holder is first created.
-                timeHolder = B.d_2.H(gBoss.getTimer());
+                timeHolder = SnapshotIntStateKt.mutableIntStateOf(gBoss.getTimer());
                 composer.b0(timeHolder);
             }
-            B.q0_2 timeLeft = (B.q0_2) timeHolder;
+            MutableIntState timeLeft = (MutableIntState) timeHolder;
             Object resultHolder = B.o_2.f(composer, false, -352201195);
             if(resultHolder == empty) {
-                resultHolder = B.d_2.I(null, policy);
+                resultHolder = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.b0(resultHolder);
             }
-            B.l0 result = (B.l0) resultHolder;
+            MutableState result = (MutableState) resultHolder;
             composer.q(false);
-            GChallenge received = (GChallenge) j1.k_2.k0(idx.h(), list);
+            GChallenge received = (GChallenge) j1.k_2.k0(idx.getIntValue(), list);
             // When no challenge comes back for the current index, nothing is drawn and only the
             // restart record is set.
             if(received == null) {
@@ -431,12 +442,12 @@ public abstract class BossScreensKt {
             }
             kotlin.jvm.functions.Function2 loopBlock = (kotlin.jvm.functions.Function2) loopHolder;
             composer.q(false);
-            B.d_2.d(composer, unitKey, loopBlock);
+            EffectsKt.LaunchedEffect(unitKey, loopBlock, composer, 0);
             composer.S(-352189786);
             // The per-round timer exists only for bosses with a positive timer while the battle
             // runs. It is keyed by the current index, so each round gets its own block.
             if(gBoss.getTimer() > 0 && bf.getState() == BattleOutcome.FIGHT) {
-                Integer currentIndex = idx.h();
+                Integer currentIndex = idx.getIntValue();
                 composer.S(-352187988);
                 // A value of 4 means the boss slot holds its higher value.
                 boolean timerChanged = (state$delegate3 & 0xE) == 4 | composer.i(bf) | composer.i(received);
@@ -448,7 +459,7 @@ public abstract class BossScreensKt {
                 }
                 kotlin.jvm.functions.Function2 timerBlock = (kotlin.jvm.functions.Function2) timerHolder;
                 composer.q(false);
-                B.d_2.d(composer, currentIndex, timerBlock);
+                EffectsKt.LaunchedEffect(currentIndex, timerBlock, composer, 0);
             }
             composer.q(false);
             BattleOutcome phase = bf.getState();
@@ -465,7 +476,7 @@ public abstract class BossScreensKt {
             v1.e_2 resultBlock = (v1.e_2) bossResultHandler;
             composer.q(false);
             // Keyed by the battle phase, so the result task is tied to each phase value.
-            B.d_2.d(composer, phase, resultBlock);
+            EffectsKt.LaunchedEffect(phase, resultBlock, composer, 0);
             N.l_2 int01 = N.l_2.b;
             androidx.compose.ui.Modifier toDialogButton = androidx.compose.foundation.layout.b_2.b;
             androidx.compose.ui.Modifier toCaptionStyle = app.render.RenderUtils.hitShake(androidx.compose.foundation.a_2.a(Palette.background, toDialogButton), bf);
@@ -479,7 +490,7 @@ public abstract class BossScreensKt {
             j0.i_2 update = j0.j_2.b;
             B.e_2 applier = composer.a;
             if(!(applier instanceof B.e_2)) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -489,15 +500,16 @@ public abstract class BossScreensKt {
                 composer.e0();
             }
             j0.h_2 reuse = j0.j_2.f;
-            B.d_2.P(composer, flow, reuse);
+            Updater.set(composer, flow, reuse);
             j0.h_2 top = j0.j_2.e;
-            B.d_2.P(composer, rowHeight, top);
+            Updater.set(composer, rowHeight, top);
             j0.h_2 selected4 = j0.j_2.g;
             if(composer.O || !w1.i_2.a(composer.I(), m1ShapeMd)) {
-                B.o_2.o(m1ShapeMd, composer, m1ShapeMd, selected4);
+                composer.updateRememberedValue(Integer.valueOf(m1ShapeMd));
+                composer.apply(Integer.valueOf(m1ShapeMd), selected4);
             }
             j0.h_2 count2 = j0.j_2.d;
-            B.d_2.P(composer, modifier2, count2);
+            Updater.set(composer, modifier2, count2);
             long tc = tierColor(gBoss.getTier());
             J.b_2 lb = J.g_2.b(149440398, new ProgressLabel(total, idx, 0), composer);
             int shifted = state$delegate3 >> 3;
@@ -516,7 +528,7 @@ public abstract class BossScreensKt {
             B.x0_2 values2 = composer.n();
             androidx.compose.ui.Modifier buttonPadded = N.a_2.d(composer, toDialogButton2);
             if(!(applier instanceof B.e_2)) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -525,12 +537,13 @@ public abstract class BossScreensKt {
             } else {
                 composer.e0();
             }
-            B.d_2.P(composer, columnVisibleHeightMicros, reuse);
-            B.d_2.P(composer, values2, top);
+            Updater.set(composer, columnVisibleHeightMicros, reuse);
+            Updater.set(composer, values2, top);
             if(composer.O || !w1.i_2.a(composer.I(), actionDrawable)) {
-                B.o_2.o(actionDrawable, composer, actionDrawable, selected4);
+                composer.updateRememberedValue(Integer.valueOf(actionDrawable));
+                composer.apply(Integer.valueOf(actionDrawable), selected4);
             }
-            B.d_2.P(composer, buttonPadded, count2);
+            Updater.set(composer, buttonPadded, count2);
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(int01, 2));
             PixelComposables.pixelIconBox(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, J.g_2.b(900480629, new BossPanel(gBoss, timeLeft, received, 0), composer), composer, 27654, 0);
             PixelComposables.title("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, a.a_2.X(9), null, 0, composer, 390, 24);
@@ -609,7 +622,7 @@ public abstract class BossScreensKt {
                 j0.k_2.e.getClass();
                 j0.i_2 rowUpdate = j0.j_2.b;
                 if(!(applier instanceof B.e_2)) {
-                    B.d_2.E();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.V();
@@ -619,15 +632,16 @@ public abstract class BossScreensKt {
                     composer.e0();
                 }
                 j0.h_2 rowReuse = j0.j_2.f;
-                B.d_2.P(composer, step, rowReuse);
+                Updater.set(composer, step, rowReuse);
                 j0.h_2 rowTop = j0.j_2.e;
-                B.d_2.P(composer, count3, rowTop);
+                Updater.set(composer, count3, rowTop);
                 j0.h_2 rowSelected = j0.j_2.g;
                 if(composer.O || !w1.i_2.a(composer.I(), clickThreshold)) {
-                    B.o_2.o(clickThreshold, composer, clickThreshold, rowSelected);
+                    composer.updateRememberedValue(Integer.valueOf(clickThreshold));
+                    composer.apply(Integer.valueOf(clickThreshold), rowSelected);
                 }
                 j0.h_2 rowCount = j0.j_2.d;
-                B.d_2.P(composer, letterSquare, rowCount);
+                Updater.set(composer, letterSquare, rowCount);
                 long clickTy = Palette.ink;
                 // Before answering, the letter square is primary. After answering, it reuses the
                 // feedback colour chosen above.
@@ -640,7 +654,7 @@ public abstract class BossScreensKt {
                 B.x0_2 depth = composer.n();
                 androidx.compose.ui.Modifier radius6 = N.a_2.d(composer, modifier10);
                 if(!(applier instanceof B.e_2)) {
-                    B.d_2.E();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.V();
@@ -649,12 +663,13 @@ public abstract class BossScreensKt {
                 } else {
                     composer.e0();
                 }
-                B.d_2.P(composer, letterPolicy, rowReuse);
-                B.d_2.P(composer, depth, rowTop);
+                Updater.set(composer, letterPolicy, rowReuse);
+                Updater.set(composer, depth, rowTop);
                 if(composer.O || !w1.i_2.a(composer.I(), clickableSlideOut)) {
-                    B.o_2.o(clickableSlideOut, composer, clickableSlideOut, rowSelected);
+                    composer.updateRememberedValue(Integer.valueOf(clickableSlideOut));
+                    composer.apply(Integer.valueOf(clickableSlideOut), rowSelected);
                 }
-                B.d_2.P(composer, radius6, rowCount);
+                Updater.set(composer, radius6, rowCount);
                 PixelComposables.title(String.valueOf("ABCD".charAt(i6)), clickTy, a.a_2.X(10), null, 0, composer, 384, 24);
                 composer.q(true);
                 q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(int01, f1));
@@ -716,7 +731,7 @@ public abstract class BossScreensKt {
                 j0.k_2.e.getClass();
                 j0.i_2 footerUpdate = j0.j_2.b;
                 if(!(applier instanceof B.e_2)) {
-                    B.d_2.E();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.V();
@@ -725,16 +740,17 @@ public abstract class BossScreensKt {
                 } else {
                     composer.e0();
                 }
-                B.d_2.P(composer, modifier15, j0.j_2.f);
-                B.d_2.P(composer, visibilityAnimations, j0.j_2.e);
+                Updater.set(composer, modifier15, j0.j_2.f);
+                Updater.set(composer, visibilityAnimations, j0.j_2.e);
                 j0.h_2 footerSelected = j0.j_2.g;
                 if(composer.O || !w1.i_2.a(composer.I(), visibilityStateMachine)) {
-                    B.o_2.o(visibilityStateMachine, composer, visibilityStateMachine, footerSelected);
+                    composer.updateRememberedValue(Integer.valueOf(visibilityStateMachine));
+                    composer.apply(Integer.valueOf(visibilityStateMachine), footerSelected);
                 }
-                B.d_2.P(composer, modifier16, j0.j_2.d);
+                Updater.set(composer, modifier16, j0.j_2.d);
                 boolean lastRound;
                 // The last index of the list switches the button to the final-strike label.
-                if(idx.h() == list.size() - 1) {
+                if(idx.getIntValue() == list.size() - 1) {
                     lastRound = true;
                 } else {
                     lastRound = false;
@@ -782,14 +798,14 @@ public abstract class BossScreensKt {
      * one to correctCount and hits the boss; a wrong pick costs a heart. selected is written
      * before answered.
      */
-    public static final void selectAnswer(int option, B.l0 answered, B.l0 selected, B.q0_2 correctCount, GChallenge challenge, BossFight battle) {
+    public static final void selectAnswer(int option, MutableState answered, MutableState selected, MutableIntState correctCount, GChallenge challenge, BossFight battle) {
         if(isAnswered(answered)) {
             return;
         }
         selected.setValue(option);
         answered.setValue(Boolean.TRUE);
         if(option == challenge.getAnswer()) {
-            correctCount.i(correctCount.h() + 1);
+            correctCount.setIntValue(correctCount.getIntValue() + 1);
             BossFight.hitOnce(battle);
         } else {
             battle.bossAttack();
@@ -799,7 +815,7 @@ public abstract class BossScreensKt {
     /**
      * The holder is created with false. A null value here would fail on unboxing.
      */
-    public static final boolean isAnswered(B.l0 answered) {
+    public static final boolean isAnswered(MutableState answered) {
         return (Boolean) answered.getValue();
     }
 
@@ -832,7 +848,7 @@ public abstract class BossScreensKt {
         if((dirtyAll & 0x493) == 1170 && composer.y()) {
             composer.N();
         } else {
-            GrimoirePool gp = (GrimoirePool) ((B.t0_2) bossFight.tertiary).getValue();
+            GrimoirePool gp = (GrimoirePool) ((MutableState) bossFight.tertiary).getValue();
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.b;
             androidx.compose.ui.Modifier modifier0 = androidx.compose.foundation.a_2.a(Palette.background, fillMaxSize);
             q.g_2 arrangeTop = q.k_2.b;
@@ -846,7 +862,7 @@ public abstract class BossScreensKt {
             boolean hasApplier = composer.a instanceof B.e_2;
             Iterable bosses = null;
             if(!hasApplier) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -856,15 +872,16 @@ public abstract class BossScreensKt {
                 composer.e0();
             }
             j0.h_2 set$iv0 = j0.j_2.f;
-            B.d_2.P(composer, column0, set$iv0);
+            Updater.set(composer, column0, set$iv0);
             j0.h_2 set$iv1 = j0.j_2.e;
-            B.d_2.P(composer, pers$iv0, set$iv1);
+            Updater.set(composer, pers$iv0, set$iv1);
             j0.h_2 set$iv2 = j0.j_2.g;
             if(composer.O || !w1.i_2.a(composer.I(), v1$iv0)) {
-                B.o_2.o(v1$iv0, composer, v1$iv0, set$iv2);
+                composer.updateRememberedValue(Integer.valueOf(v1$iv0));
+                composer.apply(Integer.valueOf(v1$iv0), set$iv2);
             }
             j0.h_2 set$iv3 = j0.j_2.d;
-            B.d_2.P(composer, modifier1, set$iv3);
+            Updater.set(composer, modifier1, set$iv3);
             // The answerTask slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
             a.a_2.z("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.d(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16);
@@ -873,7 +890,7 @@ public abstract class BossScreensKt {
             B.x0_2 pers$iv1 = composer.n();
             androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, padded);
             if(!hasApplier) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -882,12 +899,13 @@ public abstract class BossScreensKt {
             } else {
                 composer.e0();
             }
-            B.d_2.P(composer, column1, set$iv0);
-            B.d_2.P(composer, pers$iv1, set$iv1);
+            Updater.set(composer, column1, set$iv0);
+            Updater.set(composer, pers$iv1, set$iv1);
             if(composer.O || !w1.i_2.a(composer.I(), v2$iv)) {
-                B.o_2.o(v2$iv, composer, v2$iv, set$iv2);
+                composer.updateRememberedValue(Integer.valueOf(v2$iv));
+                composer.apply(Integer.valueOf(v2$iv), set$iv2);
             }
-            B.d_2.P(composer, modifier2, set$iv3);
+            Updater.set(composer, modifier2, set$iv3);
             PixelComposables.title("D\u00C9FIS DU GRIMOIRE", Palette.secondary, a.a_2.X(12), null, 0, composer, 390, 24);
             PixelComposables.caption("Le boss invoque un nombre : choisis, parmi 4 sortil\u00E8ges, celui qui vaut exactement ce nombre. Attention aux pi\u00E8ges !",
                     Palette.text, a.a_2.X(20), null, 0, composer, 390, 24);

@@ -1,8 +1,8 @@
 package app.quiz;
 
-import B.l0;
-import B.p0_2;
-import B.q0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import i1.m_2;
 import j1.t_2;
 import v1.a_2;
@@ -13,15 +13,15 @@ public final class BossTurnAction implements a_2 {
     public final BossFight boss;
     public final int maxTurns;
     // Holds a Boolean state in variant 0 and the float score state in variant 1.
-    public final l0 extraState;
-    public final q0_2 correctClicks;
-    public final q0_2 currentTurn;
-    public final l0 resultState;
+    public final MutableState extraState;
+    public final MutableIntState correctClicks;
+    public final MutableIntState currentTurn;
+    public final MutableState resultState;
 
     /**
      * This constructor sets variant 1 and stores a float state in extraState.
      */
-    public BossTurnAction(boolean z, BossFight bossFight, int i, p0_2 floatState, q0_2 intState, q0_2 intState2, l0 mutableState) {
+    public BossTurnAction(boolean z, BossFight bossFight, int i, MutableFloatState floatState, MutableIntState intState, MutableIntState intState2, MutableState mutableState) {
         this.variant = 1;
         this.answered = z;
         this.boss = bossFight;
@@ -35,7 +35,7 @@ public final class BossTurnAction implements a_2 {
     /**
      * This constructor sets variant 0 and stores a Boolean state in extraState.
      */
-    public BossTurnAction(boolean z, BossFight bossFight, int i, q0_2 intState, q0_2 intState2, l0 mutableState, l0 mutableState2) {
+    public BossTurnAction(boolean z, BossFight bossFight, int i, MutableIntState intState, MutableIntState intState2, MutableState mutableState, MutableState mutableState2) {
         this.variant = 0;
         this.answered = z;
         this.boss = bossFight;
@@ -55,15 +55,15 @@ public final class BossTurnAction implements a_2 {
                 if (z) {
                     // Integer test for at least half: with maxTurns 5, three clicks win (6 >= 5)
                     // and two lose (4 < 5).
-                    if (this.correctClicks.h() * 2 < this.maxTurns) {
+                    if (this.correctClicks.getIntValue() * 2 < this.maxTurns) {
                         z2 = false;
                     }
                     this.boss.answer(z2);
                 } else {
                     // If the fight is not yet answered, move to the next turn and clear the result
                     // and Boolean states.
-                    q0_2 intState = this.currentTurn;
-                    intState.i(intState.h() + 1);
+                    MutableIntState intState = this.currentTurn;
+                    intState.setIntValue(intState.getIntValue() + 1);
                     this.resultState.setValue(null);
                     this.extraState.setValue(Boolean.FALSE);
                 }
@@ -74,15 +74,15 @@ public final class BossTurnAction implements a_2 {
                 if (z3) {
                     // Float division: with maxTurns 4, a score of 2.0 wins and 1.9 loses. If
                     // maxTurns is 0, a score of 0 gives NaN and loses.
-                    if (((p0_2) this.extraState).h() / this.maxTurns >= 0.5f) {
+                    if (((MutableFloatState) this.extraState).getFloatValue() / this.maxTurns >= 0.5f) {
                         z4 = true;
                     }
                     this.boss.answer(z4);
                 } else {
                     // In this variant, correctClicks counts up and currentTurn goes back to 0.
-                    q0_2 intState2 = this.correctClicks;
-                    intState2.i(intState2.h() + 1);
-                    this.currentTurn.i(0);
+                    MutableIntState intState2 = this.correctClicks;
+                    intState2.setIntValue(intState2.getIntValue() + 1);
+                    this.currentTurn.setIntValue(0);
                     this.resultState.setValue(t_2.h);
                 }
                 return m_2.a;

@@ -1,7 +1,7 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.d_2;
 import B.u_2;
 import i1.m_2;
 import v1.a_2;
@@ -32,7 +32,7 @@ public final class ButtonRow implements e_2 {
         u_2 composer = (u_2) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is set before it is passed on.
-        LevelScreen.pseudoEntry(this.label, this.enabled, this.task, this.handler, composer, d_2.S(this.flags | 1));
+        LevelScreen.pseudoEntry(this.label, this.enabled, this.task, this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return m_2.a;
     }
 }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.MutableIntState;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -27,7 +28,7 @@ public final class ChallengeCanvas implements v1.c_2 {
         W.d_2 scope = (W.d_2) obj;
         w1.i_2.e(scope, "$this$Canvas");
         BossFight state = this.state;
-        long now = state.clock.h();
+        long now = state.clock.getLongValue();
         float width = T.f_2.d(scope.e());
         float height = T.f_2.b(scope.e());
         float pixel = scope.L(3);
@@ -64,8 +65,8 @@ public final class ChallengeCanvas implements v1.c_2 {
         s0.J_2 nameStyle = s0.J_2.a(textStyle, alertColor, 0L, null, null, 16777214);
         s0.H_2 textMeasurer = this.textMeasurer;
         j1.l_2.y(scope, textMeasurer, bossName, namePos, nameStyle);
-        B.q0_2 bossHp = state.bossHp;
-        StringBuilder builder = new StringBuilder("PV ").append(bossHp.h()).append("/");
+        MutableIntState bossHp = state.bossHp;
+        StringBuilder builder = new StringBuilder("PV ").append(bossHp.getIntValue()).append("/");
         int startHp = state.maxHp;
         s0.F_2 hpText = s0.H_2.a(textMeasurer, builder.append(startHp).toString(), textStyle);
         // The upper 32 bits of c serve as the text width, which right-aligns the HP label with the
@@ -77,19 +78,19 @@ public final class ChallengeCanvas implements v1.c_2 {
         float hitProgress = impactTime < 0L ? 0.0F : b0.c_2.u(impactTime / 500.0F, 1.0F);
         // Cubic ease-out: hitProgress 0.5 gives eased 0.875, so most of the drop shows early.
         float eased = 1 - (float) Math.pow(1 - hitProgress, 3);
-        float shownHp = impactTime < 0L && now >= state.lastHitTime ? state.previousBossHp : state.previousBossHp + (bossHp.h() - state.previousBossHp) * eased;
+        float shownHp = impactTime < 0L && now >= state.lastHitTime ? state.previousBossHp : state.previousBossHp + (bossHp.getIntValue() - state.previousBossHp) * eased;
         // The lost part of the HP bar drains a little later than the bar itself
         float trailHp;
         if (impactTime < 700L) {
             int previousHp = state.previousBossHp;
-            float lostHp = previousHp - bossHp.h();
+            float lostHp = previousHp - bossHp.getIntValue();
             long trailDelay = impactTime - 300;
             // The trail starts 300 ms after impact and drains over 400 ms. Example: previousHp 10,
             // current 6, impactTime 500 gives a 200 ms delay, half the loss, so the trail is at 8.
             // From 700 ms on it equals the current HP.
             trailHp = previousHp - b0.c_2.u((trailDelay < 0L ? 0L : trailDelay) / 400.0F, 1.0F) * lostHp;
         } else {
-            trailHp = bossHp.h();
+            trailHp = bossHp.getIntValue();
         }
         long flashColor = Palette.flash;
         long frameOffset = b0.c_2.h(barX - pixel, barY - pixel);
@@ -131,7 +132,7 @@ public final class ChallengeCanvas implements v1.c_2 {
             float lunge = (float) Math.sin(sinceAttack / 300.0F * 3.1415927F);
             bossX -= scope.L(18) * lunge;
         }
-        boolean defeated = bossHp.h() <= 0 && sinceFinish >= 0L;
+        boolean defeated = bossHp.getIntValue() <= 0 && sinceFinish >= 0L;
         float fade;
         if (defeated) {
             // fade reaches 1 at 1100 ms and 1.4 at 1540 ms. The shadow is gone at 1, and the
@@ -172,8 +173,8 @@ public final class ChallengeCanvas implements v1.c_2 {
         long sinceHurt = sinceAttack - 380L;
         float heroX = (0L <= sinceHit && sinceHit < 181L ? (float) Math.sin(sinceHit / 180.0F * 3.1415927F) * scope.L(14) : 0.0F) + heroBaseX
                 - (0L <= sinceHurt && sinceHurt < 201L ? (1 - sinceHurt / 200.0F) * scope.L(10) : 0.0F);
-        B.q0_2 playerHp = state.playerHp;
-        boolean heroDown = playerHp.h() == 0 && sinceHurt > 300L;
+        MutableIntState playerHp = state.playerHp;
+        boolean heroDown = playerHp.getIntValue() == 0 && sinceHurt > 300L;
         U.r_2 heroTint;
         // The hurt tint flashes on even 60 ms slots for 320 ms and takes precedence over the muted
         // tint of a downed hero.
@@ -196,10 +197,10 @@ public final class ChallengeCanvas implements v1.c_2 {
         float heartPixel = scope.L(2);
         float heartsX = heroBaseX + 12 * heroPixel;
         for (int heart = 0; heart < state.playerMaxHp; heart++) {
-            boolean full = heart < playerHp.h();
+            boolean full = heart < playerHp.getIntValue();
             // The heart at index playerHp is the one just lost. It shakes and rises for 500 ms and
             // flashes during the first 250 ms.
-            boolean losing = heart == playerHp.h() && 0L <= sinceHurt && sinceHurt < 501L;
+            boolean losing = heart == playerHp.getIntValue() && 0L <= sinceHurt && sinceHurt < 501L;
             float shake;
             if (losing) {
                 shake = (float) Math.sin(sinceHurt / 20.0F) * scope.L(3);

@@ -1,6 +1,7 @@
 package app.quiz
 
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.quiz.BossScreensKt.isAnswered
 import fr.calrinex.eleve.GBoss
 import fr.calrinex.eleve.GChallenge
@@ -12,10 +13,10 @@ class ChallengeTimerCoroutine(
     private val boss: GBoss,
     private val gameState: BossFight,
     private val timeLeft: MutableIntState,
-    private val revealOptions: B.l0,
+    private val revealOptions: MutableState<Any?>,
     private val c: GChallenge,
-    private val answered: B.l0,
-    private val secondsElapsed: B.q0_2,
+    private val answered: MutableState<Any?>,
+    private val secondsElapsed: MutableIntState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         challengeTimerCoroutine(boss, gameState, timeLeft, revealOptions, c, answered, secondsElapsed)
@@ -26,10 +27,10 @@ private suspend fun challengeTimerCoroutine(
     boss: GBoss,
     gameState: BossFight,
     timeLeft: MutableIntState,
-    revealOptions: B.l0,
+    revealOptions: MutableState<Any?>,
     c: GChallenge,
-    answered: B.l0,
-    secondsElapsed: B.q0_2
+    answered: MutableState<Any?>,
+    secondsElapsed: MutableIntState
 ) {
     timeLeft.intValue = boss.timer
     while (!isAnswered(revealOptions) && timeLeft.intValue > 0) {

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
-import B.d_2;
 import B.u_2;
 import fr.calrinex.eleve.Chapter;
 import fr.calrinex.eleve.Level;
@@ -60,8 +60,8 @@ public final class ChapterScreenAction implements e_2 {
             case 0:
                 u_2 composer = (u_2) obj;
                 ((Integer) obj2).getClass();
-                // The low bit of flags is always set before the value goes to d_2.S.
-                int updateChangedFlags = d_2.S(this.flags | 1);
+                // The low bit of flags is always set before the value goes to updateChangedFlags.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ProgressState progressState = (ProgressState) this.subject;
                 Chapter chapter = (Chapter) this.target;
                 c_2 clickHandler = (c_2) this.extra;
@@ -73,7 +73,7 @@ public final class ChapterScreenAction implements e_2 {
             default:
                 u_2 composer2 = (u_2) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = d_2.S(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Level level = (Level) this.subject;
                 a_2 doOnResult = this.onBack;
                 e_2 doOnNext = (e_2) this.target;

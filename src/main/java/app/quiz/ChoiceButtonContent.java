@@ -37,8 +37,8 @@ public final class ChoiceButtonContent implements v1.e_2 {
   public final Object i(final Object rawComposer, final Object force) {
     B.u_2 composer = (B.u_2) rawComposer;
     // The force argument is ignored; pixelButton receives the stored changed mask with bit 0x1
-    // set, passed through B.d_2.S, plus the stored defaults.
-    int updated = B.d_2.S(this.changed | 1);
+    // set, passed through updateChangedFlags, plus the stored defaults.
+    int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     PixelComposables.pixelButton(
         this.label,
         this.style,

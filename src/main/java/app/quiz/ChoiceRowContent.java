@@ -30,7 +30,7 @@ public final class ChoiceRowContent implements v1.e_2 {
   @Override
   public final Object i(final Object rawComposer, final Object force) {
     B.u_2 composer = (B.u_2) rawComposer;
-    int updated = B.d_2.S(this.changed | 1);
+    int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     // content can only hold a J.b_2, since the final field is set only from a J.b_2 constructor
     // parameter, so this cast cannot fail.
     PixelComposables.pixelIconBox(

@@ -1,17 +1,18 @@
 package app.quiz;
 
 import android.media.SoundPool;
+import androidx.compose.runtime.MutableState;
 
 /**
- * The constructor overload picks the mode. A B.l0 gets a click sound at volume 0.5f plus the
- * index. A v1.c_2 gets the index forwarded with no sound.
+ * The constructor overload picks the mode. A MutableState gets a click sound at volume 0.5f plus
+ * the index. A v1.c_2 gets the index forwarded with no sound.
  */
 public final class ClickHandler implements v1.a_2 {
     public final int mode;
     public final int index;
     public final Object textState;
 
-    public ClickHandler(int index, B.l0 textState) {
+    public ClickHandler(int index, MutableState textState) {
         this.mode = 0;
         this.index = index;
         this.textState = textState;
@@ -30,7 +31,7 @@ public final class ClickHandler implements v1.a_2 {
                 kotlin.Unit Unit = i1.m_2.a;
                 SoundPool soundPool = SoundPlayer.soundPool;
                 SoundPlayer.play(SoundEffect.CLICK, 0.5f);
-                ((B.l0) this.textState).setValue(Integer.valueOf(this.index));
+                ((MutableState) this.textState).setValue(Integer.valueOf(this.index));
                 return Unit;
             default:
                 kotlin.Unit Unit2 = i1.m_2.a;

@@ -25,9 +25,9 @@ public final class ContentComposable implements v1.e_2 {
             case 0:
                 B.u_2 Composer = (B.u_2) obj;
                 ((Number) obj2).intValue();
-                // The lowest bit of $$changed is forced on before B.d_2.S, the same pattern in
+                // $$changed gets its lowest bit set before updateChangedFlags, the same pattern in
                 // both branches.
-                int $dirty0000 = B.d_2.S(this.$$changed | 1);
+                int $dirty0000 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long j = this.$color;
                 long j17 = this.$background;
                 b0.c_2.f((String) this.$content, j, j17, Composer, $dirty0000);
@@ -35,7 +35,7 @@ public final class ContentComposable implements v1.e_2 {
             default:
                 B.u_2 Composer2 = (B.u_2) obj;
                 ((Number) obj2).intValue();
-                int $dirty00002 = B.d_2.S(this.$$changed | 1);
+                int $dirty00002 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long j2 = this.$color;
                 long j18 = this.$background;
                 b0.c_2.g((java.util.List) this.$content, j2, j18, Composer2, $dirty00002);

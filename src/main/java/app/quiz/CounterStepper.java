@@ -1,6 +1,6 @@
 package app.quiz;
 
-import B.q0_2;
+import androidx.compose.runtime.MutableIntState;
 import i1.m_2;
 import v1.a_2;
 
@@ -10,9 +10,9 @@ import v1.a_2;
  */
 public final class CounterStepper implements a_2 {
     public final int variant;
-    public final q0_2 counter;
+    public final MutableIntState counter;
 
-    public CounterStepper(q0_2 counter, int i) {
+    public CounterStepper(MutableIntState counter, int i) {
         this.variant = i;
         this.counter = counter;
     }
@@ -21,33 +21,33 @@ public final class CounterStepper implements a_2 {
     public final Object d() {
         switch (this.variant) {
             case 0:
-                q0_2 intState = this.counter;
-                intState.i(intState.h() + 1);
+                MutableIntState intState = this.counter;
+                intState.setIntValue(intState.getIntValue() + 1);
                 return m_2.a;
             case 1:
-                q0_2 intState2 = this.counter;
-                intState2.i(intState2.h() + 1);
+                MutableIntState intState2 = this.counter;
+                intState2.setIntValue(intState2.getIntValue() + 1);
                 return m_2.a;
             case 2:
-                q0_2 intState3 = this.counter;
-                intState3.i(intState3.h() + 1);
+                MutableIntState intState3 = this.counter;
+                intState3.setIntValue(intState3.getIntValue() + 1);
                 return m_2.a;
             case 3:
-                q0_2 intState4 = this.counter;
-                intState4.i(intState4.h() + 1);
+                MutableIntState intState4 = this.counter;
+                intState4.setIntValue(intState4.getIntValue() + 1);
                 return m_2.a;
             // Variant 4 is the only decrement.
             case 4:
-                q0_2 intState5 = this.counter;
-                intState5.i(intState5.h() - 1);
+                MutableIntState intState5 = this.counter;
+                intState5.setIntValue(intState5.getIntValue() - 1);
                 return m_2.a;
             case 5:
-                q0_2 intState6 = this.counter;
-                intState6.i(intState6.h() + 1);
+                MutableIntState intState6 = this.counter;
+                intState6.setIntValue(intState6.getIntValue() + 1);
                 return m_2.a;
             default:
-                q0_2 intState7 = this.counter;
-                intState7.i(intState7.h() + 1);
+                MutableIntState intState7 = this.counter;
+                intState7.setIntValue(intState7.getIntValue() + 1);
                 return m_2.a;
         }
     }

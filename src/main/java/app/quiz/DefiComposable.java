@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.Defi;
@@ -29,8 +30,8 @@ public final class DefiComposable implements v1.e_2 {
     public final Object i(Object obj, Object obj2) {
         B.u_2 Composer = (B.u_2) obj;
         ((Number) obj2).intValue();
-        // The lowest bit of $$changed is forced on before B.d_2.S. For example 4 | 1 = 5.
-        int $dirty0000 = B.d_2.S(this.$$changed | 1);
+        // The lowest bit of $$changed is forced on before updateChangedFlags. For example 4 | 1 = 5.
+        int $dirty0000 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProgressState modifier = this.$modifier;
         Defi defi = this.$defi;
         long buf = this.$answerColor;

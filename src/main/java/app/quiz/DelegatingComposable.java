@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 
@@ -30,8 +31,8 @@ public final class DelegatingComposable implements v1.e_2 {
             case 0:
                 B.u_2 Composer = (B.u_2) obj;
                 ((Number) obj2).intValue();
-                // The lowest bit of $$changed is forced on before B.d_2.S. For example 6 | 1 = 7.
-                int SlotTable = B.d_2.S(this.$$changed | 1);
+                // $$changed gets bit 0 set before updateChangedFlags. For example 6 | 1 = 7.
+                int SlotTable = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long buf = this.$answerColor;
                 v1.a_2 p = this.$onAnswer;
                 String text = this.$text;
@@ -40,7 +41,7 @@ public final class DelegatingComposable implements v1.e_2 {
             default:
                 B.u_2 Composer2 = (B.u_2) obj;
                 ((Number) obj2).intValue();
-                int $changed_1 = B.d_2.S(this.$$changed | 1);
+                int $changed_1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long $linesLength = this.$answerColor;
                 v1.a_2 p2 = this.$onAnswer;
                 String text2 = this.$text;

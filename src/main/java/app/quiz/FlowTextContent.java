@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontFamily;
 
+import app.compose.Updater;
 import formula.FormulaTextKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -91,15 +92,16 @@ public final class FlowTextContent implements Function3 {
                     } else {
                         $composer.useNode();
                     }
-                    B.d_2.P($composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    B.d_2.P($composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set($composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set($composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 layoutDirection = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key is written only when inserting or when it differs from the
                     // remembered value, so unchanged recompositions skip the update.
                     if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), i)) {
-                        B.o_2.o(i, $composer, i, layoutDirection);
+                        $composer.updateRememberedValue(Integer.valueOf(i));
+                        $composer.apply(Integer.valueOf(i), layoutDirection);
                     }
-                    B.d_2.P($composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set($composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     FormulaTextKt.FormulaText(part, this.textColor, this.backgroundColor, $composer, 0);
                     // endNode closes the node and endReplaceableGroup closes the replaceable
                     // group opened above. The two calls must stay in this order.

@@ -1,7 +1,7 @@
 package app.quiz;
 
-import B.l0;
 import E1.f_2;
+import androidx.compose.runtime.MutableState;
 import i1.m_2;
 import t.T_2;
 import v1.c_2;
@@ -10,9 +10,9 @@ import w1.i_2;
 public final class KeyboardSubmitAction implements c_2 {
     public final boolean submitEnabled;
     public final c_2 onSubmit;
-    public final l0 input;
+    public final MutableState input;
 
-    public KeyboardSubmitAction(boolean z, c_2 clickHandler, l0 mutableState) {
+    public KeyboardSubmitAction(boolean z, c_2 clickHandler, MutableState mutableState) {
         this.submitEnabled = z;
         this.onSubmit = clickHandler;
         this.input = mutableState;

@@ -1,7 +1,7 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.d_2;
 import B.u_2;
 import i1.m_2;
 import v1.a_2;
@@ -34,7 +34,7 @@ public final class LabelRenderer implements e_2 {
         ((Integer) o1).intValue();
         // size, not padding, gets its lowest bit set and becomes the changed argument. padding is
         // passed unchanged.
-        int changed = d_2.S(size | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(size | 1);
         LevelScreen.showHeaderWithBack(
                 text, offset, color, child, composer, changed, padding);
         return m_2.a;

@@ -1,6 +1,9 @@
 package app.quiz;
 
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.State;
+import app.compose.Updater;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.Chapter;
@@ -21,7 +24,7 @@ public final class LevelMapContent implements v1.f_2 {
     public final int currentIndex;
     public final ProgressState progress;
     public final float spacing;
-    public final B.b1_2 animatedOffset;
+    public final State animatedOffset;
     public final v1.c_2 onSelect;
 
     public LevelMapContent(int levelCount, ProgressState progress, Chapter chapter, float spacing, int currentIndex, v1.c_2 onSelect, l.z_2 animatedOffset) {
@@ -149,7 +152,7 @@ public final class LevelMapContent implements v1.f_2 {
                 // Checked once and reused for the label column below.
                 boolean validApplier = Composer.a instanceof B.e_2;
                 if (!validApplier) {
-                    B.d_2.E();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 Composer.V();
@@ -159,15 +162,16 @@ public final class LevelMapContent implements v1.f_2 {
                     Composer.e0();
                 }
                 j0.h_2 setMeasurePolicy = j0.j_2.f;
-                B.d_2.P(Composer, boxPolicy, setMeasurePolicy);
+                Updater.set(Composer, boxPolicy, setMeasurePolicy);
                 j0.h_2 setLocals = j0.j_2.e;
-                B.d_2.P(Composer, boxLocals, setLocals);
+                Updater.set(Composer, boxLocals, setLocals);
                 j0.h_2 setKeyHash = j0.j_2.g;
                 if (Composer.O || !w1.i_2.a(Composer.I(), boxKeyHash)) {
-                    B.o_2.o(boxKeyHash, Composer, boxKeyHash, setKeyHash);
+                    Composer.updateRememberedValue(Integer.valueOf(boxKeyHash));
+                    Composer.apply(Integer.valueOf(boxKeyHash), setKeyHash);
                 }
                 j0.h_2 setModifier = j0.j_2.d;
-                B.d_2.P(Composer, boxModifier, setModifier);
+                Updater.set(Composer, boxModifier, setModifier);
                 if (!unlocked) {
                     Composer.S(1905346233);
                     // The lock test runs first, so a locked boss shows the shield, not the cloud.
@@ -224,7 +228,7 @@ public final class LevelMapContent implements v1.f_2 {
                 B.x0_2 columnLocals = Composer.n();
                 androidx.compose.ui.Modifier columnModifier = N.a_2.d(Composer, labelModifier);
                 if (!validApplier) {
-                    B.d_2.E();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 Composer.V();
@@ -233,12 +237,13 @@ public final class LevelMapContent implements v1.f_2 {
                 } else {
                     Composer.e0();
                 }
-                B.d_2.P(Composer, columnPolicy, setMeasurePolicy);
-                B.d_2.P(Composer, columnLocals, setLocals);
+                Updater.set(Composer, columnPolicy, setMeasurePolicy);
+                Updater.set(Composer, columnLocals, setLocals);
                 if (Composer.O || !w1.i_2.a(Composer.I(), columnKeyHash)) {
-                    B.o_2.o(columnKeyHash, Composer, columnKeyHash, setKeyHash);
+                    Composer.updateRememberedValue(Integer.valueOf(columnKeyHash));
+                    Composer.apply(Integer.valueOf(columnKeyHash), setKeyHash);
                 }
-                B.d_2.P(Composer, columnModifier, setModifier);
+                Updater.set(Composer, columnModifier, setModifier);
                 String type = level.getType();
                 w1.i_2.e(type, "t");
                 switch (type) {

@@ -1,7 +1,7 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.d_2;
 import B.u_2;
 import fr.calrinex.eleve.Level;
 import i1.m_2;
@@ -40,8 +40,8 @@ public final class LevelRenderer implements e_2 {
         // throws, and its value is ignored.
         u_2 composer = (u_2) o;
         ((Integer) o1).intValue();
-        // The lowest bit of flags is always set before d_2.S.
-        int changed = d_2.S(this.flags | 1);
+        // The lowest bit of flags is always set before updateChangedFlags.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LevelScreen.LevelContent(
                 level, header, body, title, caption, style, footer, composer, changed);
         return m_2.a;

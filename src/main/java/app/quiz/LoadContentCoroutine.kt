@@ -1,5 +1,6 @@
 package app.quiz
 
+import androidx.compose.runtime.MutableState
 import app.progress.ProgressState
 import fr.calrinex.eleve.Content
 import kotlinx.coroutines.CoroutineScope
@@ -22,10 +23,10 @@ private suspend fun loadContentCoroutine(
     val poolA = withContext(Dispatchers.IO) { l.loadContent() }
     // A null load keeps the old content, and the unlocked class is recomputed only after new
     // content lands.
-    if (poolA != null) { (game.primary as B.t0_2).value = poolA; game.refreshUnlocked() }
+    if (poolA != null) { (game.primary as MutableState<Any?>).value = poolA; game.refreshUnlocked() }
     // Then the content server's sync, whose new Content (null when nothing changed) lands the same way
     val synced = withContext(Dispatchers.IO) { ContentSyncJob(l, null).invoke(this, null) as Content? }
-    if (synced != null) { (game.primary as B.t0_2).value = synced; game.refreshUnlocked() }
-    l.defiPool?.let { (game.secondary as B.t0_2).value = it }
-    l.grimoirePool?.let { (game.tertiary as B.t0_2).value = it }
+    if (synced != null) { (game.primary as MutableState<Any?>).value = synced; game.refreshUnlocked() }
+    l.defiPool?.let { (game.secondary as MutableState<Any?>).value = it }
+    l.grimoirePool?.let { (game.tertiary as MutableState<Any?>).value = it }
 }

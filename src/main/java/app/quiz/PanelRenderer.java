@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import fr.calrinex.eleve.Level;
 import app.level.LevelScreen;
-import B.d_2;
 import B.u_2;
 import i1.m_2;
 import v1.a_2;
@@ -30,8 +30,8 @@ public final class PanelRenderer implements e_2 {
     @Override public final Object i(Object p1, Object p2) {
         u_2 c = (u_2) p1;
         ((Integer) p2).intValue();
-        // The lowest bit of flags is always set before d_2.S. width is passed through unchanged.
-        LevelScreen.levelPage(level, width, header, body, c, d_2.S(flags | 1));
+        // The lowest bit of flags is always set before updateChangedFlags. width goes on unchanged.
+        LevelScreen.levelPage(level, width, header, body, c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return m_2.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.quiz;
 
+import androidx.compose.runtime.MutableIntState;
 import app.level.LevelScreen;
-import B.q0_2;
 import B.u_2;
 import i1.m_2;
 import v1.e_2;
@@ -9,12 +9,12 @@ import v1.e_2;
 public final class ProgressLabel implements e_2 {
     public final int variant;
     public final int total;
-    public final q0_2 current;
+    public final MutableIntState current;
 
     /**
      * Note the argument order: i is the total and i2 is the variant.
      */
-    public ProgressLabel(int i, q0_2 intState, int i2) {
+    public ProgressLabel(int i, MutableIntState intState, int i2) {
         this.variant = i2;
         this.total = i;
         this.current = intState;
@@ -29,7 +29,7 @@ public final class ProgressLabel implements e_2 {
                 // true. In that case composer.N() runs instead. Both variants behave the same.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
                     // The label counts from one: a current of 0 with a total of 5 reads "1/5".
-                    PixelComposables.title(this.current.h() + 1 + "/" + this.total, Palette.labelColor, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
+                    PixelComposables.title(this.current.getIntValue() + 1 + "/" + this.total, Palette.labelColor, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
                 } else {
                     composer.N();
                 }
@@ -37,7 +37,7 @@ public final class ProgressLabel implements e_2 {
             default:
                 u_2 composer2 = (u_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.y()) {
-                    PixelComposables.title(this.current.h() + 1 + "/" + this.total, Palette.labelColor, LevelScreen.toSpUnit(9), null, 0, composer2, 384, 24);
+                    PixelComposables.title(this.current.getIntValue() + 1 + "/" + this.total, Palette.labelColor, LevelScreen.toSpUnit(9), null, 0, composer2, 384, 24);
                 } else {
                     composer2.N();
                 }

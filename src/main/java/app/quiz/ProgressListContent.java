@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import java.util.Map;
 
@@ -28,8 +29,8 @@ public final class ProgressListContent implements v1.e_2 {
   public final Object i(final Object rawComposer, final Object force) {
     B.u_2 composer = (B.u_2) rawComposer;
     // force is ignored; colorTable gets the stored changed mask with bit 0x1 set, passed through
-    // B.d_2.S.
-    int updated = B.d_2.S(this.changed | 1);
+    // updateChangedFlags.
+    int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     PixelComposables.colorTable(
         this.items,
         this.icons,

@@ -14,6 +14,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Updater;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.GrimoirePool;
@@ -91,15 +92,16 @@ public final class ProgressScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    B.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    B.d_2.P(composer, slotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set(composer, materialized, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, slotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 hashSet = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key hash is written only on insertion or when the slot holds a
                     // different hash.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cacheSize)) {
-                        B.o_2.o(cacheSize, composer, cacheSize, hashSet);
+                        composer.updateRememberedValue(Integer.valueOf(cacheSize));
+                        composer.apply(Integer.valueOf(cacheSize), hashSet);
                     }
-                    B.d_2.P(composer, mod, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set(composer, mod, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.colorTable(PixelArtSprites.shieldSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
                     SpacerKt.Spacer(b_2.g(modifier, 14), composer, 0);
                     // The inner column is nested inside the row, and its key hash and modifier are
@@ -118,12 +120,13 @@ public final class ProgressScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    B.d_2.P(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    B.d_2.P(composer, columnSlotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, columnSlotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnCacheSize)) {
-                        B.o_2.o(columnCacheSize, composer, columnCacheSize, hashSet);
+                        composer.updateRememberedValue(Integer.valueOf(columnCacheSize));
+                        composer.apply(Integer.valueOf(columnCacheSize), hashSet);
                     }
-                    B.d_2.P(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.title("VERROUILLÉ", Palette.red, LevelScreen.toSpUnit(12), null, 0, composer, 0x186, 24);
                     SpacerKt.Spacer(b_2.a(modifier, 4), composer, 0);
                     PixelComposables.title("DÉBLOQUÉ EN TERMINALE", Palette.yellow, LevelScreen.toSpUnit(9), null, 0, composer, 0x186, 24);
@@ -172,13 +175,14 @@ public final class ProgressScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    B.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    B.d_2.P(composer, slotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set(composer, materialized, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, slotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 hashSet = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cacheSize)) {
-                        B.o_2.o(cacheSize, composer, cacheSize, hashSet);
+                        composer.updateRememberedValue(Integer.valueOf(cacheSize));
+                        composer.apply(Integer.valueOf(cacheSize), hashSet);
                     }
-                    B.d_2.P(composer, mod, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set(composer, mod, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.colorTable(PixelArtSprites.beastSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
                     SpacerKt.Spacer(b_2.g(modifier, 16), composer, 0);
                     MeasurePolicy boxPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -195,12 +199,13 @@ public final class ProgressScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    B.d_2.P(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    B.d_2.P(composer, columnSlotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, columnSlotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnCacheSize)) {
-                        B.o_2.o(columnCacheSize, composer, columnCacheSize, hashSet);
+                        composer.updateRememberedValue(Integer.valueOf(columnCacheSize));
+                        composer.apply(Integer.valueOf(columnCacheSize), hashSet);
                     }
-                    B.d_2.P(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
                     Progress progress = (Progress) classState;
                     // The root locale keeps upper-casing independent of the device language.
                     String upper = progress.getName().toUpperCase(Locale.ROOT);

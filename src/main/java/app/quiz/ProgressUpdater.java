@@ -1,6 +1,6 @@
 package app.quiz;
 
-import B.p0_2;
+import androidx.compose.runtime.MutableFloatState;
 import i1.m_2;
 import v1.a_2;
 import v1.e_2;
@@ -9,9 +9,9 @@ public final class ProgressUpdater implements a_2 {
     public final e_2 listener;
     public final int divisor;
     public final int value;
-    public final p0_2 source;
+    public final MutableFloatState source;
 
-    public ProgressUpdater(e_2 listener, int divisor, int value, p0_2 source) {
+    public ProgressUpdater(e_2 listener, int divisor, int value, MutableFloatState source) {
         this.listener = listener;
         this.divisor = divisor;
         this.value = value;
@@ -23,7 +23,7 @@ public final class ProgressUpdater implements a_2 {
         // h() must return float for the Float assignment to compile, so this is float division.
         // For example, 3 / 4 gives 0.75, and a divisor of 0 gives Infinity or NaN rather than an
         // exception.
-        Float progress = source.h() / divisor;
+        Float progress = source.getFloatValue() / divisor;
         Integer phase = value;
         listener.i(progress, phase);
         return m_2.a;

@@ -1,21 +1,21 @@
 package app.quiz;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.level.LevelScreen;
-import B.l0;
-import B.q0_2;
 import fr.calrinex.eleve.Question;
 import i1.m_2;
 import v1.a_2;
 
 public final class QuestionCheckAction implements a_2 {
     public final Question selected;
-    public final l0 input;
+    public final MutableState input;
     public final BossFight boss;
-    public final l0 selectedAnswer;
-    public final l0 resultState;
-    public final q0_2 counter;
+    public final MutableState selectedAnswer;
+    public final MutableState resultState;
+    public final MutableIntState counter;
 
-    public QuestionCheckAction(Question question, l0 mutableState, BossFight bossFight, l0 mutableState2, l0 mutableState3, q0_2 intState) {
+    public QuestionCheckAction(Question question, MutableState mutableState, BossFight bossFight, MutableState mutableState2, MutableState mutableState3, MutableIntState intState) {
         this.selected = question;
         this.input = mutableState;
         this.boss = bossFight;

@@ -1,5 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.MutableState;
+import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
 
@@ -11,9 +14,9 @@ import fr.calrinex.eleve.Question;
 public final class QuestionFeedbackContent implements v1.f_2 {
     public final Question question;
     public final int xp;
-    public final B.l0 answerRevealed;
+    public final MutableState answerRevealed;
 
-    public QuestionFeedbackContent(Question question, int xp, B.l0 answerRevealed) {
+    public QuestionFeedbackContent(Question question, int xp, MutableState answerRevealed) {
         this.question = question;
         this.xp = xp;
         this.answerRevealed = answerRevealed;
@@ -46,14 +49,15 @@ public final class QuestionFeedbackContent implements v1.f_2 {
                 } else {
                     Composer.e0();
                 }
-                B.d_2.P(Composer, RowScopeInstance, j0.j_2.f);
-                B.d_2.P(Composer, $dirty13, j0.j_2.e);
+                Updater.set(Composer, RowScopeInstance, j0.j_2.f);
+                Updater.set(Composer, $dirty13, j0.j_2.e);
                 j0.h_2 setKeyHash = j0.j_2.g;
                 if (Composer.O || !w1.i_2.a(Composer.I(), $dirty)) {
-                    B.o_2.o($dirty, Composer, $dirty, setKeyHash);
+                    Composer.updateRememberedValue(Integer.valueOf($dirty));
+                    Composer.apply(Integer.valueOf($dirty), setKeyHash);
                 }
-                B.d_2.P(Composer, Companion_7, j0.j_2.d);
-                B.l0 MutableState = this.answerRevealed;
+                Updater.set(Composer, Companion_7, j0.j_2.d);
+                MutableState MutableState = this.answerRevealed;
                 // The text comes from LevelScreen.isCorrect while the colour reads answerRevealed
                 // directly. Change both together or the wording and colour can disagree.
                 PixelComposables.title(LevelScreen.isCorrect(MutableState) ? "TOUCHÉ ! -10 PV" : "AÏE ! -1 \u2665", ((Boolean) MutableState.getValue()).booleanValue() ? Palette.green : Palette.red, LevelScreen.toSpUnit(12), null, 0, Composer, 384, 24);
@@ -85,7 +89,7 @@ public final class QuestionFeedbackContent implements v1.f_2 {
                 // The explanation is drawn for both verdicts.
                 b0.c_2.i(question.getExplain(), j7, LevelScreen.toSpUnit(21), null, false, Composer, 384, 24);
             } else {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
-import B.d_2;
 import B.u_2;
 import fr.calrinex.eleve.Chapter;
 import i1.m_2;
@@ -35,7 +35,7 @@ public final class QuestionScreenAction implements e_2 {
         u_2 composer = (u_2) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is set before it goes to drawChapterCard.
-        LevelScreen.drawChapterCard(this.progress, this.index, this.chapter, this.unlocked, this.onClick, composer, d_2.S(this.flags | 1));
+        LevelScreen.drawChapterCard(this.progress, this.index, this.chapter, this.unlocked, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return m_2.a;
     }
 }

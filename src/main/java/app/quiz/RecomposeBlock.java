@@ -24,8 +24,8 @@ public final class RecomposeBlock implements v1.e_2 {
     public final Object i(Object composer, Object changed) {
         B.u_2 c = (B.u_2) composer;
         ((Integer) changed).intValue();
-        // The stored changedFlags with bit 0 set go through S before legend.
-        int updatedFlags = B.d_2.S(this.changedFlags | 1);
+        // The stored changedFlags with bit 0 set go through updateChangedFlags before legend.
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PixelComposables.legend(this.id, this.index, this.owner, this.flags, c, updatedFlags, this.defaultFlags);
         return i1.m_2.a;
     }

@@ -4,13 +4,13 @@ public final class ResetAnswerAction implements v1.a_2 {
     public final boolean hasCheck;
     public final BossFight state;
     public final float progress;
-    public final B.q0_2 attempts;
-    public final B.l0 answer;
-    public final B.l0 visible;
-    public final B.l0 input;
-    public final B.l0 showError;
+    public final androidx.compose.runtime.MutableIntState attempts;
+    public final androidx.compose.runtime.MutableState answer;
+    public final androidx.compose.runtime.MutableState visible;
+    public final androidx.compose.runtime.MutableState input;
+    public final androidx.compose.runtime.MutableState showError;
 
-    public ResetAnswerAction(boolean hasCheck, BossFight state, float progress, B.q0_2 attempts, B.l0 answer, B.l0 visible, B.l0 input, B.l0 showError) {
+    public ResetAnswerAction(boolean hasCheck, BossFight state, float progress, androidx.compose.runtime.MutableIntState attempts, androidx.compose.runtime.MutableState answer, androidx.compose.runtime.MutableState visible, androidx.compose.runtime.MutableState input, androidx.compose.runtime.MutableState showError) {
         this.hasCheck = hasCheck;
         this.state = state;
         this.progress = progress;
@@ -26,7 +26,7 @@ public final class ResetAnswerAction implements v1.a_2 {
         if (this.hasCheck) {
             state.answer(this.progress >= 0.5f);
         } else {
-            attempts.i(attempts.h() + 1);
+            attempts.setIntValue(attempts.getIntValue() + 1);
             answer.setValue(null);
             visible.setValue(false);
             input.setValue("");

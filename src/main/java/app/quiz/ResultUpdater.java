@@ -3,13 +3,13 @@ package app.quiz;
 public final class ResultUpdater implements v1.a_2 {
     public final int mode;
     public final LevelRoute input;
-    public final B.l0 result;
+    public final androidx.compose.runtime.MutableState result;
 
     /**
      * Every branch stores the same two fields; mode only affects d(). Input must be a PlayState
      * for 0, a ParsedChar for 1, and a LevelUpState otherwise, or the cast in d() throws.
      */
-    public ResultUpdater(LevelRoute input, B.l0 result, int i) {
+    public ResultUpdater(LevelRoute input, androidx.compose.runtime.MutableState result, int i) {
         this.mode = i;
         switch (i) {
             case 1:
@@ -33,7 +33,7 @@ public final class ResultUpdater implements v1.a_2 {
         switch (this.mode) {
             case 0:
                 MapState aState = new MapState(((PlayState) this.input).channel);
-                B.l0 mutableStateOfResult = this.result;
+                androidx.compose.runtime.MutableState mutableStateOfResult = this.result;
                 mutableStateOfResult.setValue(aState);
                 return i1.m_2.a;
             case 1:
@@ -49,7 +49,7 @@ public final class ResultUpdater implements v1.a_2 {
                     // when newClass is set.
                     channel = new LevelUpState(result.ch, result.result.newLevel, result.result.newClass);
                 }
-                B.l0 mutableStateOfResult2 = this.result;
+                androidx.compose.runtime.MutableState mutableStateOfResult2 = this.result;
                 mutableStateOfResult2.setValue(channel);
                 return i1.m_2.a;
             default:
@@ -60,7 +60,7 @@ public final class ResultUpdater implements v1.a_2 {
                 } else {
                     mapScreen = new MapState(levelUp.channel);
                 }
-                B.l0 mutableStateOfResult3 = this.result;
+                androidx.compose.runtime.MutableState mutableStateOfResult3 = this.result;
                 mutableStateOfResult3.setValue(mapScreen);
                 return i1.m_2.a;
         }

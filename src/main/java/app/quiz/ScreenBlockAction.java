@@ -1,7 +1,7 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.d_2;
 import B.u_2;
 import i1.m_2;
 import v1.e_2;
@@ -28,10 +28,10 @@ public final class ScreenBlockAction implements e_2 {
         // Both variants draw levelBadge identically, so the variant does not change the output.
         switch (i) {
             case 0:
-                LevelScreen.levelBadge(this.companion, composer, d_2.S(this.flags | 1));
+                LevelScreen.levelBadge(this.companion, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return m_2.a;
             default:
-                LevelScreen.levelBadge(this.companion, composer, d_2.S(this.flags | 1));
+                LevelScreen.levelBadge(this.companion, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return m_2.a;
         }
     }

@@ -1,7 +1,7 @@
 package app.quiz;
 
-import B.d_2;
 import B.u_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import i1.m_2;
 import v1.a_2;
 import v1.e_2;
@@ -31,7 +31,7 @@ public final class ScreenPanelAction implements e_2 {
     public final Object i(Object obj, Object obj2) {
         u_2 composer = (u_2) obj;
         ((Integer) obj2).intValue();
-        app.render.RenderUtils.EndOfBattleContent(this.boss, this.screenX, this.onRetry, this.onContinue, this.onQuit, composer, d_2.S(this.flags | 1));
+        app.render.RenderUtils.EndOfBattleContent(this.boss, this.screenX, this.onRetry, this.onContinue, this.onQuit, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return m_2.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.progress.ProgressState;
-import B.d_2;
 import B.u_2;
 import i1.m_2;
 import v1.a_2;
@@ -33,7 +33,7 @@ public final class ScreenSection implements e_2 {
         ((Integer) obj2).intValue();
         // The second argument must be an Integer, but its value is ignored. Flags go on with the
         // low bit set.
-        BossScreensKt.GrimoireScreen(this.progress, this.backTask, this.handler, this.nextTask, composer, d_2.S(this.flags | 1));
+        BossScreensKt.GrimoireScreen(this.progress, this.backTask, this.handler, this.nextTask, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return m_2.a;
     }
 }

@@ -1,20 +1,20 @@
 package app.quiz;
 
 /**
- * The constructor picks the mode. A MapState first gives mode 0; two B.l0 values give mode 1.
+ * The constructor picks the mode. A MapState first gives mode 0; two MutableStates give mode 1.
  */
 public final class StateSetterLambda implements v1.c_2 {
     public final int mode;
-    public final B.l0 originalStateMap;
+    public final androidx.compose.runtime.MutableState originalStateMap;
     public final Object resultMapProducer;
 
-    public StateSetterLambda(B.l0 originalStateMap, B.l0 resultMapProducer) {
+    public StateSetterLambda(androidx.compose.runtime.MutableState originalStateMap, androidx.compose.runtime.MutableState resultMapProducer) {
         this.mode = 1;
         this.originalStateMap = originalStateMap;
         this.resultMapProducer = resultMapProducer;
     }
 
-    public StateSetterLambda(MapState resultMapProducer, B.l0 originalStateMap) {
+    public StateSetterLambda(MapState resultMapProducer, androidx.compose.runtime.MutableState originalStateMap) {
         this.mode = 0;
         this.resultMapProducer = resultMapProducer;
         this.originalStateMap = originalStateMap;
@@ -28,7 +28,7 @@ public final class StateSetterLambda implements v1.c_2 {
                 // Mode 0 needs resultMapProducer to be a MapState. The new PlayState reuses its
                 // channel with the tapped index.
                 PlayState aPlayState = new PlayState(((MapState) ((LevelRoute) this.resultMapProducer)).channel, index);
-                B.l0 mutableStateOfResult = this.originalStateMap;
+                androidx.compose.runtime.MutableState mutableStateOfResult = this.originalStateMap;
                 mutableStateOfResult.setValue(aPlayState);
                 return i1.m_2.a;
             default:
@@ -36,7 +36,7 @@ public final class StateSetterLambda implements v1.c_2 {
                 w1.i_2.e(newValue, "it");
                 // The string is stored first, then the second state is cleared to null.
                 this.originalStateMap.setValue(newValue);
-                ((B.l0) this.resultMapProducer).setValue(null);
+                ((androidx.compose.runtime.MutableState) this.resultMapProducer).setValue(null);
                 return i1.m_2.a;
         }
     }

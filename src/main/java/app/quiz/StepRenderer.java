@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
-import B.d_2;
 import B.u_2;
 import i1.m_2;
 import v1.a_2;
@@ -39,8 +39,8 @@ public final class StepRenderer implements e_2 {
         // ignored.
         u_2 composer = (u_2) o;
         ((Integer) o1).intValue();
-        // The lowest bit of flags is always set before d_2.S.
-        int changed = d_2.S(this.flags | 1);
+        // The lowest bit of flags is always set before updateChangedFlags.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         a_2 fallback = this.fallback;
         long delay = this.delay;
         LevelScreen.drawWorldScreen(this.context, this.action, this.first, this.second, fallback, delay, composer, changed);

@@ -1,10 +1,10 @@
 package app.quiz;
 
 public final class TextInputHandler implements v1.c_2 {
-    public final B.l0 textState;
+    public final androidx.compose.runtime.MutableState textState;
     public final int mode;
 
-    public TextInputHandler(int mode, B.l0 textState) {
+    public TextInputHandler(int mode, androidx.compose.runtime.MutableState textState) {
         this.mode = mode;
         this.textState = textState;
     }

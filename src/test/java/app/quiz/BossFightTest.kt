@@ -1,5 +1,7 @@
 package app.quiz
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,10 +14,10 @@ class BossFightTest {
     fun aStrikeTakesTenHpAndNeverMoreThanIsLeft() {
         val f = fight(25)
         f.hit(1, false)
-        assertEquals(15, f.bossHp.h())
+        assertEquals(15, f.bossHp.intValue)
         assertEquals(10, f.lastDamage)
         f.hit(3, false)
-        assertEquals(0, f.bossHp.h())
+        assertEquals(0, f.bossHp.intValue)
         assertEquals(15, f.lastDamage)
     }
 
@@ -23,10 +25,10 @@ class BossFightTest {
     fun anAttackCostsOneHeartAndTheLastOneIsAKnockOut() {
         val f = fight(hearts = 2)
         f.bossAttack()
-        assertEquals(1, f.playerHp.h())
+        assertEquals(1, f.playerHp.intValue)
         assertEquals(BattleOutcome.FIGHT, f.getState())
         f.bossAttack()
-        assertEquals(0, f.playerHp.h())
+        assertEquals(0, f.playerHp.intValue)
         assertEquals(BattleOutcome.KO, f.getState())
     }
 
@@ -35,7 +37,7 @@ class BossFightTest {
         val f = fight(30)
         f.hit(1, false)
         f.answer(true)
-        assertEquals(0, f.bossHp.h())
+        assertEquals(0, f.bossHp.intValue)
         assertTrue(f.finishingBlow)
         assertEquals(BattleOutcome.VICTORY, f.getState())
     }
@@ -45,7 +47,7 @@ class BossFightTest {
         val f = fight()
         f.answer(false)
         assertEquals(BattleOutcome.FLED, f.getState())
-        assertEquals(30, f.bossHp.h())
+        assertEquals(30, f.bossHp.intValue)
     }
 
     @Test
@@ -62,7 +64,7 @@ class BossFightTest {
     @Test
     fun theFinalStrikeWinsWithHalfTheRoundsRight() {
         val f = fight()
-        BossTurnAction(true, f, 4, B.d_2.H(2), B.d_2.H(3), B.d_2.I(null, B.f0_2.m), B.d_2.I(true, B.f0_2.m)).d()
+        BossTurnAction(true, f, 4, mutableIntStateOf(2), mutableIntStateOf(3), mutableStateOf(null), mutableStateOf(true)).d()
         assertEquals(BattleOutcome.VICTORY, f.getState())
     }
 }

@@ -2,6 +2,7 @@ package app.quiz
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.runtime.MutableState
 import androidx.test.core.app.ApplicationProvider
 import app.progress.ProgressState
 import app.util.sha256Hex
@@ -90,16 +91,16 @@ class ContentSyncTest {
         serve("index.json", """{"chapters":[${entry("a", a)}],"defis":{"hash":"$defis"},"grimoire":{"hash":"$grimoire"}}""")
 
         val game = load()
-        assertEquals(2, ((game.secondary as B.t0_2).value as DefiPool).version)
-        assertEquals(2, ((game.tertiary as B.t0_2).value as GrimoirePool).version)
+        assertEquals(2, ((game.secondary as MutableState<*>).value as DefiPool).version)
+        assertEquals(2, ((game.tertiary as MutableState<*>).value as GrimoirePool).version)
         assertEquals("""{"version":2}""", File(questDir, "defis.json").readText())
 
         // Same index again: the stored chapter (changed here) is kept and no pool comes back.
         File(questDir, "ch_a.json").writeText(chapter("a", "kept"))
         val again = load()
         assertEquals("kept", again.content.chapters.single { it.id == "a" }.title)
-        assertNull((again.secondary as B.t0_2).value)
-        assertNull((again.tertiary as B.t0_2).value)
+        assertNull((again.secondary as MutableState<*>).value)
+        assertNull((again.tertiary as MutableState<*>).value)
     }
 
     @Test
@@ -128,6 +129,6 @@ class ContentSyncTest {
         assertEquals(chapter("a"), File(questDir, "ch_a.json").readText())
         assertEquals("""{"version":1}""", File(questDir, "defis.json").readText())
         assertTrue(game.content.chapters.any { it.id == "a" })
-        assertEquals(1, ((game.secondary as B.t0_2).value as DefiPool).version)
+        assertEquals(1, ((game.secondary as MutableState<*>).value as DefiPool).version)
     }
 }

@@ -1,5 +1,10 @@
 package app.quiz;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import app.compose.Updater;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -183,16 +188,16 @@ public abstract class PixelComposables {
             composer.q(false);
             Object pressedSlot = composer.I();
             if (pressedSlot == empty) {
-                pressedSlot = B.d_2.I(Boolean.FALSE, B.f0_2.m);
+                pressedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.b0(pressedSlot);
             }
-            B.l0 pressed = (B.l0) pressedSlot;
+            MutableState pressed = (MutableState) pressedSlot;
             Object effectSlot = composer.I();
             if (effectSlot == empty) {
                 effectSlot = new p.k_2(interactionSource, pressed, null);
                 composer.b0(effectSlot);
             }
-            B.d_2.d(composer, interactionSource, (v1.e_2) effectSlot);
+            EffectsKt.LaunchedEffect(interactionSource, (v1.e_2) effectSlot, composer, 0);
             // A disabled button fills with Palette.brown and gets purple text.
             long fillColor = enabled ? backgroundColor : Palette.brown;
             float shadow = 4;
@@ -222,7 +227,7 @@ public abstract class PixelComposables {
             j0.k_2.e.getClass();
             j0.i_2 nodeFactory = j0.j_2.b;
             if (!(composer.a instanceof B.e_2)) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -231,15 +236,16 @@ public abstract class PixelComposables {
             } else {
                 composer.e0();
             }
-            B.d_2.P(composer, measurePolicy, j0.j_2.f);
-            B.d_2.P(composer, localMap, j0.j_2.e);
+            Updater.set(composer, measurePolicy, j0.j_2.f);
+            Updater.set(composer, localMap, j0.j_2.e);
             j0.h_2 setCompositeKey = j0.j_2.g;
             // The key is written on insertion or when the stored value differs from the current
             // one.
             if (composer.O || !w1.i_2.a(composer.I(), compositeKey)) {
-                B.o_2.o(compositeKey, composer, compositeKey, setCompositeKey);
+                composer.updateRememberedValue(Integer.valueOf(compositeKey));
+                composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
-            B.d_2.P(composer, materialized, j0.j_2.d);
+            Updater.set(composer, materialized, j0.j_2.d);
             // Passes text's group unchanged and moves fontSize's group (bits 16-18) down to 7-9.
             // Color is computed here, so it gets no flags, and defaults 8 leaves title's modifier
             // at its default.
@@ -310,7 +316,7 @@ public abstract class PixelComposables {
             j0.k_2.e.getClass();
             j0.i_2 nodeFactory = j0.j_2.b;
             if (!(composer.a instanceof B.e_2)) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -319,13 +325,14 @@ public abstract class PixelComposables {
             } else {
                 composer.e0();
             }
-            B.d_2.P(composer, measurePolicy, j0.j_2.f);
-            B.d_2.P(composer, localMap, j0.j_2.e);
+            Updater.set(composer, measurePolicy, j0.j_2.f);
+            Updater.set(composer, localMap, j0.j_2.e);
             j0.h_2 setCompositeKey = j0.j_2.g;
             if (composer.O || !w1.i_2.a(composer.I(), compositeKey)) {
-                B.o_2.o(compositeKey, composer, compositeKey, setCompositeKey);
+                composer.updateRememberedValue(Integer.valueOf(compositeKey));
+                composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
-            B.d_2.P(composer, materialized, j0.j_2.d);
+            Updater.set(composer, materialized, j0.j_2.d);
             // Net effect: content's group at bits 13-15 lands in bits 4-6. The constant 6 fills
             // the first argument's group.
             content.h(q.x_2.a, composer, contentFlags >> 6 & 0x70 | 6);
@@ -415,7 +422,7 @@ public abstract class PixelComposables {
             j0.k_2.e.getClass();
             j0.i_2 nodeFactory = j0.j_2.b;
             if (!(composer.a instanceof B.e_2)) {
-                B.d_2.E();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.V();
@@ -424,13 +431,14 @@ public abstract class PixelComposables {
             } else {
                 composer.e0();
             }
-            B.d_2.P(composer, measurePolicy, j0.j_2.f);
-            B.d_2.P(composer, localMap, j0.j_2.e);
+            Updater.set(composer, measurePolicy, j0.j_2.f);
+            Updater.set(composer, localMap, j0.j_2.e);
             j0.h_2 setCompositeKey = j0.j_2.g;
             if (composer.O || !w1.i_2.a(composer.I(), compositeKey)) {
-                B.o_2.o(compositeKey, composer, compositeKey, setCompositeKey);
+                composer.updateRememberedValue(Integer.valueOf(compositeKey));
+                composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
-            B.d_2.P(composer, materialized, j0.j_2.d);
+            Updater.set(composer, materialized, j0.j_2.d);
             composer.S(-1331648346);
             // Always draws three sprites. total is set to 3 but not read by the loop. For example,
             // filledCount 2 draws two in full colour and one flat; values of 3 or more fill all, 0
