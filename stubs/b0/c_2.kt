@@ -2,6 +2,7 @@
 package b0
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.geometry.Offset
@@ -48,6 +49,6 @@ object c_2 {
 
     // The body text; its flag is left at its default (false) by every caller.
     @JvmStatic
-    fun i(text: String, color: Long, fontSize: Long, modifier: Modifier?, flag: Boolean, composer: B.u_2, changed: Int, defaults: Int) =
+    fun i(text: String, color: Long, fontSize: Long, modifier: Modifier?, flag: Boolean, composer: Composer, changed: Int, defaults: Int) =
         PixelComposables.caption(text, color, fontSize, modifier, 0, composer, changed, defaults)
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
@@ -45,7 +46,7 @@ public final class BlockPanelContent implements Function3 {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$PixelPanel");
-                B.u_2 composer = (B.u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The group is skipped only when bit 16 is set and bit 1 is clear, meaning the
                 // inputs are unchanged, and the composer also allows skipping.
                 if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
@@ -59,7 +60,7 @@ public final class BlockPanelContent implements Function3 {
                 }
             case 1:
                 Function2 inner = (Function2) scope;
-                B.u_2 composer2 = (B.u_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(inner, "inner");
                 // If the caller left inner's change bits (2 and 4) unset, compare inner here: 4
@@ -121,7 +122,7 @@ public final class BlockPanelContent implements Function3 {
                 }
             default:
                 Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$PixelPanel");
-                B.u_2 composer3 = (B.u_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                     break;

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.u_2;
 import fr.calrinex.eleve.Block;
 import i1.m_2;
 import v1.e_2;
@@ -24,7 +24,7 @@ public final class BlockScreenAction implements e_2 {
     @Override
     public final Object i(Object obj, Object obj2) {
         int i = this.variant;
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Variant 0 needs block to be a Block, and any other variant needs a String. A mismatch
         // fails the cast.

@@ -36,11 +36,11 @@ public final class BoardLambda implements Function2 {
                 // The incoming changed value is unused. The captured mask with bit 0 set is passed
                 // on.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                BossScreensKt.BossFightScreen(graph, label, callback, (B.u_2) composerArg, flags);
+                BossScreensKt.BossFightScreen(graph, label, callback, (Composer) composerArg, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                B.u_2 composer = (B.u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BossScreensKt.BossFightScreen(graph, label, callback, composer, flags);

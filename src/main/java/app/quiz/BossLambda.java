@@ -48,7 +48,7 @@ public final class BossLambda implements Function2 {
         // behaviour here.
         switch (kind) {
             case 0: {
-                B.u_2 composer = (B.u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The incoming changed value is unused. The captured mask with bit 0 set is passed
                 // on.
@@ -60,7 +60,7 @@ public final class BossLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                B.u_2 composer = (B.u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Integer currentScore = score;

@@ -1,7 +1,10 @@
 package app.quiz;
 
 
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import app.compose.Updater;
 import app.level.LevelScreen;
@@ -31,38 +34,38 @@ public final class BossPanel implements v1.f_2 {
         switch (this.mode) {
             case 0:
                 q.x_2 rowScope = (q.x_2) obj;
-                B.u_2 composer = (B.u_2) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 w1.i_2.e(rowScope, "$this$PixelPanel");
                 // 17 is 16|1. The body is skipped only when bit 16 is set, bit 1 is clear and
-                // composer.y() returns true.
-                if ((intValue & 17) == 16 && composer.y()) {
-                    composer.N();
+                // composer.getSkipping() returns true.
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     N.f_2 verticalAlignment = N.b_2.r;
                     N.l_2 modifierCompanion = N.l_2.b;
                     q.c0_2 rowPolicy = q.b0_2.b(q.k_2.a, verticalAlignment, composer, 48);
-                    int compositeKeyHash = composer.P;
-                    B.x0_2 localMap = composer.n();
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = N.a_2.d(composer, modifierCompanion);
                     j0.k_2.e.getClass();
                     j0.i_2 nodeFactory = j0.j_2.b;
-                    if (!(composer.a instanceof B.e_2)) {
+                    if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.V();
-                    if (composer.O) {
-                        composer.m(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.e0();
+                        composer.useNode();
                     }
                     j0.h_2 layoutNodeSetter = j0.j_2.f;
                     Updater.set(composer, rowPolicy, layoutNodeSetter);
                     j0.h_2 layoutNodeSetter2 = j0.j_2.e;
                     Updater.set(composer, localMap, layoutNodeSetter2);
                     j0.h_2 layoutNodeSetter3 = j0.j_2.g;
-                    if (composer.O || !w1.i_2.a(composer.I(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                         composer.apply(Integer.valueOf(compositeKeyHash), layoutNodeSetter3);
                     }
@@ -70,86 +73,87 @@ public final class BossPanel implements v1.f_2 {
                     Updater.set(composer, modifier, layoutNodeSetter4);
                     PixelComposables.title("LE BOSS INVOQUE", Palette.accent, LevelScreen.toSpUnit(9), null, 0, composer, 390, 24);
                     q.c_2.b(composer, q.d0_2.a(1.0f));
-                    // S(2030046722) and the following q(false) enclose the optional timer and both
-                    // run every time, so move them together if that block changes.
-                    composer.S(2030046722);
+                    // startReplaceGroup(2030046722) and the following endReplaceGroup() enclose
+                    // the optional timer and both run every time, so move them together if that
+                    // block changes.
+                    composer.startReplaceGroup(2030046722);
                     // The timer line appears only for a positive timer. It switches to the alert
                     // color at 10 seconds or less, e.g. "TEMPS 10s".
                     if (((GBoss) this.target).getTimer() > 0) {
                         MutableIntState timer = (MutableIntState) this.extra;
                         PixelComposables.title("TEMPS " + timer.getIntValue() + "s", timer.getIntValue() <= 10 ? Palette.alert : Palette.highlight, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // This closes the title row before the box that holds the target value is
-                    // opened; the q(true) at the end closes that box.
-                    composer.q(true);
+                    // opened; the endNode() at the end closes that box.
+                    composer.endNode();
                     q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(modifierCompanion, 6));
                     androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
                     h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
-                    int compositeKeyHash2 = composer.P;
-                    B.x0_2 localMap2 = composer.n();
+                    int compositeKeyHash2 = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, fillElement);
-                    if (!(composer.a instanceof B.e_2)) {
+                    if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.V();
-                    if (composer.O) {
-                        composer.m(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.e0();
+                        composer.useNode();
                     }
                     Updater.set(composer, boxPolicy, layoutNodeSetter);
                     Updater.set(composer, localMap2, layoutNodeSetter2);
-                    if (composer.O || !w1.i_2.a(composer.I(), Integer.valueOf(compositeKeyHash2))) {
+                    if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                         composer.updateRememberedValue(Integer.valueOf(compositeKeyHash2));
                         composer.apply(Integer.valueOf(compositeKeyHash2), layoutNodeSetter3);
                     }
                     Updater.set(composer, modifier2, layoutNodeSetter4);
                     b0.c_2.f(((GChallenge) this.challenge).getTarget(), LevelScreen.toSpUnit(44), Palette.highlight, composer, 48);
-                    composer.q(true);
+                    composer.endNode();
                 }
                 return i1.m_2.a;
             default:
                 v1.e_2 inner = (v1.e_2) obj;
-                B.u_2 composer2 = (B.u_2) obj2;
+                Composer composer2 = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 w1.i_2.e(inner, "inner");
                 int dirty = changed;
-                // When the bits under mask 6 (4|2) are clear, dirty gets 4 if composer2.i(inner)
-                // is true, otherwise 2.
+                // When the bits under mask 6 (4|2) are clear, dirty gets 4 if
+                // composer2.changedInstance(inner) is true, otherwise 2.
                 if ((changed & 6) == 0) {
-                    dirty |= composer2.i(inner) ? 4 : 2;
+                    dirty |= composer2.changedInstance(inner) ? 4 : 2;
                 }
                 // 19 is 16|2|1 and 18 is 16|2. The body is skipped only when bits 16 and 2 are
-                // set, bit 1 is clear and composer2.y() returns true.
-                if ((dirty & 19) != 18 || !composer2.y()) {
+                // set, bit 1 is clear and composer2.getSkipping() returns true.
+                if ((dirty & 19) != 18 || !composer2.getSkipping()) {
                     N.l_2 modifierCompanion2 = N.l_2.b;
                     h0.E_2 boxPolicy2 = q.o_2.d(N.b_2.h, false);
-                    int compositeKeyHash3 = composer2.P;
-                    B.x0_2 localMap3 = composer2.n();
+                    int compositeKeyHash3 = composer2.getCompoundKeyHash();
+                    CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier3 = N.a_2.d(composer2, modifierCompanion2);
                     j0.k_2.e.getClass();
                     j0.i_2 nodeFactory2 = j0.j_2.b;
-                    if (!(composer2.a instanceof B.e_2)) {
+                    if (!(composer2.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer2.V();
-                    if (composer2.O) {
-                        composer2.m(nodeFactory2);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory2);
                     } else {
-                        composer2.e0();
+                        composer2.useNode();
                     }
                     Updater.set(composer2, boxPolicy2, j0.j_2.f);
                     Updater.set(composer2, localMap3, j0.j_2.e);
                     j0.h_2 layoutNodeSetter5 = j0.j_2.g;
-                    if (composer2.O || !w1.i_2.a(composer2.I(), Integer.valueOf(compositeKeyHash3))) {
+                    if (composer2.getInserting() || !w1.i_2.a(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash3))) {
                         composer2.updateRememberedValue(Integer.valueOf(compositeKeyHash3));
                         composer2.apply(Integer.valueOf(compositeKeyHash3), layoutNodeSetter5);
                     }
                     Updater.set(composer2, modifier3, j0.j_2.d);
-                    composer2.S(-1853404492);
+                    composer2.startReplaceGroup(-1853404492);
                     // Hint shown while the answer field is still empty
                     if (((String) this.target).length() == 0) {
                         String kind = (String) this.extra;
@@ -164,12 +168,12 @@ public final class BossPanel implements v1.f_2 {
                         }
                         PixelComposables.caption(hint, Palette.muted, LevelScreen.toSpUnit(28), null, 0, composer2, 384, 24);
                     }
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     // Only the bits under mask 14 (8|4|2) of dirty are passed on to inner.
                     inner.i(composer2, dirty & 14);
-                    composer2.q(true);
+                    composer2.endNode();
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return i1.m_2.a;
         }

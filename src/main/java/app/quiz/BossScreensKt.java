@@ -1,13 +1,18 @@
 package app.quiz;
 
 
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.compose.Updater;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
@@ -33,28 +38,28 @@ public abstract class BossScreensKt {
      * Draws one boss row with a sprite icon, tier label, name, stats line, optional description
      * and a lock or beaten badge. Clicking is enabled only when the boss is not locked.
      */
-    public static final void BossCard(GBoss boss, boolean locked, boolean beaten, int poolSize, v1.a_2 onClick, B.u_2 composer, int changed) {
-        composer.U(1599121934);
+    public static final void BossCard(GBoss boss, boolean locked, boolean beaten, int poolSize, v1.a_2 onClick, Composer composer, int changed) {
+        composer = composer.startRestartGroup(1599121934);
         int dirty;
         // Each parameter owns a three-bit slot in dirty. This one is set to 4 or 2 for boss, and
         // only when the caller left the slot at zero.
         if((changed & 6) == 0) {
-            dirty = (composer.g(boss) ? 4 : 2) | changed;
+            dirty = (composer.changed(boss) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if((changed & 0x30) == 0) {
-            dirty |= composer.h(locked) ? 32 : 16;
+            dirty |= composer.changed(locked) ? 32 : 16;
         }
         if((changed & 0x180) == 0) {
-            dirty |= composer.h(beaten) ? 256 : 128;
+            dirty |= composer.changed(beaten) ? 256 : 128;
         }
         // The onClick slot (16384 or 8192) is merged here. Mask 0x2093 keeps bit 0 and the middle
         // bit of each checked slot, and 8338 is 0x2092. So the else branch is bypassed only when
         // every checked slot holds its lower value (2, 16, 128, 8192), bit 0 is clear and
-        // composer.y() is true.
-        if((((changed & 0x6000) == 0 ? dirty | (composer.i(onClick) ? 16384 : 8192) : dirty) & 0x2093) == 8338 && composer.y()) {
-            composer.N();
+        // composer.getSkipping() is true.
+        if((((changed & 0x6000) == 0 ? dirty | (composer.changedInstance(onClick) ? 16384 : 8192) : dirty) & 0x2093) == 8338 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A locked card always uses the locked colour instead of the tier colour.
             long borderColor = locked ? Palette.locked : tierColor(boss.getTier());
@@ -63,32 +68,32 @@ public abstract class BossScreensKt {
                     borderColor, Palette.surface, 0.0F, false, 12), !locked, null, onClick, 6), 10);
             N.f_2 centerVertically = N.b_2.r;
             q.c0_2 rowPolicy = q.b0_2.b(q.k_2.a, centerVertically, composer, 48);
-            int hash = composer.P;
-            B.x0_2 locals = composer.n();
+            int hash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = N.a_2.d(composer, cardModifier);
             j0.k_2.e.getClass();
             j0.i_2 constructor = j0.j_2.b;
             // The applier type is checked before every node is emitted. If the check fails, the
             // path ends in a throw and no node is built.
-            boolean hasApplier = composer.a instanceof B.e_2;
+            boolean hasApplier = composer.getApplier() instanceof Applier;
             if(!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if(composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            // Every node below is set up the same way: measure policy, locals, hash (only when O
-            // is true or the stored value differs), then the modifier.
+            // Every node below is set up the same way: measure policy, locals, hash (only when
+            // inserting or when the stored value differs), then the modifier.
             j0.h_2 setMeasurePolicy = j0.j_2.f;
             Updater.set(composer, rowPolicy, setMeasurePolicy);
             j0.h_2 setLocals = j0.j_2.e;
             Updater.set(composer, locals, setLocals);
             j0.h_2 setHash = j0.j_2.g;
-            if(composer.O || !w1.i_2.a(composer.I(), hash)) {
+            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), hash)) {
                 composer.updateRememberedValue(Integer.valueOf(hash));
                 composer.apply(Integer.valueOf(hash), setHash);
             }
@@ -101,28 +106,28 @@ public abstract class BossScreensKt {
             float gap = 4;
             androidx.compose.ui.Modifier iconPadded = androidx.compose.foundation.layout.a_2.d(iconBackground, gap);
             h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
-            int iconHash = composer.P;
-            B.x0_2 iconLocals = composer.n();
+            int iconHash = composer.getCompoundKeyHash();
+            CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier iconMaterialized = N.a_2.d(composer, iconPadded);
             if(!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if(composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             Updater.set(composer, boxPolicy, setMeasurePolicy);
             Updater.set(composer, iconLocals, setLocals);
-            if(composer.O || !w1.i_2.a(composer.I(), iconHash)) {
+            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), iconHash)) {
                 composer.updateRememberedValue(Integer.valueOf(iconHash));
                 composer.apply(Integer.valueOf(iconHash), setHash);
             }
             Updater.set(composer, iconMaterialized, setModifier);
             if(locked) {
-                composer.S(-1819771752);
+                composer.startReplaceGroup(-1819771752);
                 // A locked boss is drawn with every sprite colour replaced by the locked colour.
                 Map colors = sprite.colors;
                 // Entries are added in the sprite's own key order, so only the colour values
@@ -137,17 +142,17 @@ public abstract class BossScreensKt {
                 // same and only the colours change.
                 PixelComposables.colorTable(sprite.pixels, grayed, null, 3, composer, 3072);
             } else {
-                composer.S(-1819769759);
+                composer.startReplaceGroup(-1819769759);
                 Map colors = sprite.colors;
                 PixelComposables.colorTable(sprite.pixels, colors, null, 3, composer, 3072);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(base, 12));
             androidx.compose.ui.Modifier weighted = q.d0_2.a(1.0F);
             q.w_2 columnPolicy = q.u_2.a(q.k_2.b, N.b_2.s, composer, 0);
-            int textHash = composer.P;
-            B.x0_2 textLocals = composer.n();
+            int textHash = composer.getCompoundKeyHash();
+            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier textMaterialized = N.a_2.d(composer, weighted);
             j0.k_2.e.getClass();
             j0.i_2 textConstructor = j0.j_2.b;
@@ -155,16 +160,16 @@ public abstract class BossScreensKt {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if(composer.O) {
-                composer.m(textConstructor);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(textConstructor);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             Updater.set(composer, columnPolicy, j0.j_2.f);
             Updater.set(composer, textLocals, j0.j_2.e);
             j0.h_2 setTextHash = j0.j_2.g;
-            if(composer.O || !w1.i_2.a(composer.I(), textHash)) {
+            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), textHash)) {
                 composer.updateRememberedValue(Integer.valueOf(textHash));
                 composer.apply(Integer.valueOf(textHash), setTextHash);
             }
@@ -178,31 +183,31 @@ public abstract class BossScreensKt {
             PixelComposables.caption(boss.getRounds() + " manches \u00B7 " + boss.getHearts() + " vies \u00B7 +" + boss.getXp() + " XP"
                     + (boss.getTimer() > 0 ? " \u00B7 " + boss.getTimer() + " s" : ""), Palette.textMuted, a.a_2.X(19), null,
                     0, composer, 384, 24);
-            composer.S(-1819755453);
+            composer.startReplaceGroup(-1819755453);
             // The description is hidden on locked cards and when it is empty.
             if(!locked && boss.getDesc().length() > 0) {
                 PixelComposables.caption(boss.getDesc(), Palette.text, a.a_2.X(18), null, 0, composer, 384, 24);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // Lock takes precedence over beaten. When neither applies, the branch draws nothing.
             if(locked) {
-                composer.S(1909839662);
+                composer.startReplaceGroup(1909839662);
                 PixelComposables.colorTable(PixelArtSprites.lockIcon, PixelArtSprites.iconColors, null, 3, composer, 3072);
             } else if(beaten) {
-                composer.S(1909841518);
+                composer.startReplaceGroup(1909841518);
                 PixelComposables.colorTable(PixelArtSprites.beatenIcon, PixelArtSprites.iconColors, null, 3, composer, 3072);
             } else {
-                composer.S(-924408894);
+                composer.startReplaceGroup(-924408894);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        B.B0_2 scopeUpdate = composer.s();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if(scopeUpdate != null) {
             // The restart record keeps the caller's original changed value, not the merged dirty
             // one.
-            scopeUpdate.d = new ToggleLambda(boss, locked, beaten, poolSize, onClick, changed);
+            scopeUpdate.updateScope(new ToggleLambda(boss, locked, beaten, poolSize, onClick, changed));
         }
     }
 
@@ -210,91 +215,93 @@ public abstract class BossScreensKt {
      * Resolves the boss from the loaded pool and hands it to ChallengeScreen with a drawn
      * challenge list and callbacks for end and retry.
      */
-    public static final void BossFightScreen(app.progress.ProgressState bossFight, String bossId, v1.a_2 onBack, B.u_2 composer, int changed) {
+    public static final void BossFightScreen(app.progress.ProgressState bossFight, String bossId, v1.a_2 onBack, Composer composer, int changed) {
         w1.i_2.e(bossId, "bossId");
         w1.i_2.e(onBack, "onBack");
-        composer.U(33320699);
+        composer = composer.startRestartGroup(33320699);
         int dirty;
         if((changed & 6) == 0) {
-            dirty = (composer.i(bossFight) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(bossFight) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if((changed & 0x30) == 0) {
-            dirty |= composer.g(bossId) ? 32 : 16;
+            dirty |= composer.changed(bossId) ? 32 : 16;
         }
         if((changed & 0x180) == 0) {
-            dirty |= composer.i(onBack) ? 256 : 128;
+            dirty |= composer.changedInstance(onBack) ? 256 : 128;
         }
-        if((dirty & 0x93) != 146 || !composer.y()) {
+        if((dirty & 0x93) != 146 || !composer.getSkipping()) {
             GrimoirePool grimoirePool = (GrimoirePool) ((MutableState) bossFight.tertiary).getValue();
             GBoss boss;
             // With no pool yet, or no boss for bossId, onBack runs during this pass and the screen
             // draws nothing. This repeats on every pass where either is missing.
             if(grimoirePool == null || (boss = grimoirePool.boss(bossId)) == null) {
                 onBack.d();
-                B.B0_2 scopeUpdate = composer.s();
+                ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
                 if(scopeUpdate != null) {
-                    scopeUpdate.d = new BoardLambda(bossFight, bossId, onBack, changed, 0);
+                    scopeUpdate.updateScope(new BoardLambda(bossFight, bossId, onBack, changed, 0));
                 }
                 return;
             }
-            composer.S(1153116057);
-            Object attemptHolder = composer.I();
-            B.f0_2 empty = B.n_2.a;
+            composer.startReplaceGroup(1153116057);
+            Object attemptHolder = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if(attemptHolder == empty) {
                 // The attempt counter starts at 0 and is created only on the first pass.
                 attemptHolder = SnapshotIntStateKt.mutableIntStateOf(0);
-                composer.b0(attemptHolder);
+                composer.updateRememberedValue(attemptHolder);
             }
             MutableIntState attempt = (MutableIntState) attemptHolder;
-            composer.q(false);
+            composer.endReplaceGroup();
             // Keyed by the attempt number so that a retry starts a fresh fight.
-            composer.O(1153117490, 0, attempt.getIntValue(), null);
-            composer.S(1153118313);
-            Object players = composer.I();
+            composer.startMovableGroup(1153117490, attempt.getIntValue());
+            composer.startReplaceGroup(1153118313);
+            Object players = composer.rememberedValue();
             if(players == empty) {
                 // The draw is seeded with System.nanoTime and stored, so later passes reuse the
                 // same list until the attempt number changes.
                 players = grimoirePool.draw(bossId, System.nanoTime());
-                composer.b0(players);
+                composer.updateRememberedValue(players);
             }
             List challenges = (List) players;
-            composer.q(false);
+            composer.endReplaceGroup();
             String heroName = bossFight.getProgress().getName();
             if(E1.f_2.D0(heroName)) {
                 heroName = "H\u00C9ROS";
             }
-            composer.S(1153122418);
-            // The end callback is rebuilt when the bossId slot holds 32 or composer.i(bossFight)
-            // is true.
-            boolean endChanged = (dirty & 0x70) == 32 | composer.i(bossFight);
-            Object endHolder = composer.I();
+            composer.startReplaceGroup(1153122418);
+            // The end callback is rebuilt when the bossId slot holds 32 or
+            // composer.changedInstance(bossFight) is true.
+            boolean endChanged = (dirty & 0x70) == 32 | composer.changedInstance(bossFight);
+            Object endHolder = composer.rememberedValue();
             if(endChanged || endHolder == empty) {
                 endHolder = new BattleResultCalculator(bossFight, bossId);
-                composer.b0(endHolder);
+                composer.updateRememberedValue(endHolder);
             }
             kotlin.jvm.functions.Function2 kal = (kotlin.jvm.functions.Function2) endHolder;
-            Object retry = B.o_2.f(composer, false, 1153124613);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1153124613);
+            Object retry = composer.rememberedValue();
             if(retry == empty) {
                 // Retry is built once over the attempt holder. The attempt number it works on is
                 // the key used above.
                 retry = new CounterStepper(attempt, 0);
-                composer.b0(retry);
+                composer.updateRememberedValue(retry);
             }
             v1.a_2 retry2 = (v1.a_2) retry;
-            composer.q(false);
+            composer.endReplaceGroup();
             // Shifting dirty left by 3 and masking with 0x1C00 moves the onBack slot (0x180) into
             // ChallengeScreen's fourth slot. For example, 256 becomes 2048. The value 0x30000
             // marks the retry slot.
             ChallengeScreen(boss, challenges, heroName, onBack, kal, retry2, null, 0, null, null, composer, dirty << 3 & 0x1C00 | 0x30000);
-            composer.q(false);
+            composer.endMovableGroup();
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
-        B.B0_2 scopeUpdate1 = composer.s();
+        ScopeUpdateScope scopeUpdate1 = composer.endRestartGroup();
         if(scopeUpdate1 != null) {
-            scopeUpdate1.d = new BoardLambda(bossFight, bossId, onBack, changed, 1);
+            scopeUpdate1.updateScope(new BoardLambda(bossFight, bossId, onBack, changed, 1));
         }
     }
 
@@ -303,115 +310,127 @@ public abstract class BossScreensKt {
      * only to fill the restart record on a bypassed pass.
      */
     public static final void ChallengeScreen(GBoss gBoss, List list, String heroName, v1.a_2 answerTask, kotlin.jvm.functions.Function2 kal, v1.a_2 retry,
-            BossFight presetBattle, int presetIndex, Integer presetSelected, Integer presetResult, B.u_2 composer, int changed) {
+            BossFight presetBattle, int presetIndex, Integer presetSelected, Integer presetResult, Composer composer, int changed) {
         w1.i_2.e(list, "qs");
         w1.i_2.e(answerTask, "onBack");
         w1.i_2.e(kal, "onEnd");
         w1.i_2.e(retry, "onRetry");
-        composer.U(1255437834);
+        composer = composer.startRestartGroup(1255437834);
         int dirty;
         if((changed & 6) == 0) {
-            dirty = (composer.g(gBoss) ? 4 : 2) | changed;
+            dirty = (composer.changed(gBoss) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if((changed & 0x30) == 0) {
-            dirty |= composer.i(list) ? 32 : 16;
+            dirty |= composer.changedInstance(list) ? 32 : 16;
         }
         if((changed & 0x180) == 0) {
-            dirty |= composer.g(heroName) ? 256 : 128;
+            dirty |= composer.changed(heroName) ? 256 : 128;
         }
         if((changed & 0xC00) == 0) {
-            dirty |= composer.i(answerTask) ? 2048 : 1024;
+            dirty |= composer.changedInstance(answerTask) ? 2048 : 1024;
         }
         if((changed & 0x6000) == 0) {
-            dirty |= composer.i(kal) ? 16384 : 8192;
+            dirty |= composer.changedInstance(kal) ? 16384 : 8192;
         }
         // 0x36D80000 puts the value 3 into each of the four slots above retry (bits 19 to 30).
         // Because 3 has the middle bit set, those slots always pass the 0x12492493 test, where
         // 306783378 is 0x12492492.
-        int state$delegate3 = 0x36D80000 | ((0x30000 & changed) == 0 ? dirty | (composer.i(retry) ? 131072 : 65536) : dirty);
+        int state$delegate3 = 0x36D80000 | ((0x30000 & changed) == 0 ? dirty | (composer.changedInstance(retry) ? 131072 : 65536) : dirty);
         BossFight restartBattle;
         Integer restartSelected;
         Integer restartResult;
-        if((0x12492493 & state$delegate3) != 306783378 || !composer.y()) {
+        if((0x12492493 & state$delegate3) != 306783378 || !composer.getSkipping()) {
             int total = list.size();
             // total is at least 1, so the battle is never built with 0. Six challenges give 60,
             // and an empty list gives 10.
             if(total < 1) {
                 total = 1;
             }
-            composer.S(-352221094);
-            Object bfObj = composer.I();
-            B.f0_2 empty = B.n_2.a;
+            composer.startReplaceGroup(-352221094);
+            Object bfObj = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if(bfObj == empty) {
                 Creature opts = LevelCatalog.byId(gBoss.getId());
                 int hearts = gBoss.getHearts();
                 bfObj = new BossFight(opts, total * 10, hearts);
-                composer.b0(bfObj);
+                composer.updateRememberedValue(bfObj);
             }
             BossFight bf = (BossFight) bfObj;
-            composer.q(false);
-            composer.S(-352218457);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-352218457);
             // The start effect is set up only while the battle has not ended.
             if(bf.getState() == BattleOutcome.FIGHT) {
-                composer.S(-352217124);
-                boolean battleChanged = composer.i(bf);
-                Object startHolder = composer.I();
+                composer.startReplaceGroup(-352217124);
+                boolean battleChanged = composer.changedInstance(bf);
+                Object startHolder = composer.rememberedValue();
                 if(battleChanged || startHolder == empty) {
                     startHolder = new BossIntroSoundTask(bf, null);
-                    composer.b0(startHolder);
+                    composer.updateRememberedValue(startHolder);
                 }
                 v1.e_2 startBlock = (v1.e_2) startHolder;
-                composer.q(false);
+                composer.endReplaceGroup();
                 EffectsKt.LaunchedEffect(bf, startBlock, composer, 0);
             }
-            Object idxHolder = B.o_2.f(composer, false, -352212228);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-352212228);
+            Object idxHolder = composer.rememberedValue();
             if(idxHolder == empty) {
                 idxHolder = SnapshotIntStateKt.mutableIntStateOf(0);
-                composer.b0(idxHolder);
+                composer.updateRememberedValue(idxHolder);
             }
             MutableIntState idx = (MutableIntState) idxHolder;
-            Object selectedHolder = B.o_2.f(composer, false, -352210216);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-352210216);
+            Object selectedHolder = composer.rememberedValue();
             SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if(selectedHolder == empty) {
                 selectedHolder = SnapshotStateKt.mutableStateOf(null, policy);
-                composer.b0(selectedHolder);
+                composer.updateRememberedValue(selectedHolder);
             }
             MutableState selected = (MutableState) selectedHolder;
-            Object answeredHolder = B.o_2.f(composer, false, -352208256);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-352208256);
+            Object answeredHolder = composer.rememberedValue();
             if(answeredHolder == empty) {
                 answeredHolder = SnapshotStateKt.mutableStateOf(false, policy);
-                composer.b0(answeredHolder);
+                composer.updateRememberedValue(answeredHolder);
             }
             MutableState answered = (MutableState) answeredHolder;
-            Object countHolder = B.o_2.f(composer, false, -352206142);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-352206142);
+            Object countHolder = composer.rememberedValue();
             if(countHolder == empty) {
                 countHolder = SnapshotIntStateKt.mutableIntStateOf(0);
-                composer.b0(countHolder);
+                composer.updateRememberedValue(countHolder);
             }
             MutableIntState correctCount = (MutableIntState) countHolder;
-            Object timeHolder = B.o_2.f(composer, false, -352203014);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-352203014);
+            Object timeHolder = composer.rememberedValue();
             if(timeHolder == empty) {
                 // timeLeft takes the boss timer once, when the holder is first created.
                 timeHolder = SnapshotIntStateKt.mutableIntStateOf(gBoss.getTimer());
-                composer.b0(timeHolder);
+                composer.updateRememberedValue(timeHolder);
             }
             MutableIntState timeLeft = (MutableIntState) timeHolder;
-            Object resultHolder = B.o_2.f(composer, false, -352201195);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-352201195);
+            Object resultHolder = composer.rememberedValue();
             if(resultHolder == empty) {
                 resultHolder = SnapshotStateKt.mutableStateOf(null, policy);
-                composer.b0(resultHolder);
+                composer.updateRememberedValue(resultHolder);
             }
             MutableState result = (MutableState) resultHolder;
-            composer.q(false);
+            composer.endReplaceGroup();
             GChallenge received = (GChallenge) j1.k_2.k0(idx.getIntValue(), list);
             // When no challenge comes back for the current index, nothing is drawn and only the
             // restart record is set.
             if(received == null) {
-                B.B0_2 scopeUpdate = composer.s();
+                ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
                 if(scopeUpdate != null) {
-                    scopeUpdate.d = new BossLambda(gBoss, list, heroName, answerTask, kal, retry, null, 0, null, null, changed, 1);
+                    scopeUpdate.updateScope(new BossLambda(gBoss, list, heroName, answerTask, kal, retry, null, 0, null, null, changed, 1));
                 }
                 return;
             }
@@ -430,51 +449,51 @@ public abstract class BossScreensKt {
                 answerRight = false;
             }
             kotlin.Unit unitKey = i1.m_2.a;
-            composer.S(-352191524);
+            composer.startReplaceGroup(-352191524);
             // The preset-battle slot is fixed to 3, so 0x380000 & state is 0x180000 and the
             // 0x200000 bit is clear. Both tests fail, and the loop block is built only on the
             // first pass.
-            int loopChanged = (0x380000 & state$delegate3) != 1048576 && ((0x200000 & state$delegate3) == 0 || !composer.i(null)) ? 0 : 1;
-            Object loopHolder = composer.I();
+            int loopChanged = (0x380000 & state$delegate3) != 1048576 && ((0x200000 & state$delegate3) == 0 || !composer.changedInstance(null)) ? 0 : 1;
+            Object loopHolder = composer.rememberedValue();
             if(loopChanged != 0 || loopHolder == empty) {
                 loopHolder = new TimerLoopCoroutine(bf);
-                composer.b0(loopHolder);
+                composer.updateRememberedValue(loopHolder);
             }
             kotlin.jvm.functions.Function2 loopBlock = (kotlin.jvm.functions.Function2) loopHolder;
-            composer.q(false);
+            composer.endReplaceGroup();
             EffectsKt.LaunchedEffect(unitKey, loopBlock, composer, 0);
-            composer.S(-352189786);
+            composer.startReplaceGroup(-352189786);
             // The per-round timer exists only for bosses with a positive timer while the battle
             // runs. It is keyed by the current index, so each round gets its own block.
             if(gBoss.getTimer() > 0 && bf.getState() == BattleOutcome.FIGHT) {
                 Integer currentIndex = idx.getIntValue();
-                composer.S(-352187988);
+                composer.startReplaceGroup(-352187988);
                 // A value of 4 means the boss slot holds its higher value.
-                boolean timerChanged = (state$delegate3 & 0xE) == 4 | composer.i(bf) | composer.i(received);
-                Object timerHolder = composer.I();
+                boolean timerChanged = (state$delegate3 & 0xE) == 4 | composer.changedInstance(bf) | composer.changedInstance(received);
+                Object timerHolder = composer.rememberedValue();
                 if(timerChanged || timerHolder == empty) {
                     ChallengeTimerCoroutine timerCoroutine = new ChallengeTimerCoroutine(gBoss, bf, timeLeft, answered, received, selected, correctCount);
-                    composer.b0(timerCoroutine);
+                    composer.updateRememberedValue(timerCoroutine);
                     timerHolder = timerCoroutine;
                 }
                 kotlin.jvm.functions.Function2 timerBlock = (kotlin.jvm.functions.Function2) timerHolder;
-                composer.q(false);
+                composer.endReplaceGroup();
                 EffectsKt.LaunchedEffect(currentIndex, timerBlock, composer, 0);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             BattleOutcome phase = bf.getState();
-            composer.S(-352181954);
+            composer.startReplaceGroup(-352181954);
             // Because of the fixed value 3 in the presetResult slot, the 536870912 test does not
-            // pass. Rebuilding depends on composer.i(bf) and the onEnd slot holding 16384.
-            boolean resultChanged = composer.i(bf) | (0x70000000 & state$delegate3) == 536870912 | (state$delegate3 & 0xE000) == 16384;
-            Object bossResultHandler = composer.I();
+            // pass. Rebuilding depends on changedInstance(bf) and the onEnd slot holding 16384.
+            boolean resultChanged = composer.changedInstance(bf) | (0x70000000 & state$delegate3) == 536870912 | (state$delegate3 & 0xE000) == 16384;
+            Object bossResultHandler = composer.rememberedValue();
             if(resultChanged || bossResultHandler == empty) {
                 BossResultTask resultTask = new BossResultTask(bf, null, kal, result, correctCount, null);
-                composer.b0(resultTask);
+                composer.updateRememberedValue(resultTask);
                 bossResultHandler = resultTask;
             }
             v1.e_2 resultBlock = (v1.e_2) bossResultHandler;
-            composer.q(false);
+            composer.endReplaceGroup();
             // Keyed by the battle phase, so the result task is tied to each phase value.
             EffectsKt.LaunchedEffect(phase, resultBlock, composer, 0);
             N.l_2 int01 = N.l_2.b;
@@ -483,35 +502,35 @@ public abstract class BossScreensKt {
             q.g_2 verticalScrollClipModifier = q.k_2.b;
             N.e_2 alignStart = N.b_2.s;
             q.w_2 flow = q.u_2.a(verticalScrollClipModifier, alignStart, composer, 0);
-            int m1ShapeMd = composer.P;
-            B.x0_2 rowHeight = composer.n();
+            int m1ShapeMd = composer.getCompoundKeyHash();
+            CompositionLocalMap rowHeight = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, toCaptionStyle);
             j0.k_2.e.getClass();
             j0.i_2 update = j0.j_2.b;
-            B.e_2 applier = composer.a;
-            if(!(applier instanceof B.e_2)) {
+            Applier applier = composer.getApplier();
+            if(!(applier instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if(composer.O) {
-                composer.m(update);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(update);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             j0.h_2 reuse = j0.j_2.f;
             Updater.set(composer, flow, reuse);
             j0.h_2 top = j0.j_2.e;
             Updater.set(composer, rowHeight, top);
             j0.h_2 selected4 = j0.j_2.g;
-            if(composer.O || !w1.i_2.a(composer.I(), m1ShapeMd)) {
+            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), m1ShapeMd)) {
                 composer.updateRememberedValue(Integer.valueOf(m1ShapeMd));
                 composer.apply(Integer.valueOf(m1ShapeMd), selected4);
             }
             j0.h_2 count2 = j0.j_2.d;
             Updater.set(composer, modifier2, count2);
             long tc = tierColor(gBoss.getTier());
-            J.b_2 lb = J.g_2.b(149440398, new ProgressLabel(total, idx, 0), composer);
+            kotlin.jvm.functions.Function2 lb = ComposableLambdaKt.rememberComposableLambda(149440398, true, new ProgressLabel(total, idx, 0), composer, 0);
             int shifted = state$delegate3 >> 3;
             // Shifting right by 3 moves the onBack slot (0xC00) to 0x180. For example, 2048
             // becomes 256.
@@ -524,30 +543,30 @@ public abstract class BossScreensKt {
             androidx.compose.ui.Modifier toDialogButton2 = androidx.compose.foundation.layout.a_2.f(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16, 0.0F, 2);
             float f1 = 10;
             q.w_2 columnVisibleHeightMicros = q.u_2.a(q.k_2.g(f1), alignStart, composer, 6);
-            int actionDrawable = composer.P;
-            B.x0_2 values2 = composer.n();
+            int actionDrawable = composer.getCompoundKeyHash();
+            CompositionLocalMap values2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier buttonPadded = N.a_2.d(composer, toDialogButton2);
-            if(!(applier instanceof B.e_2)) {
+            if(!(applier instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if(composer.O) {
-                composer.m(update);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(update);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             Updater.set(composer, columnVisibleHeightMicros, reuse);
             Updater.set(composer, values2, top);
-            if(composer.O || !w1.i_2.a(composer.I(), actionDrawable)) {
+            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), actionDrawable)) {
                 composer.updateRememberedValue(Integer.valueOf(actionDrawable));
                 composer.apply(Integer.valueOf(actionDrawable), selected4);
             }
             Updater.set(composer, buttonPadded, count2);
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(int01, 2));
-            PixelComposables.pixelIconBox(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, J.g_2.b(900480629, new BossPanel(gBoss, timeLeft, received, 0), composer), composer, 27654, 0);
+            PixelComposables.pixelIconBox(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, ComposableLambdaKt.rememberComposableLambda(900480629, true, new BossPanel(gBoss, timeLeft, received, 0), composer, 0), composer, 27654, 0);
             PixelComposables.title("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, a.a_2.X(9), null, 0, composer, 390, 24);
-            composer.S(-653652943);
+            composer.startReplaceGroup(-653652943);
             // Option i is labelled with "ABCD".charAt(i). A fifth option would throw
             // StringIndexOutOfBoundsException, so at most four options are supported.
             Iterator<String> options = received.getOptions().iterator();
@@ -601,42 +620,42 @@ public abstract class BossScreensKt {
                 // Options accept clicks only before an answer is given and only in the FIGHT
                 // phase.
                 boolean clickable = !(Boolean) answered.getValue() && bf.getState() == progressLabel0;
-                composer.S(1712888538);
+                composer.startReplaceGroup(1712888538);
                 // A separate pick action is kept per option index and rebuilt when the index,
                 // challenge or battle changes.
-                boolean clickChanged = composer.i(received) | composer.i(bf) | composer.e(i6);
-                Object modifier8 = composer.I();
+                boolean clickChanged = composer.changedInstance(received) | composer.changedInstance(bf) | composer.changed(i6);
+                Object modifier8 = composer.rememberedValue();
                 if(clickChanged || modifier8 == empty) {
                     modifier8 = new ChallengeStateUpdater(i6, answered, selected, correctCount, received, bf);
-                    composer.b0(modifier8);
+                    composer.updateRememberedValue(modifier8);
                 }
                 v1.a_2 onPick = (v1.a_2) modifier8;
-                composer.q(false);
+                composer.endReplaceGroup();
                 androidx.compose.ui.Modifier modifier9 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(clickableBox, clickable, null,
                         onPick, 6), f1);
                 N.f_2 alignCenterStart = N.b_2.r;
                 q.c0_2 step = q.b0_2.b(q.k_2.a, alignCenterStart, composer, 48);
-                int clickThreshold = composer.P;
-                B.x0_2 count3 = composer.n();
+                int clickThreshold = composer.getCompoundKeyHash();
+                CompositionLocalMap count3 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier letterSquare = N.a_2.d(composer, modifier9);
                 j0.k_2.e.getClass();
                 j0.i_2 rowUpdate = j0.j_2.b;
-                if(!(applier instanceof B.e_2)) {
+                if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.V();
-                if(composer.O) {
-                    composer.m(rowUpdate);
+                composer.startReusableNode();
+                if(composer.getInserting()) {
+                    composer.createNode(rowUpdate);
                 } else {
-                    composer.e0();
+                    composer.useNode();
                 }
                 j0.h_2 rowReuse = j0.j_2.f;
                 Updater.set(composer, step, rowReuse);
                 j0.h_2 rowTop = j0.j_2.e;
                 Updater.set(composer, count3, rowTop);
                 j0.h_2 rowSelected = j0.j_2.g;
-                if(composer.O || !w1.i_2.a(composer.I(), clickThreshold)) {
+                if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), clickThreshold)) {
                     composer.updateRememberedValue(Integer.valueOf(clickThreshold));
                     composer.apply(Integer.valueOf(clickThreshold), rowSelected);
                 }
@@ -650,31 +669,31 @@ public abstract class BossScreensKt {
                 }
                 androidx.compose.ui.Modifier modifier10 = androidx.compose.foundation.layout.a_2.e(PixelComposables.pixelBorderWithDefaults(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
                 h0.E_2 letterPolicy = q.o_2.d(alignCenter, false);
-                int clickableSlideOut = composer.P;
-                B.x0_2 depth = composer.n();
+                int clickableSlideOut = composer.getCompoundKeyHash();
+                CompositionLocalMap depth = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier radius6 = N.a_2.d(composer, modifier10);
-                if(!(applier instanceof B.e_2)) {
+                if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.V();
-                if(composer.O) {
-                    composer.m(rowUpdate);
+                composer.startReusableNode();
+                if(composer.getInserting()) {
+                    composer.createNode(rowUpdate);
                 } else {
-                    composer.e0();
+                    composer.useNode();
                 }
                 Updater.set(composer, letterPolicy, rowReuse);
                 Updater.set(composer, depth, rowTop);
-                if(composer.O || !w1.i_2.a(composer.I(), clickableSlideOut)) {
+                if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), clickableSlideOut)) {
                     composer.updateRememberedValue(Integer.valueOf(clickableSlideOut));
                     composer.apply(Integer.valueOf(clickableSlideOut), rowSelected);
                 }
                 Updater.set(composer, radius6, rowCount);
                 PixelComposables.title(String.valueOf("ABCD".charAt(i6)), clickTy, a.a_2.X(10), null, 0, composer, 384, 24);
-                composer.q(true);
+                composer.endNode();
                 q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(int01, f1));
                 b0.c_2.i(s5, Palette.text, a.a_2.X(22), q.d0_2.a(1.0F), false, composer, 384, 16);
-                composer.S(2030084145);
+                composer.startReplaceGroup(2030084145);
                 // The value of a wrong option is revealed only after answering, and only when the
                 // challenge has exactly four values to index by option.
                 if((Boolean) answered.getValue() && i6 != received.getAnswer() && received.getValues().size() == 4) {
@@ -690,24 +709,24 @@ public abstract class BossScreensKt {
                             Arrays.copyOf(new Object[]{Double.valueOf(optionValue)}, 1)), '-', '\u2212')), Palette.textMuted,
                             a.a_2.X(19), null, 0, composer, 384, 24);
                 }
-                composer.q(false);
-                composer.q(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 i6 = i7;
             }
-            composer.q(false);
-            composer.S(-653623308);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-653623308);
             if((Boolean) answered.getValue()) {
                 PixelComposables.pixelIconBox(androidx.compose.foundation.layout.b_2.a, answerRight ? Palette.success : Palette.danger, Palette.surface, 12,
-                        J.g_2.b(-670675824, new LifeLostPanel(answerRight, received, selected), composer), composer, 27654, 0);
+                        ComposableLambdaKt.rememberComposableLambda(-670675824, true, new LifeLostPanel(answerRight, received, selected), composer, 0), composer, 27654, 0);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             float bottomGap = 8;
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(int01, bottomGap));
-            composer.q(true);
+            composer.endNode();
             // Outside FIGHT, the outcome panel is shown with the stored result, or 0 when none is
             // set yet.
             if(bf.getState() != progressLabel0) {
-                composer.S(2099254232);
+                composer.startReplaceGroup(2099254232);
                 Integer value = (Integer) result.getValue();
                 int degreesLevel01;
                 if(value != null) {
@@ -719,31 +738,31 @@ public abstract class BossScreensKt {
                 // through mask 0x1C00 and is also shifted left by 3 into 0xE000, because
                 // answerTask is passed twice.
                 y1.a_2.c(bf, degreesLevel01, retry, answerTask, answerTask, composer, state$delegate3 >> 9 & 0x380 | 8 | state$delegate3 & 0x1C00 | state$delegate3 << 3 & 0xE000);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else if((Boolean) answered.getValue()) {
-                composer.S(2099257750);
+                composer.startReplaceGroup(2099257750);
                 androidx.compose.ui.Modifier modifier13 = androidx.compose.foundation.layout.b_2.a;
                 androidx.compose.ui.Modifier modifier14 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.a(Palette.surface, modifier13), bottomGap);
                 h0.E_2 modifier15 = q.o_2.d(alignCenter, false);
-                int visibilityStateMachine = composer.P;
-                B.x0_2 visibilityAnimations = composer.n();
+                int visibilityStateMachine = composer.getCompoundKeyHash();
+                CompositionLocalMap visibilityAnimations = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifier16 = N.a_2.d(composer, modifier14);
                 j0.k_2.e.getClass();
                 j0.i_2 footerUpdate = j0.j_2.b;
-                if(!(applier instanceof B.e_2)) {
+                if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.V();
-                if(composer.O) {
-                    composer.m(footerUpdate);
+                composer.startReusableNode();
+                if(composer.getInserting()) {
+                    composer.createNode(footerUpdate);
                 } else {
-                    composer.e0();
+                    composer.useNode();
                 }
                 Updater.set(composer, modifier15, j0.j_2.f);
                 Updater.set(composer, visibilityAnimations, j0.j_2.e);
                 j0.h_2 footerSelected = j0.j_2.g;
-                if(composer.O || !w1.i_2.a(composer.I(), visibilityStateMachine)) {
+                if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), visibilityStateMachine)) {
                     composer.updateRememberedValue(Integer.valueOf(visibilityStateMachine));
                     composer.apply(Integer.valueOf(visibilityStateMachine), footerSelected);
                 }
@@ -757,24 +776,24 @@ public abstract class BossScreensKt {
                 }
                 String lbl = lastRound ? "COUP FINAL" : "SUIVANT";
                 long bcol = answerRight ? Palette.success : Palette.action;
-                composer.S(-653598460);
+                composer.startReplaceGroup(-653598460);
                 // The next action is rebuilt when lastRound, the battle or total changes.
-                boolean nextChanged = composer.h(lastRound) | composer.i(bf) | composer.e(total);
-                Object nextHolder = composer.I();
+                boolean nextChanged = composer.changed(lastRound) | composer.changedInstance(bf) | composer.changed(total);
+                Object nextHolder = composer.rememberedValue();
                 if(nextChanged || nextHolder == empty) {
                     nextHolder = new BossTurnAction(lastRound, bf, total, correctCount, idx, selected, answered);
-                    composer.b0(nextHolder);
+                    composer.updateRememberedValue(nextHolder);
                 }
                 v1.a_2 onNext = (v1.a_2) nextHolder;
-                composer.q(false);
+                composer.endReplaceGroup();
                 PixelComposables.pixelButton(lbl, modifier13, bcol, 0L, false, 0L, onNext, composer, 48, 56);
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.S(652825811);
-                composer.q(false);
+                composer.startReplaceGroup(652825811);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
             // After a full pass, the restart record carries index 0 and no presets. Only a
             // bypassed pass forwards the presets it received.
             presetIndex = 0;
@@ -782,14 +801,14 @@ public abstract class BossScreensKt {
             restartSelected = null;
             restartResult = null;
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
             restartBattle = presetBattle;
             restartSelected = presetSelected;
             restartResult = presetResult;
         }
-        B.B0_2 scopeUpdate1 = composer.s();
+        ScopeUpdateScope scopeUpdate1 = composer.endRestartGroup();
         if(scopeUpdate1 != null) {
-            scopeUpdate1.d = new BossLambda(gBoss, list, heroName, answerTask, kal, retry, restartBattle, presetIndex, restartSelected, restartResult, changed, 0);
+            scopeUpdate1.updateScope(new BossLambda(gBoss, list, heroName, answerTask, kal, retry, restartBattle, presetIndex, restartSelected, restartResult, changed, 0));
         }
     }
 
@@ -824,29 +843,29 @@ public abstract class BossScreensKt {
      * locked. When unlocked, each card gets its own locked and beaten state plus a click that
      * opens that boss.
      */
-    public static final void GrimoireScreen(app.progress.ProgressState bossFight, v1.a_2 answerTask, v1.c_2 onBoss, v1.a_2 onSheets, B.u_2 composer, int changed) {
+    public static final void GrimoireScreen(app.progress.ProgressState bossFight, v1.a_2 answerTask, v1.c_2 onBoss, v1.a_2 onSheets, Composer composer, int changed) {
         w1.i_2.e(answerTask, "onBack");
         w1.i_2.e(onBoss, "onBoss");
         w1.i_2.e(onSheets, "onSheets");
-        composer.U(-2121774664);
+        composer = composer.startRestartGroup(-2121774664);
         int dirty;
         if((changed & 6) == 0) {
-            dirty = (composer.i(bossFight) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(bossFight) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if((changed & 0x30) == 0) {
-            dirty |= composer.i(answerTask) ? 32 : 16;
+            dirty |= composer.changedInstance(answerTask) ? 32 : 16;
         }
         if((changed & 0x180) == 0) {
-            dirty |= composer.i(onBoss) ? 256 : 128;
+            dirty |= composer.changedInstance(onBoss) ? 256 : 128;
         }
-        int dirtyAll = (changed & 0xC00) == 0 ? dirty | (composer.i(onSheets) ? 2048 : 1024) : dirty;
+        int dirtyAll = (changed & 0xC00) == 0 ? dirty | (composer.changedInstance(onSheets) ? 2048 : 1024) : dirty;
         // Mask 0x493 keeps bit 0 and the middle bit of four slots, and 1170 is 0x492. The else
-        // branch is bypassed only when all four slots hold their lower value and composer.y() is
-        // true.
-        if((dirtyAll & 0x493) == 1170 && composer.y()) {
-            composer.N();
+        // branch is bypassed only when all four slots hold their lower value and
+        // composer.getSkipping() is true.
+        if((dirtyAll & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             GrimoirePool gp = (GrimoirePool) ((MutableState) bossFight.tertiary).getValue();
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.b;
@@ -854,29 +873,29 @@ public abstract class BossScreensKt {
             q.g_2 arrangeTop = q.k_2.b;
             N.e_2 alignStart = N.b_2.s;
             q.w_2 column0 = q.u_2.a(arrangeTop, alignStart, composer, 0);
-            int v1$iv0 = composer.P;
-            B.x0_2 pers$iv0 = composer.n();
+            int v1$iv0 = composer.getCompoundKeyHash();
+            CompositionLocalMap pers$iv0 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier1 = N.a_2.d(composer, modifier0);
             j0.k_2.e.getClass();
             j0.i_2 update = j0.j_2.b;
-            boolean hasApplier = composer.a instanceof B.e_2;
+            boolean hasApplier = composer.getApplier() instanceof Applier;
             Iterable bosses = null;
             if(!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if(composer.O) {
-                composer.m(update);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(update);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             j0.h_2 set$iv0 = j0.j_2.f;
             Updater.set(composer, column0, set$iv0);
             j0.h_2 set$iv1 = j0.j_2.e;
             Updater.set(composer, pers$iv0, set$iv1);
             j0.h_2 set$iv2 = j0.j_2.g;
-            if(composer.O || !w1.i_2.a(composer.I(), v1$iv0)) {
+            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), v1$iv0)) {
                 composer.updateRememberedValue(Integer.valueOf(v1$iv0));
                 composer.apply(Integer.valueOf(v1$iv0), set$iv2);
             }
@@ -886,22 +905,22 @@ public abstract class BossScreensKt {
             a.a_2.z("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.d(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16);
             q.w_2 column1 = q.u_2.a(q.k_2.g(12), alignStart, composer, 6);
-            int v2$iv = composer.P;
-            B.x0_2 pers$iv1 = composer.n();
+            int v2$iv = composer.getCompoundKeyHash();
+            CompositionLocalMap pers$iv1 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, padded);
             if(!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if(composer.O) {
-                composer.m(update);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(update);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             Updater.set(composer, column1, set$iv0);
             Updater.set(composer, pers$iv1, set$iv1);
-            if(composer.O || !w1.i_2.a(composer.I(), v2$iv)) {
+            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), v2$iv)) {
                 composer.updateRememberedValue(Integer.valueOf(v2$iv));
                 composer.apply(Integer.valueOf(v2$iv), set$iv2);
             }
@@ -910,11 +929,11 @@ public abstract class BossScreensKt {
             PixelComposables.caption("Le boss invoque un nombre : choisis, parmi 4 sortil\u00E8ges, celui qui vaut exactement ce nombre. Attention aux pi\u00E8ges !",
                     Palette.text, a.a_2.X(20), null, 0, composer, 390, 24);
             boolean unlocked = bossFight.isGrimoireUnlocked();
-            B.f0_2 empty = B.n_2.a;
+            Object empty = Composer.Companion.getEmpty();
             if(!unlocked) {
-                composer.S(769288169);
+                composer.startReplaceGroup(769288169);
                 PixelComposables.pixelIconBox(androidx.compose.foundation.layout.b_2.a, Palette.locked, Palette.surface, 14,
-                        J.g_2.b(-1602510402, new ProgressScreenContent(bossFight, 0, gp), composer), composer, 27654, 0);
+                        ComposableLambdaKt.rememberComposableLambda(-1602510402, true, new ProgressScreenContent(bossFight, 0, gp), composer, 0), composer, 27654, 0);
                 // In locked mode a missing pool just leaves the card list empty.
                 if(gp != null) {
                     bosses = gp.ordered();
@@ -922,23 +941,23 @@ public abstract class BossScreensKt {
                 if(bosses != null) {
                     for(GBoss boss : (Iterable<GBoss>) bosses) {
                         int size2 = gp.pool(boss.getId()).size();
-                        composer.S(-1443133644);
-                        Object mystGrim1 = composer.I();
+                        composer.startReplaceGroup(-1443133644);
+                        Object mystGrim1 = composer.rememberedValue();
                         if(mystGrim1 == empty) {
                             mystGrim1 = new LockedBossClick();
-                            composer.b0(mystGrim1);
+                            composer.updateRememberedValue(mystGrim1);
                         }
                         v1.a_2 mystGrim2 = (v1.a_2) mystGrim1;
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         // 25008 is 0x6000 | 0x180 | 0x30, which puts the value 3 in the locked,
                         // beaten and onClick slots and leaves the boss slot at 0.
                         BossCard(boss, true, false, size2, mystGrim2, composer, 25008);
                     }
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.S(770293716);
-                composer.S(1825964443);
+                composer.startReplaceGroup(770293716);
+                composer.startReplaceGroup(1825964443);
                 // Unlocked mode needs a loaded pool, because gp is used directly from here on.
                 w1.i_2.b(gp);
                 for(GBoss bossNa : gp.ordered()) {
@@ -949,32 +968,32 @@ public abstract class BossScreensKt {
                     // A boss counts as beaten when its id is in the profile's beaten list.
                     boolean safePadPx = bossFight.getProgress().getGBeaten().contains(id);
                     int migratedGame = gp.pool(bossNa.getId()).size();
-                    composer.S(-1443127966);
+                    composer.startReplaceGroup(-1443127966);
                     // A value of 256 means the onBoss slot holds its higher value.
-                    boolean clickChanged = (dirtyAll & 0x380) == 256 | composer.g(bossNa);
-                    Object bossId = composer.I();
+                    boolean clickChanged = (dirtyAll & 0x380) == 256 | composer.changed(bossNa);
+                    Object bossId = composer.rememberedValue();
                     if(clickChanged || bossId == empty) {
                         bossId = new U1.j_2(onBoss, 1, bossNa);
-                        composer.b0(bossId);
+                        composer.updateRememberedValue(bossId);
                     }
                     v1.a_2 fastForwardDraw = (v1.a_2) bossId;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     BossCard(bossNa, fieldVal, safePadPx, migratedGame, fastForwardDraw, composer, 0);
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
                 PixelComposables.caption("Victoires : " + bossFight.getProgress().getGWins() + " \u00B7 Boss vaincus : " + bossFight.getProgress().getGBeaten().size() + "/"
                         + gp.getBosses().size(), Palette.textMuted, a.a_2.X(20), null, 0, composer, 384, 24);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(N.l_2.b, 4));
             PixelComposables.pixelButton("FICHES DE FORMULES", androidx.compose.foundation.layout.b_2.a, Palette.primary, 0L, false, 0L, onSheets, composer,
                     dirtyAll << 9 & 0x380000 | 0x36, 56);
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         }
-        B.B0_2 scopeUpdate0 = composer.s();
+        ScopeUpdateScope scopeUpdate0 = composer.endRestartGroup();
         if(scopeUpdate0 != null) {
-            scopeUpdate0.d = new ScreenSection(bossFight, answerTask, onBoss, onSheets, changed);
+            scopeUpdate0.updateScope(new ScreenSection(bossFight, answerTask, onBoss, onSheets, changed));
         }
     }
 

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.u_2;
 import i1.m_2;
 import v1.a_2;
 import v1.c_2;
@@ -29,7 +29,7 @@ public final class ButtonRow implements e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is set before it is passed on.
         LevelScreen.pseudoEntry(this.label, this.enabled, this.task, this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

@@ -1,9 +1,9 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
-import B.u_2;
 import fr.calrinex.eleve.Chapter;
 import fr.calrinex.eleve.Level;
 import i1.m_2;
@@ -58,7 +58,7 @@ public final class ChapterScreenAction implements e_2 {
         // 1.
         switch (this.variant) {
             case 0:
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit of flags is always set before the value goes to updateChangedFlags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -71,7 +71,7 @@ public final class ChapterScreenAction implements e_2 {
                 LevelScreen.chapterHeader(progressState, chapter, clickHandler, answerTask, answerTask2, answerTask3, composer, updateChangedFlags);
                 return m_2.a;
             default:
-                u_2 composer2 = (u_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Level level = (Level) this.subject;

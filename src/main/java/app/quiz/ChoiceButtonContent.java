@@ -35,7 +35,7 @@ public final class ChoiceButtonContent implements v1.e_2 {
 
   @Override
   public final Object i(final Object rawComposer, final Object force) {
-    B.u_2 composer = (B.u_2) rawComposer;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
     // The force argument is ignored; pixelButton receives the stored changed mask with bit 0x1
     // set, passed through updateChangedFlags, plus the stored defaults.
     int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -5,7 +5,7 @@ public final class ChoiceRowContent implements v1.e_2 {
   public final long fillColor;
   public final long strokeColor;
   public final float strokeWidth;
-  public final v1.f_2 content;
+  public final kotlin.jvm.functions.Function3 content;
   public final int changed;
   public final int defaults;
 
@@ -14,7 +14,7 @@ public final class ChoiceRowContent implements v1.e_2 {
       final long fillColor,
       final long strokeColor,
       final float strokeWidth,
-      final J.b_2 content,
+      final androidx.compose.runtime.internal.ComposableLambda content,
       final int changed,
       final int defaults
   ) {
@@ -29,16 +29,16 @@ public final class ChoiceRowContent implements v1.e_2 {
 
   @Override
   public final Object i(final Object rawComposer, final Object force) {
-    B.u_2 composer = (B.u_2) rawComposer;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
     int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-    // content can only hold a J.b_2, since the final field is set only from a J.b_2 constructor
-    // parameter, so this cast cannot fail.
+    // content can only hold a ComposableLambda, since the final field is set only from a
+    // ComposableLambda constructor parameter, so this cast cannot fail.
     PixelComposables.pixelIconBox(
         this.style,
         this.fillColor,
         this.strokeColor,
         this.strokeWidth,
-        (J.b_2) this.content,
+        (androidx.compose.runtime.internal.ComposableLambda) this.content,
         composer,
         updated,
         this.defaults

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.u_2;
 import i1.m_2;
 import v1.c_2;
 import v1.e_2;
@@ -32,7 +32,7 @@ public final class ChoiceScreenAction implements e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         LevelScreen.ValueEditor(this.value, this.onChange, this.placeholder, this.singleLine, this.suffix, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
         return m_2.a;

@@ -23,22 +23,22 @@ public final class ContentComposable implements v1.e_2 {
     public final Object i(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                B.u_2 Composer = (B.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // $$changed gets its lowest bit set before updateChangedFlags, the same pattern in
                 // both branches.
-                int $dirty0000 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long j = this.$color;
                 long j17 = this.$background;
-                b0.c_2.f((String) this.$content, j, j17, Composer, $dirty0000);
+                b0.c_2.f((String) this.$content, j, j17, composer, changed);
                 return i1.m_2.a;
             default:
-                B.u_2 Composer2 = (B.u_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int $dirty00002 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long j2 = this.$color;
                 long j18 = this.$background;
-                b0.c_2.g((java.util.List) this.$content, j2, j18, Composer2, $dirty00002);
+                b0.c_2.g((java.util.List) this.$content, j2, j18, composer2, changed2);
                 return i1.m_2.a;
         }
     }

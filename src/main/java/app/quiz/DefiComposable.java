@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
@@ -17,27 +18,27 @@ public final class DefiComposable implements v1.e_2 {
     public final ProgressState $modifier;
     public final Defi $defi;
 
-    public DefiComposable(ProgressState modifier, Defi defi, long answerColor, boolean answered, DefiOutcome onResult, int $changed) {
+    public DefiComposable(ProgressState modifier, Defi defi, long answerColor, boolean answered, DefiOutcome onResult, int changed) {
         this.$modifier = modifier;
         this.$defi = defi;
         this.$answerColor = answerColor;
         this.$answered = answered;
         this.$onResult = onResult;
-        this.$$changed = $changed;
+        this.$$changed = changed;
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        B.u_2 Composer = (B.u_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The lowest bit of $$changed is forced on before updateChangedFlags. For example 4 | 1 = 5.
-        int $dirty0000 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProgressState modifier = this.$modifier;
         Defi defi = this.$defi;
         long buf = this.$answerColor;
         boolean it = this.$answered;
         DefiOutcome p = this.$onResult;
-        LevelScreen.defiResult(modifier, defi, buf, it, p, Composer, $dirty0000);
+        LevelScreen.defiResult(modifier, defi, buf, it, p, composer, changed);
         return i1.m_2.a;
     }
 }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import fr.calrinex.eleve.Defi;
 
 import java.util.List;
@@ -24,13 +25,13 @@ public final class DefiDetailsContent implements v1.f_2 {
     // the variant or the cast throws ClassCastException.
     switch (this.variant) {
       case 0:
-        return defiPanel(this.defi, this.showAnswer, (q.x_2) scope, (B.u_2) composer, ((Number) changed).intValue());
+        return defiPanel(this.defi, this.showAnswer, (q.x_2) scope, (Composer) composer, ((Number) changed).intValue());
       default:
         return badgePanel(
             this.defi,
             this.showAnswer,
             (q.x_2) scope,
-            (B.u_2) composer,
+            (Composer) composer,
             ((Number) changed).intValue()
         );
     }
@@ -41,17 +42,17 @@ public final class DefiDetailsContent implements v1.f_2 {
       final Object defi,
       final boolean showAnswer,
       final q.x_2 scope,
-      final B.u_2 composer,
+      final Composer composer,
       final int changed
   ) {
     w1.i_2.e(scope, "$this$PixelPanel");
-    // When this check holds, only composer.N() runs and nothing is drawn; badgePanel opens with
-    // the same guard.
-    if ((changed & 0x11) == 16 && composer.y()) {
-      composer.N();
+    // When this check holds, only composer.skipToGroupEnd() runs and nothing is drawn;
+    // badgePanel opens with the same guard.
+    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
       return i1.m_2.a;
     }
-    composer.S(-1582581493);
+    composer.startReplaceGroup(-1582581493);
     N.l_2 modifier = N.l_2.b;
     Defi item = (Defi) defi;
     // The expected answer is drawn only when showAnswer is false; the explanation below is drawn
@@ -80,9 +81,9 @@ public final class DefiDetailsContent implements v1.f_2 {
       q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(modifier, 6));
     }
 
-    // Kept outside the if so it runs on both paths, after the composer.S call above, whatever
+    // Kept outside the if so it runs on both paths, after the startReplaceGroup call above, whatever
     // showAnswer is.
-    composer.q(false);
+    composer.endReplaceGroup();
     PixelComposables.title(
         "EXPLICATION",
         Palette.black,
@@ -112,12 +113,12 @@ public final class DefiDetailsContent implements v1.f_2 {
       final Object badge,
       final boolean completed,
       final q.x_2 scope,
-      final B.u_2 composer,
+      final Composer composer,
       final int changed
   ) {
     w1.i_2.e(scope, "$this$PixelPanel");
-    if ((changed & 0x11) == 16 && composer.y()) {
-      composer.N();
+    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
       return i1.m_2.a;
     }
     List sprite = PixelArtSprites.crownSprite;

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import fr.calrinex.eleve.Defi;
 
 /** Texte de la question (quiz) + indice affiché à la mauvaise tentative. */
@@ -18,9 +19,9 @@ public final class DefiTextContent implements v1.f_2 {
     // Only variant 0 draws the question; every other value draws the hint.
     switch (this.variant) {
       case 0:
-        return questionPanel(this.defi, (q.x_2) scope, (B.u_2) composer, ((Number) changed).intValue());
+        return questionPanel(this.defi, (q.x_2) scope, (Composer) composer, ((Number) changed).intValue());
       default:
-        return hintPanel(this.defi, (q.x_2) scope, (B.u_2) composer, ((Number) changed).intValue());
+        return hintPanel(this.defi, (q.x_2) scope, (Composer) composer, ((Number) changed).intValue());
     }
   }
 
@@ -28,14 +29,14 @@ public final class DefiTextContent implements v1.f_2 {
   private static Object questionPanel(
       final Defi defi,
       final q.x_2 scope,
-      final B.u_2 composer,
+      final Composer composer,
       final int changed
   ) {
     w1.i_2.e(scope, "$this$PixelPanel");
-    // When this check holds, only composer.N() runs and the text is skipped; hintPanel uses the
-    // same guard.
-    if ((changed & 0x11) == 16 && composer.y()) {
-      composer.N();
+    // When this check holds, only composer.skipToGroupEnd() runs and the text is skipped;
+    // hintPanel uses the same guard.
+    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
       return i1.m_2.a;
     }
     b0.c_2.i(
@@ -55,12 +56,12 @@ public final class DefiTextContent implements v1.f_2 {
   private static Object hintPanel(
       final Defi defi,
       final q.x_2 scope,
-      final B.u_2 composer,
+      final Composer composer,
       final int changed
   ) {
     w1.i_2.e(scope, "$this$PixelPanel");
-    if ((changed & 0x11) == 16 && composer.y()) {
-      composer.N();
+    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
       return i1.m_2.a;
     }
     PixelComposables.title(

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
@@ -16,36 +17,36 @@ public final class DelegatingComposable implements v1.e_2 {
     public final String $text;
     public final ProgressState $modifier;
 
-    public DelegatingComposable(ProgressState modifier, long answerColor, v1.a_2 onAnswer, String text, int $changed, int i) {
+    public DelegatingComposable(ProgressState modifier, long answerColor, v1.a_2 onAnswer, String text, int changed, int i) {
         this.mode = i;
         this.$modifier = modifier;
         this.$answerColor = answerColor;
         this.$onAnswer = onAnswer;
         this.$text = text;
-        this.$$changed = $changed;
+        this.$$changed = changed;
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                B.u_2 Composer = (B.u_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // $$changed gets bit 0 set before updateChangedFlags. For example 6 | 1 = 7.
-                int SlotTable = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long buf = this.$answerColor;
                 v1.a_2 p = this.$onAnswer;
                 String text = this.$text;
-                LevelScreen.showDefi(this.$modifier, buf, p, text, Composer, SlotTable);
+                LevelScreen.showDefi(this.$modifier, buf, p, text, composer, changed);
                 return i1.m_2.a;
             default:
-                B.u_2 Composer2 = (B.u_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed_1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long $linesLength = this.$answerColor;
                 v1.a_2 p2 = this.$onAnswer;
                 String text2 = this.$text;
-                LevelScreen.showDefi(this.$modifier, $linesLength, p2, text2, Composer2, $changed_1);
+                LevelScreen.showDefi(this.$modifier, $linesLength, p2, text2, composer2, changed2);
                 return i1.m_2.a;
         }
     }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import app.progress.ProgressState;
 
 /** Flamme suivie d'un nombre de jours ("J"). */
@@ -14,11 +15,11 @@ public final class DurationLabelContent implements v1.e_2 {
 
   @Override
   public final Object i(final Object rawComposer, final Object changed) {
-    B.u_2 composer = (B.u_2) rawComposer;
-    // When the low two bits of changed equal 2 and composer.y() is true, only composer.N() runs
-    // and the label is not drawn.
-    if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-      composer.N();
+    Composer composer = (Composer) rawComposer;
+    // When the low two bits of changed equal 2 and composer.getSkipping() is true, only
+    // composer.skipToGroupEnd() runs and the label is not drawn.
+    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
       PixelComposables.colorTable(PixelArtSprites.flameSprite, PixelArtSprites.colorMap, null, 2, composer, 3072);
       q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(N.l_2.b, 4));

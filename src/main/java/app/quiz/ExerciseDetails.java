@@ -3,6 +3,7 @@ package app.quiz;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.b_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Exercise;
@@ -33,7 +34,7 @@ public final class ExerciseDetails implements Function3 {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$PixelPanel");
-                B.u_2 composer = (B.u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Bit 16 set with bit 1 clear means the inputs are unchanged, so the body is
                 // skipped when allowed.
                 if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
@@ -44,7 +45,7 @@ public final class ExerciseDetails implements Function3 {
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$PixelPanel");
-                B.u_2 composer2 = (B.u_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return unit;

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.foundation.layout.VerticalAlignElement;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -44,14 +45,14 @@ public final class FlowTextContent implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         FlowRowScope FlowRow = (FlowRowScope) p1;
-        B.u_2 $composer = (B.u_2) p2;
-        int $changed$iv = ((Number) p3).intValue();
+        Composer composer = (Composer) p2;
+        int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(FlowRow, "$this$FlowRow");
         // When bits 1 and 2 carry no change state, the composer is asked whether the scope
         // changed. The body is skipped only when the masked flags equal 18 and the composer is
         // skipping; otherwise every part is emitted again.
-        if (((($changed$iv & 6) == 0 ? $changed$iv | ($composer.changed(FlowRow) ? 4 : 2) : $changed$iv) & 19) == 18 && $composer.getSkipping()) {
-            $composer.skipToGroupEnd();
+        if ((((changed & 6) == 0 ? changed | (composer.changed(FlowRow) ? 4 : 2) : changed) & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             char[] charArray = {'$'};
             Iterable $this$forEachIndexed$iv = StringsKt.split(this.text, charArray, false, 0);
@@ -70,46 +71,46 @@ public final class FlowTextContent implements Function3 {
                     // The math branch and the plain branch use different group keys, so when a
                     // part switches kind between compositions the composer does not reuse the
                     // other branch's slots.
-                    $composer.startReplaceableGroup(-503949448);
+                    composer.startReplaceableGroup(-503949448);
                     VerticalAlignElement $this$VerticalAlignWithText = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
-                    int i = $composer.getCompoundKeyHash();
-                    CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier($composer, $this$VerticalAlignWithText);
+                    int i = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, $this$VerticalAlignWithText);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // A node can only be emitted through an Applier. Any other applier ends in
                     // invalidApplier.
-                    if (!($composer.getApplier() instanceof Applier)) {
+                    if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    $composer.startReusableNode();
+                    composer.startReusableNode();
                     // The first composition creates the layout node; recompositions reuse the node
                     // already in the slot table.
-                    if ($composer.getInserting()) {
-                        $composer.createNode(factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        $composer.useNode();
+                        composer.useNode();
                     }
-                    Updater.set($composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set($composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 layoutDirection = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key is written only when inserting or when it differs from the
                     // remembered value, so unchanged recompositions skip the update.
-                    if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), i)) {
-                        $composer.updateRememberedValue(Integer.valueOf(i));
-                        $composer.apply(Integer.valueOf(i), layoutDirection);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
+                        composer.updateRememberedValue(Integer.valueOf(i));
+                        composer.apply(Integer.valueOf(i), layoutDirection);
                     }
-                    Updater.set($composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                    FormulaTextKt.FormulaText(part, this.textColor, this.backgroundColor, $composer, 0);
+                    Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                    FormulaTextKt.FormulaText(part, this.textColor, this.backgroundColor, composer, 0);
                     // endNode closes the node and endReplaceableGroup closes the replaceable
                     // group opened above. The two calls must stay in this order.
-                    $composer.endNode();
-                    $composer.endReplaceableGroup();
+                    composer.endNode();
+                    composer.endReplaceableGroup();
                     index$iv = index$iv2;
                 } else {
-                    $composer.startReplaceableGroup(1557584106);
+                    composer.startReplaceableGroup(1557584106);
                     // plain text is emitted word by word so the row can wrap between words
                     Iterable $this$filterTo$iv$iv$iv = StringsKt.split(part, new char[]{' '}, false, 0);
                     ArrayList destination$iv$iv$iv = new ArrayList();
@@ -128,9 +129,9 @@ public final class FlowTextContent implements Function3 {
                         FontFamily fontFamily = PixelComposables.pixelFontBold;
                         VerticalAlignElement $this$VerticalAlignWithText2 = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
                         long j = this.backgroundColor;
-                        y.d_2.a(w, $this$VerticalAlignWithText2, j, this.textColor, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1572864, 0, 130992);
+                        y.d_2.a(w, $this$VerticalAlignWithText2, j, this.textColor, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 130992);
                     }
-                    $composer.endReplaceableGroup();
+                    composer.endReplaceableGroup();
                     index$iv = index$iv2;
                 }
             }

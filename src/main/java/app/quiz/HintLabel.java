@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import app.level.LevelScreen;
 import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class HintLabel implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         ColumnScope pixelScope = (ColumnScope) scope;
-        B.u_2 composer = (B.u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(pixelScope, "$this$PixelPanel");
         // Bit 16 set with bit 1 clear means the inputs are unchanged. The text is redrawn unless

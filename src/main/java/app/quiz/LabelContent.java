@@ -36,7 +36,7 @@ public final class LabelContent implements Function2 {
         // The field named lines, with bit 1 set, is what becomes the change flags here; it is not
         // a line count in this call.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.lines | 1);
-        PixelComposables.caption(this.text, this.textColor, this.backgroundColor, this.modifier, 0, (B.u_2) p1, changed, this.style);
+        PixelComposables.caption(this.text, this.textColor, this.backgroundColor, this.modifier, 0, (Composer) p1, changed, this.style);
         return Unit.INSTANCE;
     }
 }

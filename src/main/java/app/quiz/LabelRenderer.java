@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.u_2;
 import i1.m_2;
 import v1.a_2;
 import v1.e_2;
@@ -30,7 +30,7 @@ public final class LabelRenderer implements e_2 {
      */
     @Override
     public final Object i(Object o, Object o1) {
-        u_2 composer = (u_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // size, not padding, gets its lowest bit set and becomes the changed argument. padding is
         // passed unchanged.

@@ -1,7 +1,10 @@
 package app.quiz;
 
 
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import app.compose.Updater;
 import app.level.LevelScreen;
@@ -41,38 +44,38 @@ public final class LevelMapContent implements v1.f_2 {
     public final Object h(Object obj, Object obj2, Object obj3) {
         String custom;
         q.t_2 BoxWithConstraints = (q.t_2) obj;
-        B.u_2 Composer = (B.u_2) obj2;
-        int $changed = ((Number) obj3).intValue();
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
         w1.i_2.e(BoxWithConstraints, "$this$BoxWithConstraints");
-        // When the caller left bits 1–2 unset, 4 is added if Composer.g reports BoxWithConstraints
+        // When the caller left bits 1–2 unset, 4 is added if changed() reports BoxWithConstraints
         // changed, else 2.
-        int $dirty = ($changed & 6) == 0 ? $changed | (Composer.g(BoxWithConstraints) ? 4 : 2) : $changed;
-        // The body is skipped only when the masked bits equal 18 and Composer.y() is false.
-        if (($dirty & 19) != 18 || !Composer.y()) {
+        int dirty = (changed & 6) == 0 ? changed | (composer.changed(BoxWithConstraints) ? 4 : 2) : changed;
+        // The body is skipped only when the masked bits equal 18 and composer.getSkipping() is true.
+        if ((dirty & 19) != 18 || !composer.getSkipping()) {
             long constraints = BoxWithConstraints.b;
             // If E0.a_2.d(constraints) is false, mapW is positive infinity. Every x derived from
             // it (pointX, label widths) is then infinite too.
             float mapW = E0.a_2.d(constraints) ? BoxWithConstraints.a.d0(E0.a_2.h(constraints)) : Float.POSITIVE_INFINITY;
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.b_2.b;
-            Composer.S(950618510);
+            composer.startReplaceGroup(950618510);
             int levelCount = this.levelCount;
-            boolean countChanged = Composer.e(levelCount);
+            boolean countChanged = composer.changed(levelCount);
             ProgressState progress = this.progress;
-            boolean progressChanged = countChanged | Composer.i(progress);
+            boolean progressChanged = countChanged | composer.changedInstance(progress);
             Chapter chapter = this.chapter;
-            boolean chapterChanged = progressChanged | Composer.i(chapter);
-            Object drawer = Composer.I();
-            B.f0_2 empty = B.n_2.a;
+            boolean chapterChanged = progressChanged | composer.changedInstance(chapter);
+            Object drawer = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             float spacing = this.spacing;
             // The drawer is rebuilt when levelCount, progress or chapter changed, or on first
             // composition.
             if (chapterChanged || drawer == empty) {
                 drawer = new PathCanvasDrawer(spacing, levelCount, progress, chapter);
-                Composer.b0(drawer);
+                composer.updateRememberedValue(drawer);
             }
             v1.c_2 onDraw = (v1.c_2) drawer;
-            Composer.q(false);
-            j1.l_2.a(fillElement, onDraw, Composer, 6);
+            composer.endReplaceGroup();
+            j1.l_2.a(fillElement, onDraw, composer, 6);
             Iterator<Level> it2 = chapter.getLevels().iterator();
             int index = 0;
             while (it2.hasNext()) {
@@ -129,69 +132,69 @@ public final class LevelMapContent implements v1.f_2 {
                 long en = Palette.navy;
                 float borderWidth = 4;
                 androidx.compose.ui.Modifier borderedNode = PixelComposables.pixelBorder(nodeModifier, en, nodeColor, borderWidth, true);
-                Composer.S(176814266);
+                composer.startReplaceGroup(176814266);
                 v1.c_2 onSelect = this.onSelect;
                 // The click handler is remembered per onSelect and index. A stale one would report
                 // the wrong level.
-                boolean clickChanged = Composer.g(onSelect) | Composer.e(index);
-                Object rememberedValue = Composer.I();
+                boolean clickChanged = composer.changed(onSelect) | composer.changed(index);
+                Object rememberedValue = composer.rememberedValue();
                 if (clickChanged || rememberedValue == empty) {
                     rememberedValue = new ClickHandler(index, onSelect);
-                    Composer.b0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 v1.a_2 onClick = (v1.a_2) rememberedValue;
-                Composer.q(false);
+                composer.endReplaceGroup();
                 // Clicks are enabled only for unlocked levels.
                 androidx.compose.ui.Modifier modifiedLevel = androidx.compose.foundation.a_2.c(borderedNode, unlocked, null, onClick, 6);
                 h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
-                int boxKeyHash = Composer.P;
-                B.x0_2 boxLocals = Composer.n();
-                androidx.compose.ui.Modifier boxModifier = N.a_2.d(Composer, modifiedLevel);
+                int boxKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier boxModifier = N.a_2.d(composer, modifiedLevel);
                 j0.k_2.e.getClass();
                 j0.i_2 Companion_3 = j0.j_2.b;
                 // Checked once and reused for the label column below.
-                boolean validApplier = Composer.a instanceof B.e_2;
+                boolean validApplier = composer.getApplier() instanceof Applier;
                 if (!validApplier) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                Composer.V();
-                if (Composer.O) {
-                    Composer.m(Companion_3);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(Companion_3);
                 } else {
-                    Composer.e0();
+                    composer.useNode();
                 }
                 j0.h_2 setMeasurePolicy = j0.j_2.f;
-                Updater.set(Composer, boxPolicy, setMeasurePolicy);
+                Updater.set(composer, boxPolicy, setMeasurePolicy);
                 j0.h_2 setLocals = j0.j_2.e;
-                Updater.set(Composer, boxLocals, setLocals);
+                Updater.set(composer, boxLocals, setLocals);
                 j0.h_2 setKeyHash = j0.j_2.g;
-                if (Composer.O || !w1.i_2.a(Composer.I(), boxKeyHash)) {
-                    Composer.updateRememberedValue(Integer.valueOf(boxKeyHash));
-                    Composer.apply(Integer.valueOf(boxKeyHash), setKeyHash);
+                if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), boxKeyHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(boxKeyHash));
+                    composer.apply(Integer.valueOf(boxKeyHash), setKeyHash);
                 }
                 j0.h_2 setModifier = j0.j_2.d;
-                Updater.set(Composer, boxModifier, setModifier);
+                Updater.set(composer, boxModifier, setModifier);
                 if (!unlocked) {
-                    Composer.S(1905346233);
+                    composer.startReplaceGroup(1905346233);
                     // The lock test runs first, so a locked boss shows the shield, not the cloud.
-                    PixelComposables.colorTable(PixelArtSprites.shieldSprite, PixelArtSprites.colorMap, null, borderWidth, Composer, 3072);
-                    Composer.q(false);
+                    PixelComposables.colorTable(PixelArtSprites.shieldSprite, PixelArtSprites.colorMap, null, borderWidth, composer, 3072);
+                    composer.endReplaceGroup();
                 } else if (w1.i_2.a(level.getType(), "boss")) {
-                    Composer.S(1905349018);
-                    PixelComposables.colorTable(PixelArtSprites.cloudSprite, PixelArtSprites.colorMap, null, 6, Composer, 3072);
-                    Composer.q(false);
+                    composer.startReplaceGroup(1905349018);
+                    PixelComposables.colorTable(PixelArtSprites.cloudSprite, PixelArtSprites.colorMap, null, 6, composer, 3072);
+                    composer.endReplaceGroup();
                 } else if (w1.i_2.a(level.getType(), "cours")) {
-                    Composer.S(1905351885);
+                    composer.startReplaceGroup(1905351885);
                     List lessonSprite = PixelArtSprites.lessonSprite;
                     Map colorMap = PixelArtSprites.colorMap;
                     Character character = 'C';
                     U.r_2 color = new U.r_2(en);
                     // Pixels keyed 'C' are recoloured navy on a copy of colorMap.
-                    PixelComposables.colorTable(lessonSprite, j1.x_2.u(colorMap, new i1.f_2(character, color)), null, borderWidth, Composer, 3072);
-                    Composer.q(false);
+                    PixelComposables.colorTable(lessonSprite, j1.x_2.u(colorMap, new i1.f_2(character, color)), null, borderWidth, composer, 3072);
+                    composer.endReplaceGroup();
                 } else if (w1.i_2.a(level.getType(), "exercice")) {
-                    Composer.S(1905355458);
+                    composer.startReplaceGroup(1905355458);
                     List exerciseSprite = PixelArtSprites.exerciseSprite;
                     Map colorMap = PixelArtSprites.colorMap;
                     Character character = 'W';
@@ -201,14 +204,14 @@ public final class LevelMapContent implements v1.f_2 {
                     Map recolored = j1.x_2.u(colorMap, new i1.f_2(character, color));
                     Character character1 = 'Y';
                     U.r_2 color1 = new U.r_2(en);
-                    PixelComposables.colorTable(exerciseSprite, j1.x_2.u(recolored, new i1.f_2(character1, color1)), null, 5, Composer, 3072);
-                    Composer.q(false);
+                    PixelComposables.colorTable(exerciseSprite, j1.x_2.u(recolored, new i1.f_2(character1, color1)), null, 5, composer, 3072);
+                    composer.endReplaceGroup();
                 } else {
-                    Composer.S(1905359108);
-                    PixelComposables.title("?", en, LevelScreen.toSpUnit(22), null, 0, Composer, 390, 24);
-                    Composer.q(false);
+                    composer.startReplaceGroup(1905359108);
+                    PixelComposables.title("?", en, LevelScreen.toSpUnit(22), null, 0, composer, 390, 24);
+                    composer.endReplaceGroup();
                 }
-                Composer.q(true);
+                composer.endNode();
                 // Labels go on the side of the node that has more room
                 boolean nodeOnRight = LevelScreen.wobble(index) > 0.5F;
                 // Labels start 22 units below the row top.
@@ -223,27 +226,27 @@ public final class LevelMapContent implements v1.f_2 {
                             pointX + halfNode + 10, labelTop), mapW - pointX - halfNode - 18);
                 }
                 N.e_2 horizontal = nodeOnRight ? N.b_2.u : N.b_2.s;
-                q.w_2 columnPolicy = q.u_2.a(q.k_2.b, horizontal, Composer, 0);
-                int columnKeyHash = Composer.P;
-                B.x0_2 columnLocals = Composer.n();
-                androidx.compose.ui.Modifier columnModifier = N.a_2.d(Composer, labelModifier);
+                q.w_2 columnPolicy = q.u_2.a(q.k_2.b, horizontal, composer, 0);
+                int columnKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier columnModifier = N.a_2.d(composer, labelModifier);
                 if (!validApplier) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
-                Composer.V();
-                if (Composer.O) {
-                    Composer.m(Companion_3);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(Companion_3);
                 } else {
-                    Composer.e0();
+                    composer.useNode();
                 }
-                Updater.set(Composer, columnPolicy, setMeasurePolicy);
-                Updater.set(Composer, columnLocals, setLocals);
-                if (Composer.O || !w1.i_2.a(Composer.I(), columnKeyHash)) {
-                    Composer.updateRememberedValue(Integer.valueOf(columnKeyHash));
-                    Composer.apply(Integer.valueOf(columnKeyHash), setKeyHash);
+                Updater.set(composer, columnPolicy, setMeasurePolicy);
+                Updater.set(composer, columnLocals, setLocals);
+                if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), columnKeyHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(columnKeyHash));
+                    composer.apply(Integer.valueOf(columnKeyHash), setKeyHash);
                 }
-                Updater.set(Composer, columnModifier, setModifier);
+                Updater.set(composer, columnModifier, setModifier);
                 String type = level.getType();
                 w1.i_2.e(type, "t");
                 switch (type) {
@@ -266,9 +269,9 @@ public final class LevelMapContent implements v1.f_2 {
                         break;
                 }
                 // index2 makes the shown number 1-based.
-                PixelComposables.title(index2 + "\u00b7" + custom, nodeColor, LevelScreen.toSpUnit(8), null, 0, Composer, 384, 24);
-                PixelComposables.caption(level.getTitle(), unlocked ? Palette.white : Palette.purple, LevelScreen.toSpUnit(19), null, nodeOnRight ? 6 : 5, Composer, 384, 8);
-                Composer.S(1905380805);
+                PixelComposables.title(index2 + "\u00b7" + custom, nodeColor, LevelScreen.toSpUnit(8), null, 0, composer, 384, 24);
+                PixelComposables.caption(level.getTitle(), unlocked ? Palette.white : Palette.purple, LevelScreen.toSpUnit(19), null, nodeOnRight ? 6 : 5, composer, 384, 8);
+                composer.startReplaceGroup(1905380805);
                 // The warning needs a non-empty niveaux list and a HORS_NIVEAU status.
                 // "hors-programme" in the list switches the wording.
                 if (!level.getNiveaux().isEmpty()) {
@@ -276,30 +279,30 @@ public final class LevelMapContent implements v1.f_2 {
                     List<String> niveaux = level.getNiveaux();
                     if (ClassLevels.levelStatus(progress.getProgress().getClasse(), niveaux) == CheckStatus.HORS_NIVEAU) {
                         PixelComposables.title(level.getNiveaux().contains("hors-programme") ? "HORS PROGRAMME" : "HORS NIVEAU", Palette.red,
-                                LevelScreen.toSpUnit(7), null, 0, Composer, 384, 24);
+                                LevelScreen.toSpUnit(7), null, 0, composer, 384, 24);
                     }
                 }
-                Composer.q(false);
+                composer.endReplaceGroup();
                 // Unlocked non-"cours" levels show the star row. "cours" levels with stars > 0
                 // show "✓ LU" instead.
                 if (unlocked && !w1.i_2.a(level.getType(), "cours")) {
-                    Composer.S(1905388250);
-                    PixelComposables.colorPalette(stars, 0.0F, 0, Composer, 0);
+                    composer.startReplaceGroup(1905388250);
+                    PixelComposables.colorPalette(stars, 0.0F, 0, composer, 0);
                 } else if (stars > 0) {
-                    Composer.S(1905389415);
-                    PixelComposables.title("\u2713 LU", Palette.green, LevelScreen.toSpUnit(8), null, 0, Composer, 390, 24);
+                    composer.startReplaceGroup(1905389415);
+                    PixelComposables.title("\u2713 LU", Palette.green, LevelScreen.toSpUnit(8), null, 0, composer, 390, 24);
                 } else {
-                    // The group is opened even with nothing inside so the q(false) below stays
-                    // balanced.
-                    Composer.S(-1062443369);
+                    // The group is opened even with nothing inside so the endReplaceGroup() below
+                    // stays balanced.
+                    composer.startReplaceGroup(-1062443369);
                 }
-                Composer.q(false);
-                Composer.q(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 // index is advanced after the body, so it is 0-based throughout the body.
                 index = index2;
             }
         } else {
-            Composer.N();
+            composer.skipToGroupEnd();
         }
         return i1.m_2.a;
     }

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.u_2;
 import fr.calrinex.eleve.Level;
 import i1.m_2;
 import v1.a_2;
@@ -36,9 +36,9 @@ public final class LevelRenderer implements e_2 {
      */
     @Override
     public final Object i(Object o, Object o1) {
-        // The first argument must be a u_2. The second is unboxed only, so a non-Integer or null
-        // throws, and its value is ignored.
-        u_2 composer = (u_2) o;
+        // The first argument must be a Composer. The second is unboxed only, so a non-Integer or
+        // null throws, and its value is ignored.
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // The lowest bit of flags is always set before updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

@@ -3,6 +3,7 @@ package app.quiz;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.b_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import app.level.LevelScreen;
@@ -26,12 +27,12 @@ public final class LifeLostPanel implements Function3 {
     @Override
     public final Object invoke(Object panelScope, Object aComposer, Object i) {
         ColumnScope PixelPanel = (ColumnScope) panelScope;
-        B.u_2 aComposer2 = (B.u_2) aComposer;
+        Composer composer = (Composer) aComposer;
         int i2 = ((Number) i).intValue();
         Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
         // The body is skipped only when the masked flags equal 16 and the composer allows
         // skipping; any other combination redraws the whole panel.
-        if ((i2 & 0x11) != 16 || !aComposer2.getSkipping()) {
+        if ((i2 & 0x11) != 16 || !composer.getSkipping()) {
             boolean touched = this.touched;
             String title;
             if (touched) {
@@ -44,12 +45,12 @@ public final class LifeLostPanel implements Function3 {
             }
             // The title is green for a hit and red for both life-losing cases.
             PixelComposables.title(title, touched ? Palette.green : Palette.red,
-                    LevelScreen.toSpUnit(12), null, 0, aComposer2, 384, 24);
-            SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), aComposer2, 0);
+                    LevelScreen.toSpUnit(12), null, 0, composer, 384, 24);
+            SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), composer, 0);
             PixelComposables.caption(challenge.getExplain(), Palette.white,
-                    LevelScreen.toSpUnit(20), null, 0, aComposer2, 384, 24);
+                    LevelScreen.toSpUnit(20), null, 0, composer, 384, 24);
         } else {
-            aComposer2.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -39,17 +40,17 @@ public final class PanelContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                B.u_2 $composer = (B.u_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // In both branches the stored flags are OR'd with 1 before updateChangedFlags.
-                int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PixelComposables.title(this.text, this.textColor, this.backgroundColor, this.modifier, this.width, $composer, $changed$iv, this.height);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                PixelComposables.title(this.text, this.textColor, this.backgroundColor, this.modifier, this.width, composer, changed, this.height);
                 return Unit.INSTANCE;
             default:
-                B.u_2 $composer2 = (B.u_2) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int $changed$iv2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PixelComposables.caption(this.text, this.textColor, this.backgroundColor, this.modifier, this.width, $composer2, $changed$iv2, this.height);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                PixelComposables.caption(this.text, this.textColor, this.backgroundColor, this.modifier, this.width, composer2, changed2, this.height);
                 return Unit.INSTANCE;
         }
     }

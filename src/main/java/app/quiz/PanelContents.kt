@@ -12,22 +12,22 @@ import fr.calrinex.eleve.Progress
 // its Java content class in the panel (the défi classes read their scope as the column scope stub q.x_2)
 
 @Composable
-fun ColumnScope.DefiTextContent(defi: Defi) = DefiTextContent(defi, 0).h(q.x_2.a, B.u_2(currentComposer), 0)
+fun ColumnScope.DefiTextContent(defi: Defi) = DefiTextContent(defi, 0).h(q.x_2.a, currentComposer, 0)
 
 @Composable
-fun ColumnScope.DefiRetryContent(defi: Defi) = DefiTextContent(defi, 1).h(q.x_2.a, B.u_2(currentComposer), 0)
+fun ColumnScope.DefiRetryContent(defi: Defi) = DefiTextContent(defi, 1).h(q.x_2.a, currentComposer, 0)
 
 @Composable
-fun ColumnScope.DefiDetailsContent(defi: Defi, reussi: Boolean) = DefiDetailsContent(0, defi, reussi).h(q.x_2.a, B.u_2(currentComposer), 0)
+fun ColumnScope.DefiDetailsContent(defi: Defi, reussi: Boolean) = DefiDetailsContent(0, defi, reussi).h(q.x_2.a, currentComposer, 0)
 
 @Composable
-fun ColumnScope.BadgeContent(badge: Any?) = BadgeContent(badge as Badge, 0).invoke(this, B.u_2(currentComposer), 0)
+fun ColumnScope.BadgeContent(badge: Any?) = BadgeContent(badge as Badge, 0).invoke(this, currentComposer, 0)
 
 @Composable
-fun ColumnScope.HeroSummary(progress: Progress, levels: List<Level>) = ProgressScreenContent(progress, 1, levels).invoke(this, B.u_2(currentComposer), 0)
+fun ColumnScope.HeroSummary(progress: Progress, levels: List<Level>) = ProgressScreenContent(progress, 1, levels).invoke(this, currentComposer, 0)
 
 @Composable
-fun ColumnScope.UnlockedLevelCard(state: ProgressState, progress: Progress) = ProgressScreenContent(state, 2, progress).invoke(this, B.u_2(currentComposer), 0)
+fun ColumnScope.UnlockedLevelCard(state: ProgressState, progress: Progress) = ProgressScreenContent(state, 2, progress).invoke(this, currentComposer, 0)
 
 @Composable
-fun ColumnScope.BadgeTile(badge: Badge, unlocked: Boolean) = BadgeContent(badge, 0).invoke(this, B.u_2(currentComposer), 0)
+fun ColumnScope.BadgeTile(badge: Badge, unlocked: Boolean) = BadgeContent(badge, 0).invoke(this, currentComposer, 0)

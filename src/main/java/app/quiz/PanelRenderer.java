@@ -1,9 +1,9 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import fr.calrinex.eleve.Level;
 import app.level.LevelScreen;
-import B.u_2;
 import i1.m_2;
 import v1.a_2;
 import v1.e_2;
@@ -28,7 +28,7 @@ public final class PanelRenderer implements e_2 {
      * The second argument is unboxed only, so it must be a non-null Integer. Its value is ignored.
      */
     @Override public final Object i(Object p1, Object p2) {
-        u_2 c = (u_2) p1;
+        Composer c = (Composer) p1;
         ((Integer) p2).intValue();
         // The lowest bit of flags is always set before updateChangedFlags. width goes on unchanged.
         LevelScreen.levelPage(level, width, header, body, c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));

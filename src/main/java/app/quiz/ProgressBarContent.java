@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,10 +24,10 @@ public final class ProgressBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        B.u_2 $composer = (B.u_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PixelComposables.colorPalette(this.color, this.fraction, this.trackColor, $composer, $changed$iv);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        PixelComposables.colorPalette(this.color, this.fraction, this.trackColor, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ProgressCounter implements Function2 {
         Object targetValue = this.target;
         switch (i) {
             case 0:
-                B.u_2 composer = (B.u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return unit;
@@ -42,7 +42,7 @@ public final class ProgressCounter implements Function2 {
                 PixelComposables.title(((MutableIntState) progressValue).getIntValue() + 1 + "/" + ((Level) targetValue).getExercises().size(), Palette.purple, LevelScreen.toSpUnit(9), null, 0, composer, 384, 24);
                 return unit;
             case 1:
-                B.u_2 composer2 = (B.u_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return unit;

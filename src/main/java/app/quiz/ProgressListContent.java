@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ public final class ProgressListContent implements v1.e_2 {
 
   @Override
   public final Object i(final Object rawComposer, final Object force) {
-    B.u_2 composer = (B.u_2) rawComposer;
+    Composer composer = (Composer) rawComposer;
     // force is ignored; colorTable gets the stored changed mask with bit 0x1 set, passed through
     // updateChangedFlags.
     int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

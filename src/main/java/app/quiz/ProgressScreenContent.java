@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -55,7 +56,7 @@ public final class ProgressScreenContent implements Function3 {
 
     @Override
     public final Object invoke(Object panelScope, Object c, Object iValue) {
-        B.u_2 composer = (B.u_2) c;
+        Composer composer = (Composer) c;
         int i = ((Number) iValue).intValue();
         Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
-import B.u_2;
 import fr.calrinex.eleve.Chapter;
 import i1.m_2;
 import v1.c_2;
@@ -32,7 +32,7 @@ public final class QuestionScreenAction implements e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is set before it goes to drawChapterCard.
         LevelScreen.drawChapterCard(this.progress, this.index, this.chapter, this.unlocked, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

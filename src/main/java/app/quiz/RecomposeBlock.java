@@ -22,7 +22,7 @@ public final class RecomposeBlock implements v1.e_2 {
 
     @Override
     public final Object i(Object composer, Object changed) {
-        B.u_2 c = (B.u_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         // The stored changedFlags with bit 0 set go through updateChangedFlags before legend.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import B.u_2;
 import i1.m_2;
 import v1.e_2;
 
@@ -23,7 +23,7 @@ public final class ScreenBlockAction implements e_2 {
     @Override
     public final Object i(Object obj, Object obj2) {
         int i = this.variant;
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Both variants draw levelBadge identically, so the variant does not change the output.
         switch (i) {

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import B.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import i1.m_2;
 import v1.a_2;
@@ -29,7 +29,7 @@ public final class ScreenPanelAction implements e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         app.render.RenderUtils.EndOfBattleContent(this.boss, this.screenX, this.onRetry, this.onContinue, this.onQuit, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return m_2.a;

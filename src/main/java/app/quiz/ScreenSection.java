@@ -1,8 +1,8 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.progress.ProgressState;
-import B.u_2;
 import i1.m_2;
 import v1.a_2;
 import v1.c_2;
@@ -29,7 +29,7 @@ public final class ScreenSection implements e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The second argument must be an Integer, but its value is ignored. Flags go on with the
         // low bit set.

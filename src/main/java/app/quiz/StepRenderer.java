@@ -1,9 +1,9 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
-import B.u_2;
 import i1.m_2;
 import v1.a_2;
 import v1.c_2;
@@ -37,7 +37,7 @@ public final class StepRenderer implements e_2 {
     public final Object i(Object o, Object o1) {
         // The second argument is unboxed only, so it must be a non-null Integer. Its value is
         // ignored.
-        u_2 composer = (u_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // The lowest bit of flags is always set before updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

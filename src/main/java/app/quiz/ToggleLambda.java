@@ -31,7 +31,7 @@ public final class ToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        B.u_2 composer = (B.u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is unused. The captured mask with bit 0 set is passed so the
         // boss card runs again with the captured arguments.

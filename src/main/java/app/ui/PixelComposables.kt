@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,8 +17,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isUnspecified
-import B.u_2
-import J.b_2
 import U.r_2
 
 /**
@@ -32,13 +31,13 @@ object PixelComposables {
     @Composable
     fun title(text: String, color: Color, fontSize: TextUnit, modifier: Modifier = Modifier, textAlign: TextAlign = TextAlign.Unspecified) =
         app.quiz.PixelComposables.title(text, color.value.toLong(), fontSize.packedValue, modifier, textAlign.value,
-            u_2(currentComposer), 0, if (textAlign == TextAlign.Unspecified) 0x10 else 0)
+            currentComposer, 0, if (textAlign == TextAlign.Unspecified) 0x10 else 0)
 
     /** Body text in the bold pixel font. */
     @Composable
     fun caption(text: String, color: Color, fontSize: TextUnit, modifier: Modifier = Modifier, textAlign: TextAlign = TextAlign.Unspecified) =
         app.quiz.PixelComposables.caption(text, color.value.toLong(), fontSize.packedValue, modifier, textAlign.value,
-            u_2(currentComposer), 0, if (textAlign == TextAlign.Unspecified) 0x10 else 0)
+            currentComposer, 0, if (textAlign == TextAlign.Unspecified) 0x10 else 0)
 
     @Composable
     fun pixelButton(
@@ -50,7 +49,7 @@ object PixelComposables {
         fontSize: TextUnit = TextUnit.Unspecified,
         onClick: () -> Unit,
     ) = app.quiz.PixelComposables.pixelButton(text, modifier, color.value.toLong(), textColor.value.toLong(), enabled,
-        fontSize.packedValue, v1.a_2 { onClick() }, u_2(currentComposer), 0,
+        fontSize.packedValue, v1.a_2 { onClick() }, currentComposer, 0,
         (if (textColor.isUnspecified) 8 else 0) or (if (fontSize.isUnspecified) 0x20 else 0))
 
     /** A framed column holding [content]. */
@@ -62,19 +61,19 @@ object PixelComposables {
         padding: Dp = Dp.Unspecified,
         content: @Composable ColumnScope.() -> Unit,
     ) = app.quiz.PixelComposables.pixelIconBox(modifier, color.value.toLong(), backgroundColor.value.toLong(), padding.value,
-        b_2(2129064276, { s: ColumnScope, c: Composer, ch: Int -> (content as ComposableLambda).invoke(s, c, ch) }, true), u_2(currentComposer), 0,
+        composableLambdaInstance(2129064276, true) { s: ColumnScope, c: Composer, ch: Int -> (content as ComposableLambda).invoke(s, c, ch) }, currentComposer, 0,
         (if (backgroundColor.isUnspecified) 4 else 0) or (if (padding.isUnspecified) 8 else 0))
 
     /** A sprite: one cell of [cellSize] per character of [rows], coloured through [palette]. */
     @Composable
     fun colorTable(rows: List<String>, palette: Map<Char, Color>, modifier: Modifier?, cellSize: Dp) =
         app.quiz.PixelComposables.colorTable(rows, palette.mapValues { r_2(it.value.value.toLong()) }, modifier, cellSize.value,
-            u_2(currentComposer), 0)
+            currentComposer, 0)
 
     /** A segmented bar filled to [value] out of [maxValue]. */
     @Composable
     fun legend(value: Int, maxValue: Int, modifier: Modifier) =
-        app.quiz.PixelComposables.legend(value, maxValue, modifier, 0, u_2(currentComposer), 0, 8)
+        app.quiz.PixelComposables.legend(value, maxValue, modifier, 0, currentComposer, 0, 8)
 
     /** The pixel frame drawn behind the content, 3 thick unless [thickness] says otherwise. */
     fun Modifier.pixelBorder(borderColor: Color, fillColor: Color, thickness: Dp = Dp.Unspecified, highlight: Boolean = false) =

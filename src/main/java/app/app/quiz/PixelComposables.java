@@ -1,9 +1,15 @@
 package app.quiz;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.Updater;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -30,20 +36,20 @@ public abstract class PixelComposables {
     }
 
     public static final void caption(String text, long color, long fontSize, androidx.compose.ui.Modifier modifier, int textAlign,
-            B.u_2 composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         w1.i_2.e(text, "s");
-        composer.U(2073255106);
+        composer = composer.startRestartGroup(2073255106);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(color) ? 32 : 16;
+            dirty |= composer.changed(color) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(fontSize) ? 256 : 128;
+            dirty |= composer.changed(fontSize) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         androidx.compose.ui.Modifier resolvedModifier;
@@ -52,13 +58,13 @@ public abstract class PixelComposables {
             resolvedModifier = modifier;
         } else if ((changed & 0xc00) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.g(modifier) ? 2048 : 1024;
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
         } else {
             resolvedModifier = modifier;
         }
         if ((changed & 0x6000) == 0) {
             int alignFlag;
-            if ((defaults & 0x10) == 0 && composer.e(textAlign)) {
+            if ((defaults & 0x10) == 0 && composer.changed(textAlign)) {
                 alignFlag = 16384;
             } else {
                 alignFlag = 8192;
@@ -67,12 +73,12 @@ public abstract class PixelComposables {
         }
         // Mask 0x2493 picks bit 0 plus the lowest bit of each of the five groups; 9362 (0x2492)
         // needs all five set and bit 0 clear. Only then may the body be skipped.
-        if ((dirty & 0x2493) == 9362 && composer.y()) {
-            composer.N();
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.P();
-            if ((changed & 1) != 0 && !composer.x()) {
-                composer.N();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 // With textAlign defaulted, its group is cleared so stale flags for it do not
                 // reach the callee.
                 if ((defaults & 0x10) != 0) {
@@ -88,7 +94,7 @@ public abstract class PixelComposables {
                     textAlign = 5;
                 }
             }
-            composer.r();
+            composer.endDefaults();
             a.a_2.L(fontSize);
             // Line height is 1.1 times the font size
             long lineHeight = a.a_2.e0(0xff00000000L & fontSize, E0.l_2.c(fontSize) * 1.1F);
@@ -105,22 +111,22 @@ public abstract class PixelComposables {
                             | dirty << 15 & 0x70000000,
                     0, 129456);
         }
-        B.B0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // PanelContent is shared with title, and this call passes 1 where title passes 0.
             // It stores the original changed and defaults, not dirty.
-            scope.d = new PanelContent(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 1);
+            scope.updateScope(new PanelContent(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 1));
         }
     }
 
     public static final void pixelButton(String text, androidx.compose.ui.Modifier modifier, long backgroundColor, long textColor,
-            boolean enabled, long fontSize, v1.a_2 onClick, B.u_2 composer, int changed, int defaults) {
+            boolean enabled, long fontSize, v1.a_2 onClick, Composer composer, int changed, int defaults) {
         w1.i_2.e(text, "text");
         w1.i_2.e(onClick, "onClick");
-        composer.U(-912706200);
+        composer = composer.startRestartGroup(-912706200);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -131,37 +137,37 @@ public abstract class PixelComposables {
             resolvedModifier = modifier;
         } else if ((changed & 0x30) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             resolvedModifier = modifier;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(backgroundColor) ? 256 : 128;
+            dirty |= composer.changed(backgroundColor) ? 256 : 128;
         }
         int textColorDefault = defaults & 8;
         if (textColorDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(textColor) ? 2048 : 1024;
+            dirty |= composer.changed(textColor) ? 2048 : 1024;
         }
         int enabledDefault = defaults & 0x10;
         if (enabledDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(enabled) ? 16384 : 8192;
+            dirty |= composer.changed(enabled) ? 16384 : 8192;
         }
         int fontSizeDefault = defaults & 0x20;
         if (fontSizeDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= composer.f(fontSize) ? 131072 : 65536;
+            dirty |= composer.changed(fontSize) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.i(onClick) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onClick) ? 1048576 : 524288;
         }
         // Seven groups: mask 0x92493, expected 599186 (0x92492).
-        if ((0x92493 & dirty) == 599186 && composer.y()) {
-            composer.N();
+        if ((0x92493 & dirty) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 resolvedModifier = N.l_2.b;
@@ -175,29 +181,19 @@ public abstract class PixelComposables {
             if (fontSizeDefault != 0) {
                 fontSize = a.a_2.X(11);
             }
-            composer.S(1105279227);
-            Object interactionSlot = composer.I();
+            composer.startReplaceGroup(1105279227);
+            Object interactionSlot = composer.rememberedValue();
             // Slots are compared by identity with this sentinel, so each remembered value is
             // created once and reused on later passes.
-            B.f0_2 empty = B.n_2.a;
+            Object empty = Composer.Companion.getEmpty();
             if (interactionSlot == empty) {
-                interactionSlot = new p.g_2();
-                composer.b0(interactionSlot);
+                interactionSlot = InteractionSourceKt.MutableInteractionSource();
+                composer.updateRememberedValue(interactionSlot);
             }
-            p.g_2 interactionSource = (p.g_2) interactionSlot;
-            composer.q(false);
-            Object pressedSlot = composer.I();
-            if (pressedSlot == empty) {
-                pressedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.b0(pressedSlot);
-            }
-            MutableState pressed = (MutableState) pressedSlot;
-            Object effectSlot = composer.I();
-            if (effectSlot == empty) {
-                effectSlot = new p.k_2(interactionSource, pressed, null);
-                composer.b0(effectSlot);
-            }
-            EffectsKt.LaunchedEffect(interactionSource, (v1.e_2) effectSlot, composer, 0);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) interactionSlot;
+            composer.endReplaceGroup();
+            // 6 marks interactionSource as static, so its press collector is remembered once.
+            State pressed = PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 6);
             // A disabled button fills with Palette.brown and gets purple text.
             long fillColor = enabled ? backgroundColor : Palette.brown;
             float shadow = 4;
@@ -207,41 +203,41 @@ public abstract class PixelComposables {
                     ((Boolean) pressed.getValue()).booleanValue() ? (float) 3 : 0,
                     ((Boolean) pressed.getValue()).booleanValue() ? (float) 3 : 0), Palette.navy, fillColor, 0.0F,
                     !((Boolean) pressed.getValue()).booleanValue(), 4);
-            composer.S(1105290590);
+            composer.startReplaceGroup(1105290590);
             // Group at bits 19-21 reading 4 means onClick was flagged, so the wrapper is rebuilt
             // with the new lambda.
             int onClickChanged = (0x380000 & dirty) == 1048576 ? 1 : 0;
-            Object clickSlot = composer.I();
+            Object clickSlot = composer.rememberedValue();
             if (onClickChanged != 0 || clickSlot == empty) {
                 clickSlot = new ActionWrapper(1, onClick);
-                composer.b0(clickSlot);
+                composer.updateRememberedValue(clickSlot);
             }
             kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) clickSlot;
-            composer.q(false);
+            composer.endReplaceGroup();
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.a_2.b(bordered,
                     interactionSource, null, enabled, null, null, clickAction), 14, 12);
             h0.E_2 measurePolicy = q.o_2.d(N.b_2.l, false);
-            int compositeKey = composer.P;
-            B.x0_2 localMap = composer.n();
+            int compositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = N.a_2.d(composer, paddedModifier);
             j0.k_2.e.getClass();
             j0.i_2 nodeFactory = j0.j_2.b;
-            if (!(composer.a instanceof B.e_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             Updater.set(composer, measurePolicy, j0.j_2.f);
             Updater.set(composer, localMap, j0.j_2.e);
             j0.h_2 setCompositeKey = j0.j_2.g;
             // The key is written on insertion or when the stored value differs from the current
             // one.
-            if (composer.O || !w1.i_2.a(composer.I(), compositeKey)) {
+            if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), compositeKey)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
@@ -251,18 +247,18 @@ public abstract class PixelComposables {
             // at its default.
             title(text, enabled ? textColor : Palette.purple, fontSize, null, 3, composer,
                     dirty & 0xe | dirty >> 9 & 0x380, 8);
-            composer.q(true);
+            composer.endNode();
         }
-        B.B0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChoiceButtonContent(text, resolvedModifier, backgroundColor, textColor, enabled, fontSize,
-                    onClick, changed, defaults);
+            scope.updateScope(new ChoiceButtonContent(text, resolvedModifier, backgroundColor, textColor, enabled, fontSize,
+                    onClick, changed, defaults));
         }
     }
 
     public static final void pixelIconBox(androidx.compose.ui.Modifier modifier, long borderColor, long backgroundColor, float padding,
-            J.b_2 content, B.u_2 composer, int changed, int defaults) {
-        composer.U(2129064276);
+            ComposableLambda content, Composer composer, int changed, int defaults) {
+        composer = composer.startRestartGroup(2129064276);
         int modifierDefault = defaults & 1;
         int dirty;
         androidx.compose.ui.Modifier resolvedModifier;
@@ -271,31 +267,31 @@ public abstract class PixelComposables {
             resolvedModifier = modifier;
         } else if ((changed & 6) == 0) {
             resolvedModifier = modifier;
-            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             resolvedModifier = modifier;
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(borderColor) ? 32 : 16;
+            dirty |= composer.changed(borderColor) ? 32 : 16;
         }
         int backgroundDefault = defaults & 4;
         if (backgroundDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.f(backgroundColor) ? 256 : 128;
+            dirty |= composer.changed(backgroundColor) ? 256 : 128;
         }
         int paddingDefault = defaults & 8;
         if (paddingDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.d(padding) ? 2048 : 1024;
+            dirty |= composer.changed(padding) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(content) ? 16384 : 8192;
+            dirty |= composer.changedInstance(content) ? 16384 : 8192;
         }
-        if ((dirty & 0x2493) == 9362 && composer.y()) {
-            composer.N();
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 resolvedModifier = N.l_2.b;
@@ -310,60 +306,60 @@ public abstract class PixelComposables {
                     pixelBorderWithDefaults(resolvedModifier, borderColor, backgroundColor, 0.0F, false, 12), padding);
             int contentFlags = dirty >> 3 & 0x1c00;
             q.w_2 measurePolicy = q.u_2.a(q.k_2.b, N.b_2.s, composer, 0);
-            int compositeKey = composer.P;
-            B.x0_2 localMap = composer.n();
+            int compositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = N.a_2.d(composer, boxModifier);
             j0.k_2.e.getClass();
             j0.i_2 nodeFactory = j0.j_2.b;
-            if (!(composer.a instanceof B.e_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             Updater.set(composer, measurePolicy, j0.j_2.f);
             Updater.set(composer, localMap, j0.j_2.e);
             j0.h_2 setCompositeKey = j0.j_2.g;
-            if (composer.O || !w1.i_2.a(composer.I(), compositeKey)) {
+            if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), compositeKey)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
             Updater.set(composer, materialized, j0.j_2.d);
             // Net effect: content's group at bits 13-15 lands in bits 4-6. The constant 6 fills
             // the first argument's group.
-            content.h(q.x_2.a, composer, contentFlags >> 6 & 0x70 | 6);
-            composer.q(true);
+            content.invoke(q.x_2.a, composer, contentFlags >> 6 & 0x70 | 6);
+            composer.endNode();
         }
-        B.B0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChoiceRowContent(resolvedModifier, borderColor, backgroundColor, padding, content, changed,
-                    defaults);
+            scope.updateScope(new ChoiceRowContent(resolvedModifier, borderColor, backgroundColor, padding, content, changed,
+                    defaults));
         }
     }
 
-    public static final void colorTable(List rows, Map palette, androidx.compose.ui.Modifier modifier, float cellSize, B.u_2 composer,
+    public static final void colorTable(List rows, Map palette, androidx.compose.ui.Modifier modifier, float cellSize, Composer composer,
             int changed) {
         w1.i_2.e(rows, "rows");
         w1.i_2.e(palette, "palette");
-        composer.U(-1317466283);
+        composer = composer.startRestartGroup(-1317466283);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(rows) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(rows) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // The modifier group is forced to 0x180 because the body always replaces modifier with
         // N.l_2.b.
-        int dirtyWithPalette = ((changed & 0x30) == 0 ? dirty | (composer.i(palette) ? 32 : 16) : dirty) | 0x180;
+        int dirtyWithPalette = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(palette) ? 32 : 16) : dirty) | 0x180;
         if ((changed & 0xc00) == 0) {
-            dirtyWithPalette |= composer.d(cellSize) ? 2048 : 1024;
+            dirtyWithPalette |= composer.changed(cellSize) ? 2048 : 1024;
         }
-        if ((dirtyWithPalette & 0x493) == 1170 && composer.y()) {
-            composer.N();
+        if ((dirtyWithPalette & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             modifier = N.l_2.b;
             // The canvas is as wide as the longest row
@@ -381,65 +377,65 @@ public abstract class PixelComposables {
             }
             // For example, rows of length 5, 7 and 6 with cellSize 2 give 14 by 6.
             androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.b_2.e(modifier, length * cellSize, rows.size() * cellSize);
-            composer.S(-1921108348);
-            // Non-short-circuit |, so composer.i runs for rows and palette on every pass.
+            composer.startReplaceGroup(-1921108348);
+            // Non-short-circuit |, so changedInstance runs for rows and palette on every pass.
             // cellSize's group (bits 10-12) reading 2048 means it was flagged.
-            boolean invalid = (dirtyWithPalette & 0x1c00) == 2048 | composer.i(rows) | composer.i(palette);
-            Object drawSlot = composer.I();
-            if (invalid || drawSlot == B.n_2.a) {
+            boolean invalid = (dirtyWithPalette & 0x1c00) == 2048 | composer.changedInstance(rows) | composer.changedInstance(palette);
+            Object drawSlot = composer.rememberedValue();
+            if (invalid || drawSlot == Composer.Companion.getEmpty()) {
                 drawSlot = new TextGridDrawer(cellSize, rows, palette);
-                composer.b0(drawSlot);
+                composer.updateRememberedValue(drawSlot);
             }
             v1.c_2 onDraw = (v1.c_2) drawSlot;
-            composer.q(false);
+            composer.endReplaceGroup();
             j1.l_2.a(sized, onDraw, composer, 0);
         }
         // On a skipped pass this is the caller's modifier, otherwise N.l_2.b. The restart captures
         // whichever applies.
         androidx.compose.ui.Modifier resolvedModifier = modifier;
-        B.B0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ProgressListContent(rows, palette, resolvedModifier, cellSize, changed);
+            scope.updateScope(new ProgressListContent(rows, palette, resolvedModifier, cellSize, changed));
         }
     }
 
-    public static final void colorPalette(int filledCount, float cellSize, int total, B.u_2 composer, int changed) {
-        composer.U(-1335651190);
+    public static final void colorPalette(int filledCount, float cellSize, int total, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-1335651190);
         // 0x1b0 fixes the cellSize and total groups, because the body overwrites both.
-        int dirty = ((changed & 6) == 0 ? (composer.e(filledCount) ? 4 : 2) | changed : changed) | 0x1b0;
+        int dirty = ((changed & 6) == 0 ? (composer.changed(filledCount) ? 4 : 2) | changed : changed) | 0x1b0;
         // Mask 0x93 with expected 146 (0x92) covers bit 0 and the three groups.
-        if ((dirty & 0x93) == 146 && composer.y()) {
-            composer.N();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             cellSize = 2;
             total = 3;
             q.f_2 arrangement = q.k_2.g(3);
             N.l_2 emptyModifier = N.l_2.b;
             q.c0_2 measurePolicy = q.b0_2.b(arrangement, N.b_2.q, composer, 6);
-            int compositeKey = composer.P;
-            B.x0_2 localMap = composer.n();
+            int compositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = N.a_2.d(composer, emptyModifier);
             j0.k_2.e.getClass();
             j0.i_2 nodeFactory = j0.j_2.b;
-            if (!(composer.a instanceof B.e_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.V();
-            if (composer.O) {
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.e0();
+                composer.useNode();
             }
             Updater.set(composer, measurePolicy, j0.j_2.f);
             Updater.set(composer, localMap, j0.j_2.e);
             j0.h_2 setCompositeKey = j0.j_2.g;
-            if (composer.O || !w1.i_2.a(composer.I(), compositeKey)) {
+            if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), compositeKey)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
             Updater.set(composer, materialized, j0.j_2.d);
-            composer.S(-1331648346);
+            composer.startReplaceGroup(-1331648346);
             // Always draws three sprites. total is set to 3 but not read by the loop. For example,
             // filledCount 2 draws two in full colour and one flat; values of 3 or more fill all, 0
             // or less fill none.
@@ -459,12 +455,12 @@ public abstract class PixelComposables {
                 // Moves cellSize's group from bits 4-6 to colorTable's cellSize slot, bits 10-12.
                 colorTable(sprite, colors, null, cellSize, composer, dirty << 6 & 0x1c00);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        B.B0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ProgressBarContent(filledCount, cellSize, total, changed);
+            scope.updateScope(new ProgressBarContent(filledCount, cellSize, total, changed));
         }
     }
 
@@ -472,20 +468,20 @@ public abstract class PixelComposables {
      * Same flag layout as caption, but with pixelFont and a 1.6 line height.
      */
     public static final void title(String text, long color, long fontSize, androidx.compose.ui.Modifier modifier, int textAlign,
-            B.u_2 composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         w1.i_2.e(text, "s");
-        composer.U(-438255147);
+        composer = composer.startRestartGroup(-438255147);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(color) ? 32 : 16;
+            dirty |= composer.changed(color) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(fontSize) ? 256 : 128;
+            dirty |= composer.changed(fontSize) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         androidx.compose.ui.Modifier resolvedModifier;
@@ -494,25 +490,25 @@ public abstract class PixelComposables {
             resolvedModifier = modifier;
         } else if ((changed & 0xc00) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.g(modifier) ? 2048 : 1024;
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
         } else {
             resolvedModifier = modifier;
         }
         if ((changed & 0x6000) == 0) {
             int alignFlag;
-            if ((defaults & 0x10) == 0 && composer.e(textAlign)) {
+            if ((defaults & 0x10) == 0 && composer.changed(textAlign)) {
                 alignFlag = 16384;
             } else {
                 alignFlag = 8192;
             }
             dirty |= alignFlag;
         }
-        if ((dirty & 0x2493) == 9362 && composer.y()) {
-            composer.N();
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.P();
-            if ((changed & 1) != 0 && !composer.x()) {
-                composer.N();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 0x10) != 0) {
                     dirty &= ~0xe000;
                 }
@@ -525,7 +521,7 @@ public abstract class PixelComposables {
                     textAlign = 5;
                 }
             }
-            composer.r();
+            composer.endDefaults();
             a.a_2.L(fontSize);
             // Line height is 1.6 times the font size
             long lineHeight = a.a_2.e0(0xff00000000L & fontSize, E0.l_2.c(fontSize) * 1.6F);
@@ -537,58 +533,58 @@ public abstract class PixelComposables {
                             | dirty << 15 & 0x70000000,
                     0, 129456);
         }
-        B.B0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new PanelContent(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 0);
+            scope.updateScope(new PanelContent(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 0));
         }
     }
 
-    public static final void legend(int value, int maxValue, androidx.compose.ui.Modifier modifier, int segments, B.u_2 composer,
+    public static final void legend(int value, int maxValue, androidx.compose.ui.Modifier modifier, int segments, Composer composer,
             int changed, int defaults) {
-        composer.U(-506249684);
+        composer = composer.startRestartGroup(-506249684);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.e(value) ? 4 : 2) | changed;
+            dirty = (composer.changed(value) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.e(maxValue) ? 32 : 16;
+            dirty |= composer.changed(maxValue) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         int segmentsDefault = defaults & 8;
         if (segmentsDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.e(segments) ? 2048 : 1024;
+            dirty |= composer.changed(segments) ? 2048 : 1024;
         }
-        if ((dirty & 0x493) == 1170 && composer.y()) {
-            composer.N();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (segmentsDefault != 0) {
                 // Default segment count is 20.
                 segments = 20;
             }
             androidx.compose.ui.Modifier barModifier = androidx.compose.foundation.layout.b_2.a(modifier, 16);
-            composer.S(-1626370652);
+            composer.startReplaceGroup(-1626370652);
             // The drawer is rebuilt when the value, maxValue or segments group reads 4. The
             // modifier is not captured by the drawer, so it does not trigger a rebuild.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0)
                     | ((dirty & 0x70) != 32 ? 0 : 1);
-            Object drawSlot = composer.I();
-            if (invalid != 0 || drawSlot == B.n_2.a) {
+            Object drawSlot = composer.rememberedValue();
+            if (invalid != 0 || drawSlot == Composer.Companion.getEmpty()) {
                 drawSlot = new ProgressBarDrawer(segments, value, maxValue);
-                composer.b0(drawSlot);
+                composer.updateRememberedValue(drawSlot);
             }
             v1.c_2 onDraw = (v1.c_2) drawSlot;
-            composer.q(false);
+            composer.endReplaceGroup();
             j1.l_2.a(barModifier, onDraw, composer, 0);
         }
-        B.B0_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RecomposeBlock(value, maxValue, modifier, segments, changed, defaults);
+            scope.updateScope(new RecomposeBlock(value, maxValue, modifier, segments, changed, defaults));
         }
     }
 

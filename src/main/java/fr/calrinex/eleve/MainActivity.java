@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.J_2;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.U_2;
@@ -27,6 +28,7 @@ import java.nio.charset.Charset;
 
 import k0.m0_2;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.KSerializer;
 
 import w1.i_2;
@@ -128,7 +130,7 @@ public final class MainActivity extends b.m_2 {
         // Day number since the epoch.
         gameState.updateStreak(System.currentTimeMillis() / 86400000L);
         ProgressCounter screen = new ProgressCounter(questLoader, 2, gameState);
-        J.b_2 composable = new J.b_2(-555706664, screen, true);
+        Function2 composable = ComposableLambdaKt.composableLambdaInstance(-555706664, true, screen);
         // When the content frame already holds an m0_2, only its content is replaced and no second
         // view is added.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
