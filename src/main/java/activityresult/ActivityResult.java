@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w1.i_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ActivityResult implements Parcelable {
     public static final Parcelable.Creator<ActivityResult> CREATOR = new SwitchParcelCreator(0);
 
@@ -38,7 +37,7 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i4) {
-        i_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.resultCode);
         Intent intent = this.data;
         // The presence flag is 1 when an intent follows and 0 when data is null, and the creator

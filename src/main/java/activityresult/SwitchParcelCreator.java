@@ -6,8 +6,7 @@ import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
 
-import w1.i_2;
-
+import kotlin.jvm.internal.Intrinsics;
 // Kind 0 creates ActivityResult instances, any other kind creates ParcelImpl instances.
 public final class SwitchParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -20,7 +19,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0: {
-                i_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads in the order ActivityResult.writeToParcel writes: result code, then a
                 // presence flag, then the intent only when the flag is nonzero.
                 int readInt = parcel.readInt();

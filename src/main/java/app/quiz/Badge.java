@@ -1,6 +1,6 @@
 package app.quiz;
 
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Badge {
     public final String id;
@@ -22,7 +22,7 @@ public final class Badge {
             return false;
         }
         Badge badge = (Badge) obj;
-        return i_2.a(this.id, badge.id) && i_2.a(this.name, badge.name) && i_2.a(this.desc, badge.desc);
+        return Intrinsics.areEqual(this.id, badge.id) && Intrinsics.areEqual(this.name, badge.name) && Intrinsics.areEqual(this.desc, badge.desc);
     }
 
     @Override

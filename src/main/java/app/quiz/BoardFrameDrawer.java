@@ -1,6 +1,7 @@
 package app.quiz;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Cadre en pixel-art dessiné derrière un composant : surbrillance optionnelle, bordure et coins. */
 public final class BoardFrameDrawer implements v1.c_2 {
@@ -19,7 +20,7 @@ public final class BoardFrameDrawer implements v1.c_2 {
   @Override
   public final Object k(final Object receiver) {
     W.d_2 scope = (W.d_2) receiver;
-    w1.i_2.e(scope, "$this$drawBehind");
+    Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
     // All geometry is in multiples of size. Example: size 4, w 100, h 60 gives innerW 92 and
     // innerH 52, with corner pixels at (4,4), (92,4), (4,52) and (92,52).
     float size = scope.L(this.markSize);

@@ -11,7 +11,7 @@ import j1.m_2;
 import android.media.SoundPool;
 import java.util.ArrayList;
 import java.util.Iterator;
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BossFight {
     public static final Companion Companion = new Companion();
@@ -34,7 +34,7 @@ public final class BossFight {
     public final ArrayList scheduledSounds;
 
     public BossFight(Creature boss, int maxHp, int playerMaxHp) {
-        i_2.e(boss, "boss");
+        Intrinsics.checkNotNullParameter(boss, "boss");
         this.boss = boss;
         this.maxHp = maxHp;
         this.playerMaxHp = playerMaxHp;
@@ -159,7 +159,7 @@ public final class BossFight {
         while (it.hasNext()) {
             Object next = it.next();
             f_2 pair = (f_2) next;
-            i_2.e(pair, "<destruct>");
+            Intrinsics.checkNotNullParameter(pair, "<destruct>");
             long longValue = ((Number) pair.h).longValue();
             SoundEffect soundEffect = (SoundEffect) pair.i;
             boolean z = longValue <= j;

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** État : combat contre un boss. */
 public final class BossFightState extends LevelRoute {
   /**
@@ -9,7 +11,7 @@ public final class BossFightState extends LevelRoute {
 
   public BossFightState(final String boss) {
     super();
-    w1.i_2.e(boss, "boss");
+    Intrinsics.checkNotNullParameter(boss, "boss");
     this.boss = boss;
   }
 
@@ -26,7 +28,7 @@ public final class BossFightState extends LevelRoute {
       return false;
     } else {
       BossFightState state = (BossFightState) other;
-      return w1.i_2.a(this.boss, state.boss);
+      return Intrinsics.areEqual(this.boss, state.boss);
     }
   }
 

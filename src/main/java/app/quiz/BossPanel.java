@@ -10,6 +10,7 @@ import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each mode is a separate body. Mode 0 draws the boss header, the optional timer and the target
@@ -36,7 +37,7 @@ public final class BossPanel implements v1.f_2 {
                 q.x_2 rowScope = (q.x_2) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                w1.i_2.e(rowScope, "$this$PixelPanel");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$PixelPanel");
                 // 17 is 16|1. The body is skipped only when bit 16 is set, bit 1 is clear and
                 // composer.getSkipping() returns true.
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -65,7 +66,7 @@ public final class BossPanel implements v1.f_2 {
                     j0.h_2 layoutNodeSetter2 = j0.j_2.e;
                     Updater.set(composer, localMap, layoutNodeSetter2);
                     j0.h_2 layoutNodeSetter3 = j0.j_2.g;
-                    if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                         composer.apply(Integer.valueOf(compositeKeyHash), layoutNodeSetter3);
                     }
@@ -105,7 +106,7 @@ public final class BossPanel implements v1.f_2 {
                     }
                     Updater.set(composer, boxPolicy, layoutNodeSetter);
                     Updater.set(composer, localMap2, layoutNodeSetter2);
-                    if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                         composer.updateRememberedValue(Integer.valueOf(compositeKeyHash2));
                         composer.apply(Integer.valueOf(compositeKeyHash2), layoutNodeSetter3);
                     }
@@ -118,7 +119,7 @@ public final class BossPanel implements v1.f_2 {
                 v1.e_2 inner = (v1.e_2) obj;
                 Composer composer2 = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                w1.i_2.e(inner, "inner");
+                Intrinsics.checkNotNullParameter(inner, "inner");
                 int dirty = changed;
                 // When the bits under mask 6 (4|2) are clear, dirty gets 4 if
                 // composer2.changedInstance(inner) is true, otherwise 2.
@@ -148,7 +149,7 @@ public final class BossPanel implements v1.f_2 {
                     Updater.set(composer2, boxPolicy2, j0.j_2.f);
                     Updater.set(composer2, localMap3, j0.j_2.e);
                     j0.h_2 layoutNodeSetter5 = j0.j_2.g;
-                    if (composer2.getInserting() || !w1.i_2.a(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash3))) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash3))) {
                         composer2.updateRememberedValue(Integer.valueOf(compositeKeyHash3));
                         composer2.apply(Integer.valueOf(compositeKeyHash3), layoutNodeSetter5);
                     }
@@ -161,10 +162,10 @@ public final class BossPanel implements v1.f_2 {
                         String hint;
                         // variable is read only when kind is "expr". A variable other than "x"
                         // gets a sample built from it, e.g. "t" gives "ex : 3 + 2t".
-                        if (w1.i_2.a(kind, "expr") && !w1.i_2.a(variable = (String) this.challenge, "x")) {
+                        if (Intrinsics.areEqual(kind, "expr") && !Intrinsics.areEqual(variable = (String) this.challenge, "x")) {
                             hint = "ex : 3 + 2" + variable;
                         } else {
-                            hint = w1.i_2.a(kind, "expr") ? "ex : 2x^2 - 3/x" : "ex : 7 ou -1/4";
+                            hint = Intrinsics.areEqual(kind, "expr") ? "ex : 2x^2 - 3/x" : "ex : 7 ou -1/4";
                         }
                         PixelComposables.caption(hint, Palette.muted, LevelScreen.toSpUnit(28), null, 0, composer2, 384, 24);
                     }

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screens for the grimoire boss list, one boss fight and the round-by-round challenge flow, with
@@ -93,7 +94,7 @@ public abstract class BossScreensKt {
             j0.h_2 setLocals = j0.j_2.e;
             Updater.set(composer, locals, setLocals);
             j0.h_2 setHash = j0.j_2.g;
-            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), hash)) {
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 composer.updateRememberedValue(Integer.valueOf(hash));
                 composer.apply(Integer.valueOf(hash), setHash);
             }
@@ -121,7 +122,7 @@ public abstract class BossScreensKt {
             }
             Updater.set(composer, boxPolicy, setMeasurePolicy);
             Updater.set(composer, iconLocals, setLocals);
-            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), iconHash)) {
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iconHash)) {
                 composer.updateRememberedValue(Integer.valueOf(iconHash));
                 composer.apply(Integer.valueOf(iconHash), setHash);
             }
@@ -169,7 +170,7 @@ public abstract class BossScreensKt {
             Updater.set(composer, columnPolicy, j0.j_2.f);
             Updater.set(composer, textLocals, j0.j_2.e);
             j0.h_2 setTextHash = j0.j_2.g;
-            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), textHash)) {
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 composer.updateRememberedValue(Integer.valueOf(textHash));
                 composer.apply(Integer.valueOf(textHash), setTextHash);
             }
@@ -216,8 +217,8 @@ public abstract class BossScreensKt {
      * challenge list and callbacks for end and retry.
      */
     public static final void BossFightScreen(app.progress.ProgressState bossFight, String bossId, v1.a_2 onBack, Composer composer, int changed) {
-        w1.i_2.e(bossId, "bossId");
-        w1.i_2.e(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(bossId, "bossId");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         composer = composer.startRestartGroup(33320699);
         int dirty;
         if((changed & 6) == 0) {
@@ -311,10 +312,10 @@ public abstract class BossScreensKt {
      */
     public static final void ChallengeScreen(GBoss gBoss, List list, String heroName, v1.a_2 answerTask, kotlin.jvm.functions.Function2 kal, v1.a_2 retry,
             BossFight presetBattle, int presetIndex, Integer presetSelected, Integer presetResult, Composer composer, int changed) {
-        w1.i_2.e(list, "qs");
-        w1.i_2.e(answerTask, "onBack");
-        w1.i_2.e(kal, "onEnd");
-        w1.i_2.e(retry, "onRetry");
+        Intrinsics.checkNotNullParameter(list, "qs");
+        Intrinsics.checkNotNullParameter(answerTask, "onBack");
+        Intrinsics.checkNotNullParameter(kal, "onEnd");
+        Intrinsics.checkNotNullParameter(retry, "onRetry");
         composer = composer.startRestartGroup(1255437834);
         int dirty;
         if((changed & 6) == 0) {
@@ -523,7 +524,7 @@ public abstract class BossScreensKt {
             j0.h_2 top = j0.j_2.e;
             Updater.set(composer, rowHeight, top);
             j0.h_2 selected4 = j0.j_2.g;
-            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), m1ShapeMd)) {
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), m1ShapeMd)) {
                 composer.updateRememberedValue(Integer.valueOf(m1ShapeMd));
                 composer.apply(Integer.valueOf(m1ShapeMd), selected4);
             }
@@ -558,7 +559,7 @@ public abstract class BossScreensKt {
             }
             Updater.set(composer, columnVisibleHeightMicros, reuse);
             Updater.set(composer, values2, top);
-            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), actionDrawable)) {
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionDrawable)) {
                 composer.updateRememberedValue(Integer.valueOf(actionDrawable));
                 composer.apply(Integer.valueOf(actionDrawable), selected4);
             }
@@ -655,7 +656,7 @@ public abstract class BossScreensKt {
                 j0.h_2 rowTop = j0.j_2.e;
                 Updater.set(composer, count3, rowTop);
                 j0.h_2 rowSelected = j0.j_2.g;
-                if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), clickThreshold)) {
+                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), clickThreshold)) {
                     composer.updateRememberedValue(Integer.valueOf(clickThreshold));
                     composer.apply(Integer.valueOf(clickThreshold), rowSelected);
                 }
@@ -684,7 +685,7 @@ public abstract class BossScreensKt {
                 }
                 Updater.set(composer, letterPolicy, rowReuse);
                 Updater.set(composer, depth, rowTop);
-                if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), clickableSlideOut)) {
+                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), clickableSlideOut)) {
                     composer.updateRememberedValue(Integer.valueOf(clickableSlideOut));
                     composer.apply(Integer.valueOf(clickableSlideOut), rowSelected);
                 }
@@ -762,7 +763,7 @@ public abstract class BossScreensKt {
                 Updater.set(composer, modifier15, j0.j_2.f);
                 Updater.set(composer, visibilityAnimations, j0.j_2.e);
                 j0.h_2 footerSelected = j0.j_2.g;
-                if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), visibilityStateMachine)) {
+                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), visibilityStateMachine)) {
                     composer.updateRememberedValue(Integer.valueOf(visibilityStateMachine));
                     composer.apply(Integer.valueOf(visibilityStateMachine), footerSelected);
                 }
@@ -844,9 +845,9 @@ public abstract class BossScreensKt {
      * opens that boss.
      */
     public static final void GrimoireScreen(app.progress.ProgressState bossFight, v1.a_2 answerTask, v1.c_2 onBoss, v1.a_2 onSheets, Composer composer, int changed) {
-        w1.i_2.e(answerTask, "onBack");
-        w1.i_2.e(onBoss, "onBoss");
-        w1.i_2.e(onSheets, "onSheets");
+        Intrinsics.checkNotNullParameter(answerTask, "onBack");
+        Intrinsics.checkNotNullParameter(onBoss, "onBoss");
+        Intrinsics.checkNotNullParameter(onSheets, "onSheets");
         composer = composer.startRestartGroup(-2121774664);
         int dirty;
         if((changed & 6) == 0) {
@@ -895,7 +896,7 @@ public abstract class BossScreensKt {
             j0.h_2 set$iv1 = j0.j_2.e;
             Updater.set(composer, pers$iv0, set$iv1);
             j0.h_2 set$iv2 = j0.j_2.g;
-            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), v1$iv0)) {
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), v1$iv0)) {
                 composer.updateRememberedValue(Integer.valueOf(v1$iv0));
                 composer.apply(Integer.valueOf(v1$iv0), set$iv2);
             }
@@ -920,7 +921,7 @@ public abstract class BossScreensKt {
             }
             Updater.set(composer, column1, set$iv0);
             Updater.set(composer, pers$iv1, set$iv1);
-            if(composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), v2$iv)) {
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), v2$iv)) {
                 composer.updateRememberedValue(Integer.valueOf(v2$iv));
                 composer.apply(Integer.valueOf(v2$iv), set$iv2);
             }
@@ -959,12 +960,12 @@ public abstract class BossScreensKt {
                 composer.startReplaceGroup(770293716);
                 composer.startReplaceGroup(1825964443);
                 // Unlocked mode needs a loaded pool, because gp is used directly from here on.
-                w1.i_2.b(gp);
+                Intrinsics.checkNotNull(gp);
                 for(GBoss bossNa : gp.ordered()) {
                     // A boss is shown locked when bossFight.h returns false for its id.
                     boolean fieldVal = !bossFight.isBossUnlocked(bossNa.getId());
                     String id = bossNa.getId();
-                    w1.i_2.e(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
                     // A boss counts as beaten when its id is in the profile's beaten list.
                     boolean safePadPx = bossFight.getProgress().getGBeaten().contains(id);
                     int migratedGame = gp.pool(bossNa.getId()).size();

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import app.level.LevelScreen;
 import app.render.RenderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChallengeCanvas implements v1.c_2 {
     public final BossFight state;
@@ -26,7 +27,7 @@ public final class ChallengeCanvas implements v1.c_2 {
     @Override // v1.c_2
     public final Object k(Object obj) {
         W.d_2 scope = (W.d_2) obj;
-        w1.i_2.e(scope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         BossFight state = this.state;
         long now = state.clock.getLongValue();
         float width = T.f_2.d(scope.e());
@@ -50,7 +51,7 @@ public final class ChallengeCanvas implements v1.c_2 {
         Creature boss = state.boss;
         while (tileX < width) {
             Object tileColor = boss.colors.get('B');
-            w1.i_2.b(tileColor);
+            Intrinsics.checkNotNull(tileColor);
             W.d_2.Q(scope, U.r_2.b(((U.r_2) tileColor).a_3, 0.5F), b0.c_2.h(tileX, groundTop), b0.c_2.j(tile, pixel), 120);
             tileX += tileStep;
         }
@@ -191,7 +192,7 @@ public final class ChallengeCanvas implements v1.c_2 {
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps the uppercase label the same on every device locale.
         String upperCase = this.label.toUpperCase(locale);
-        w1.i_2.d(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         j1.l_2.y(scope, textMeasurer, E1.f_2.L0(upperCase, 12), b0.c_2.h(heroBaseX - scope.L(6), height - scope.L(16)),
                 s0.J_2.a(textStyle, Palette.labelColor, 0L, null, null, 16777214));
         float heartPixel = scope.L(2);

@@ -1,7 +1,7 @@
 package app.quiz;
 
 import java.util.List;
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holding two lists. Equality and hash cover both in field order, so swapping first and
@@ -13,8 +13,8 @@ public final class Column extends ValueWrapper {
 
     public Column(List first, List second) {
         super();
-        i_2.e(first, "a");
-        i_2.e(second, "b");
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
         this.first = first;
         this.second = second;
     }
@@ -29,10 +29,10 @@ public final class Column extends ValueWrapper {
         }
         Column other = (Column) o;
         List otherFirst = other.first;
-        if (!i_2.a(this.first, otherFirst)) {
+        if (!Intrinsics.areEqual(this.first, otherFirst)) {
             return false;
         }
-        if (!i_2.a(second, other.second)) {
+        if (!Intrinsics.areEqual(second, other.second)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import fr.calrinex.eleve.Defi;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Contenu de PixelPanel : réponse attendue (optionnelle) + explication d'un défi, ou fiche d'un badge. */
 public final class DefiDetailsContent implements v1.f_2 {
@@ -45,7 +46,7 @@ public final class DefiDetailsContent implements v1.f_2 {
       final Composer composer,
       final int changed
   ) {
-    w1.i_2.e(scope, "$this$PixelPanel");
+    Intrinsics.checkNotNullParameter(scope, "$this$PixelPanel");
     // When this check holds, only composer.skipToGroupEnd() runs and nothing is drawn;
     // badgePanel opens with the same guard.
     if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -116,7 +117,7 @@ public final class DefiDetailsContent implements v1.f_2 {
       final Composer composer,
       final int changed
   ) {
-    w1.i_2.e(scope, "$this$PixelPanel");
+    Intrinsics.checkNotNullParameter(scope, "$this$PixelPanel");
     if ((changed & 0x11) == 16 && composer.getSkipping()) {
       composer.skipToGroupEnd();
       return i1.m_2.a;

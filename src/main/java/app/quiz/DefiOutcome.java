@@ -1,6 +1,7 @@
 package app.quiz;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Résultat d'une réponse à un défi. */
 public final class DefiOutcome {
@@ -14,10 +15,10 @@ public final class DefiOutcome {
   public final List newBadges;
 
   /**
-   * newBadges goes through w1.i_2.e before any field is assigned.
+   * newBadges goes through Intrinsics.checkNotNullParameter before any field is assigned.
    */
   public DefiOutcome(final boolean ok, final boolean finished, final int triesLeft, final int xp, final int streak, final int oldLevel, final int newLevel, final List newBadges) {
-    w1.i_2.e(newBadges, "newBadges");
+    Intrinsics.checkNotNullParameter(newBadges, "newBadges");
     this.ok = ok;
     this.finished = finished;
     this.triesLeft = triesLeft;
@@ -63,7 +64,7 @@ public final class DefiOutcome {
       } else if (this.newLevel != result.newLevel) {
         return false;
       } else {
-        return w1.i_2.a(this.newBadges, result.newBadges);
+        return Intrinsics.areEqual(this.newBadges, result.newBadges);
       }
     }
   }

@@ -2,6 +2,7 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import fr.calrinex.eleve.Defi;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Texte de la question (quiz) + indice affiché à la mauvaise tentative. */
 public final class DefiTextContent implements v1.f_2 {
@@ -32,7 +33,7 @@ public final class DefiTextContent implements v1.f_2 {
       final Composer composer,
       final int changed
   ) {
-    w1.i_2.e(scope, "$this$PixelPanel");
+    Intrinsics.checkNotNullParameter(scope, "$this$PixelPanel");
     // When this check holds, only composer.skipToGroupEnd() runs and the text is skipped;
     // hintPanel uses the same guard.
     if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -59,7 +60,7 @@ public final class DefiTextContent implements v1.f_2 {
       final Composer composer,
       final int changed
   ) {
-    w1.i_2.e(scope, "$this$PixelPanel");
+    Intrinsics.checkNotNullParameter(scope, "$this$PixelPanel");
     if ((changed & 0x11) == 16 && composer.getSkipping()) {
       composer.skipToGroupEnd();
       return i1.m_2.a;

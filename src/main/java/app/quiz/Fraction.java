@@ -1,7 +1,7 @@
 package app.quiz;
 
 import java.util.List;
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a mathematical fraction, containing a numerator and a denominator.
@@ -15,8 +15,8 @@ public final class Fraction extends ValueWrapper {
 
     public Fraction(List numerator, List denominator) {
         super();
-        i_2.e(numerator, "n");
-        i_2.e(denominator, "d");
+        Intrinsics.checkNotNullParameter(numerator, "n");
+        Intrinsics.checkNotNullParameter(denominator, "d");
         this.numerator = numerator;
         this.denominator = denominator;
     }
@@ -33,10 +33,10 @@ public final class Fraction extends ValueWrapper {
         // denominator with denominator. A swapped pair is unequal.
         Fraction other = (Fraction) o;
         List otherNumerator = other.numerator;
-        if (!i_2.a(this.numerator, otherNumerator)) {
+        if (!Intrinsics.areEqual(this.numerator, otherNumerator)) {
             return false;
         }
-        if (!i_2.a(denominator, other.denominator)) {
+        if (!Intrinsics.areEqual(denominator, other.denominator)) {
             return false;
         }
         return true;

@@ -8,6 +8,7 @@ import fr.calrinex.eleve.Pt;
 import fr.calrinex.eleve.Tangent;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind: 0 evaluates a power of two functions at a point, any other kind draws the
@@ -39,7 +40,7 @@ public final class GraphRenderer implements v1.c_2 {
                 break;
             default:
                 W.d_2 scope = (W.d_2) value;
-                w1.i_2.e(scope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 float padPx = scope.L(3);
                 // The plot area is the canvas minus padPx on both sides, e.g. a 300-wide canvas
                 // with padPx 9 gives gw 282.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import i1.m_2;
 import t.T_2;
 import v1.c_2;
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardSubmitAction implements c_2 {
     public final boolean submitEnabled;
@@ -20,7 +20,7 @@ public final class KeyboardSubmitAction implements c_2 {
 
     @Override
     public final Object k(Object obj) {
-        i_2.e((T_2) obj, "$this$KeyboardActions");
+        Intrinsics.checkNotNullParameter((T_2) obj, "$this$KeyboardActions");
         // While submitting is disabled, the keyboard action has no effect.
         if (this.submitEnabled) {
             // The input is read when the action fires, not when it was built.

@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out a chapter map. The path canvas goes behind; each level gets a clickable node with a
@@ -46,7 +47,7 @@ public final class LevelMapContent implements v1.f_2 {
         q.t_2 BoxWithConstraints = (q.t_2) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        w1.i_2.e(BoxWithConstraints, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // When the caller left bits 1–2 unset, 4 is added if changed() reports BoxWithConstraints
         // changed, else 2.
         int dirty = (changed & 6) == 0 ? changed | (composer.changed(BoxWithConstraints) ? 4 : 2) : changed;
@@ -93,7 +94,7 @@ public final class LevelMapContent implements v1.f_2 {
                 if (unlocked) {
                     int paletteCount = Palette.count;
                     String type = level.getType();
-                    w1.i_2.e(type, "t");
+                    Intrinsics.checkNotNullParameter(type, "t");
                     // Locked levels are brown whatever their type. Unlocked unknown types fall
                     // back to yellow.
                     switch (type) {
@@ -117,7 +118,7 @@ public final class LevelMapContent implements v1.f_2 {
                     nodeColor = Palette.brown;
                 }
                 // Boss nodes are 84 units, all others 64.
-                float nameTypeId = w1.i_2.a(level.getType(), "boss") ? 84 : 64;
+                float nameTypeId = Intrinsics.areEqual(level.getType(), "boss") ? 84 : 64;
                 float pointX = LevelScreen.wobble(index) * mapW;
                 N.l_2 companion = N.l_2.b;
                 float two = 2;
@@ -169,7 +170,7 @@ public final class LevelMapContent implements v1.f_2 {
                 j0.h_2 setLocals = j0.j_2.e;
                 Updater.set(composer, boxLocals, setLocals);
                 j0.h_2 setKeyHash = j0.j_2.g;
-                if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), boxKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(boxKeyHash));
                     composer.apply(Integer.valueOf(boxKeyHash), setKeyHash);
                 }
@@ -180,11 +181,11 @@ public final class LevelMapContent implements v1.f_2 {
                     // The lock test runs first, so a locked boss shows the shield, not the cloud.
                     PixelComposables.colorTable(PixelArtSprites.shieldSprite, PixelArtSprites.colorMap, null, borderWidth, composer, 3072);
                     composer.endReplaceGroup();
-                } else if (w1.i_2.a(level.getType(), "boss")) {
+                } else if (Intrinsics.areEqual(level.getType(), "boss")) {
                     composer.startReplaceGroup(1905349018);
                     PixelComposables.colorTable(PixelArtSprites.cloudSprite, PixelArtSprites.colorMap, null, 6, composer, 3072);
                     composer.endReplaceGroup();
-                } else if (w1.i_2.a(level.getType(), "cours")) {
+                } else if (Intrinsics.areEqual(level.getType(), "cours")) {
                     composer.startReplaceGroup(1905351885);
                     List lessonSprite = PixelArtSprites.lessonSprite;
                     Map colorMap = PixelArtSprites.colorMap;
@@ -193,7 +194,7 @@ public final class LevelMapContent implements v1.f_2 {
                     // Pixels keyed 'C' are recoloured navy on a copy of colorMap.
                     PixelComposables.colorTable(lessonSprite, j1.x_2.u(colorMap, new i1.f_2(character, color)), null, borderWidth, composer, 3072);
                     composer.endReplaceGroup();
-                } else if (w1.i_2.a(level.getType(), "exercice")) {
+                } else if (Intrinsics.areEqual(level.getType(), "exercice")) {
                     composer.startReplaceGroup(1905355458);
                     List exerciseSprite = PixelArtSprites.exerciseSprite;
                     Map colorMap = PixelArtSprites.colorMap;
@@ -242,13 +243,13 @@ public final class LevelMapContent implements v1.f_2 {
                 }
                 Updater.set(composer, columnPolicy, setMeasurePolicy);
                 Updater.set(composer, columnLocals, setLocals);
-                if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), columnKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(columnKeyHash));
                     composer.apply(Integer.valueOf(columnKeyHash), setKeyHash);
                 }
                 Updater.set(composer, columnModifier, setModifier);
                 String type = level.getType();
-                w1.i_2.e(type, "t");
+                Intrinsics.checkNotNullParameter(type, "t");
                 switch (type) {
                     case "boss":
                         custom = "BOSS";
@@ -265,7 +266,7 @@ public final class LevelMapContent implements v1.f_2 {
                     default:
                         // Locale.ROOT keeps the uppercase form independent of the device language.
                         custom = type.toUpperCase(Locale.ROOT);
-                        w1.i_2.d(custom, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(custom, "toUpperCase(...)");
                         break;
                 }
                 // index2 makes the shown number 1-based.
@@ -285,7 +286,7 @@ public final class LevelMapContent implements v1.f_2 {
                 composer.endReplaceGroup();
                 // Unlocked non-"cours" levels show the star row. "cours" levels with stars > 0
                 // show "✓ LU" instead.
-                if (unlocked && !w1.i_2.a(level.getType(), "cours")) {
+                if (unlocked && !Intrinsics.areEqual(level.getType(), "cours")) {
                     composer.startReplaceGroup(1905388250);
                     PixelComposables.colorPalette(stars, 0.0F, 0, composer, 0);
                 } else if (stars > 0) {

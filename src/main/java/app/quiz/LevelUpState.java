@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** État : montée de niveau, avec un éventuel déblocage. */
 public final class LevelUpState extends LevelRoute {
   public final String channel;
@@ -8,7 +10,7 @@ public final class LevelUpState extends LevelRoute {
 
   public LevelUpState(final String channel, final int level, final String unlock) {
     super();
-    w1.i_2.e(channel, "ch");
+    Intrinsics.checkNotNullParameter(channel, "ch");
     this.channel = channel;
     this.level = level;
     // unlock may be null; hashCode counts a null unlock as 0.
@@ -29,12 +31,12 @@ public final class LevelUpState extends LevelRoute {
     } else {
       LevelUpState result = (LevelUpState) other;
       // Equality needs the same channel, level and unlock; toString labels them ch, lv and unlock.
-      if (!w1.i_2.a(this.channel, result.channel)) {
+      if (!Intrinsics.areEqual(this.channel, result.channel)) {
         return false;
       } else if (this.level != result.level) {
         return false;
       } else {
-        return w1.i_2.a(this.unlock, result.unlock);
+        return Intrinsics.areEqual(this.unlock, result.unlock);
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.quiz;
 
 import java.util.List;
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a mathematical limit expression.
@@ -14,7 +14,7 @@ public final class Limit extends ValueWrapper {
 
     public Limit(List operand) {
         super();
-        i_2.e(operand, "sub");
+        Intrinsics.checkNotNullParameter(operand, "sub");
         this.operand = operand;
     }
 
@@ -27,7 +27,7 @@ public final class Limit extends ValueWrapper {
             return false;
         }
         Limit other = (Limit) o;
-        if (!i_2.a(operand, other.operand)) {
+        if (!Intrinsics.areEqual(operand, other.operand)) {
             return false;
         }
         return true;

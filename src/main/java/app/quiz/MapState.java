@@ -1,12 +1,14 @@
 package app.quiz;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** État : carte d'une zone. */
 public final class MapState extends LevelRoute {
   public final String channel;
 
   public MapState(final String channel) {
     super();
-    w1.i_2.e(channel, "ch");
+    Intrinsics.checkNotNullParameter(channel, "ch");
     this.channel = channel;
   }
 
@@ -20,7 +22,7 @@ public final class MapState extends LevelRoute {
       MapState result = (MapState) other;
       // Two MapState values are equal exactly when their channels are equal, and hashCode uses
       // only the channel to match.
-      return w1.i_2.a(this.channel, result.channel);
+      return Intrinsics.areEqual(this.channel, result.channel);
     }
   }
 

@@ -1,7 +1,7 @@
 package app.quiz;
 
 import U.F_2;
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colour palette.
@@ -66,7 +66,7 @@ public abstract class Palette {
 
     /** Maps a colour token name to a colour; unknown names give cyan. */
     public static long colorByName(String n) {
-        i_2.e(n, "n");
+        Intrinsics.checkNotNullParameter(n, "n");
         switch (n) {
             case "orange":  return orange;
             case "yellow":  return yellow;

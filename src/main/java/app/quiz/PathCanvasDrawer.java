@@ -5,6 +5,7 @@ import app.progress.ProgressState;
 import fr.calrinex.eleve.Chapter;
 
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the map background: 70 stars, then dotted segments between consecutive level nodes.
@@ -25,7 +26,7 @@ public final class PathCanvasDrawer implements v1.c_2 {
     @Override
     public final Object k(Object obj) {
         W.d_2 canvas = (W.d_2) obj;
-        w1.i_2.e(canvas, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // Background stars at fixed pseudo-random positions
         Random rng = new Random(7L);
         for (int i = 0; i < 70; i++) {

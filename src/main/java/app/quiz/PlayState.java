@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** État : partie en cours dans une zone, à l'indice donné. */
 public final class PlayState extends LevelRoute {
   public final String channel;
@@ -7,7 +9,7 @@ public final class PlayState extends LevelRoute {
 
   public PlayState(final String channel, final int index) {
     super();
-    w1.i_2.e(channel, "ch");
+    Intrinsics.checkNotNullParameter(channel, "ch");
     this.channel = channel;
     this.index = index;
   }
@@ -20,7 +22,7 @@ public final class PlayState extends LevelRoute {
       return false;
     } else {
       PlayState result = (PlayState) other;
-      if (!w1.i_2.a(this.channel, result.channel)) {
+      if (!Intrinsics.areEqual(this.channel, result.channel)) {
         return false;
       } else {
         return this.index == result.index;

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Barre de progression en pixel‑art : fond, cadre et cases remplies en alternance de deux tons. */
 public final class ProgressBarDrawer implements v1.c_2 {
   public final int total;
@@ -15,7 +17,7 @@ public final class ProgressBarDrawer implements v1.c_2 {
   @Override
   public final Object k(final Object receiver) {
     W.d_2 scope = (W.d_2) receiver;
-    w1.i_2.e(scope, "$this$Canvas");
+    Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
     float two = 2;
     float b = scope.L(two);
     W.d_2.Q(scope, Palette.navy, 0L, 0L, 126);

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback panel shown after an answer. It holds a verdict title and the XP gained on a correct
@@ -31,7 +32,7 @@ public final class QuestionFeedbackContent implements v1.f_2 {
         q.x_2 RefCountProcessor = (q.x_2) specificShortcuts;
         Composer composer = (Composer) objTag;
         int changed = ((Number) changedArg).intValue();
-        w1.i_2.e(RefCountProcessor, "$this$PixelPanel");
+        Intrinsics.checkNotNullParameter(RefCountProcessor, "$this$PixelPanel");
         // The body is skipped only when the masked bits equal 16 and composer.getSkipping() is
         // true. Any other combination re-emits the whole row.
         if (((changed & 17) != 16) || !composer.getSkipping()) {
@@ -55,7 +56,7 @@ public final class QuestionFeedbackContent implements v1.f_2 {
                 Updater.set(composer, RowScopeInstance, j0.j_2.f);
                 Updater.set(composer, localMap, j0.j_2.e);
                 j0.h_2 setKeyHash = j0.j_2.g;
-                if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(keyHash));
                     composer.apply(Integer.valueOf(keyHash), setKeyHash);
                 }
@@ -77,7 +78,7 @@ public final class QuestionFeedbackContent implements v1.f_2 {
                 boolean correct = ((Boolean) MutableState.getValue()).booleanValue();
                 Question question = this.question;
                 // The expected answer is only shown for a wrong answer to a non-multiple-choice question
-                if (!correct && !w1.i_2.a(question.getKind(), "qcm")) {
+                if (!correct && !Intrinsics.areEqual(question.getKind(), "qcm")) {
                     q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(Companion, 6));
                     String str = question.getExpr();
                     // A null expression falls back to the formatted numeric value. Otherwise the

@@ -1,7 +1,7 @@
 package app.quiz;
 
 import java.util.List;
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a mathematical square root expression.
@@ -14,7 +14,7 @@ public final class SquareRoot extends ValueWrapper {
 
     public SquareRoot(List radicand) {
         super();
-        i_2.e(radicand, "c");
+        Intrinsics.checkNotNullParameter(radicand, "c");
         this.radicand = radicand;
     }
 
@@ -27,7 +27,7 @@ public final class SquareRoot extends ValueWrapper {
             return false;
         }
         SquareRoot other = (SquareRoot) o;
-        if (!i_2.a(radicand, other.radicand)) {
+        if (!Intrinsics.areEqual(radicand, other.radicand)) {
             return false;
         }
         return true;

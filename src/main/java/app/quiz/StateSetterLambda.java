@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor picks the mode. A MapState first gives mode 0; two MutableStates give mode 1.
  */
@@ -33,7 +35,7 @@ public final class StateSetterLambda implements v1.c_2 {
                 return i1.m_2.a;
             default:
                 String newValue = (String) obj;
-                w1.i_2.e(newValue, "it");
+                Intrinsics.checkNotNullParameter(newValue, "it");
                 // The string is stored first, then the second state is cleared to null.
                 this.originalStateMap.setValue(newValue);
                 ((androidx.compose.runtime.MutableState) this.resultMapProducer).setValue(null);

@@ -1,7 +1,7 @@
 package app.quiz;
 
 import java.util.List;
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Subtraction extends ValueWrapper {
     /**
@@ -11,7 +11,7 @@ public final class Subtraction extends ValueWrapper {
 
     public Subtraction(List terms) {
         super();
-        i_2.e(terms, "c");
+        Intrinsics.checkNotNullParameter(terms, "c");
         this.terms = terms;
     }
 
@@ -24,7 +24,7 @@ public final class Subtraction extends ValueWrapper {
             return false;
         }
         Subtraction other = (Subtraction) o;
-        if (!i_2.a(terms, other.terms)) {
+        if (!Intrinsics.areEqual(terms, other.terms)) {
             return false;
         }
         return true;

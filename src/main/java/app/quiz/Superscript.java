@@ -1,7 +1,7 @@
 package app.quiz;
 
 import java.util.List;
-import w1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a mathematical superscript (exponent), e.g., x^2.
@@ -14,7 +14,7 @@ public final class Superscript extends ValueWrapper {
 
     public Superscript(List base) {
         super();
-        i_2.e(base, "c");
+        Intrinsics.checkNotNullParameter(base, "c");
         this.base = base;
     }
 
@@ -27,7 +27,7 @@ public final class Superscript extends ValueWrapper {
             return false;
         }
         Superscript other = (Superscript) o;
-        if (!i_2.a(base, other.base)) {
+        if (!Intrinsics.areEqual(base, other.base)) {
             return false;
         }
         return true;

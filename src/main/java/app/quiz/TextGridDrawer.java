@@ -3,6 +3,7 @@ package app.quiz;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Sprite en pixel-art : chaque caractère d'une ligne est une case, colorée selon la table des glyphes. */
 public final class TextGridDrawer implements v1.c_2 {
@@ -19,7 +20,7 @@ public final class TextGridDrawer implements v1.c_2 {
   @Override
   public final Object k(final Object receiver) {
     W.d_2 scope = (W.d_2) receiver;
-    w1.i_2.e(scope, "$this$Canvas");
+    Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
     float cell = scope.L(this.spacing);
     Iterator iterator = this.rows.iterator();
     int y = 0;

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextInputHandler implements v1.c_2 {
     public final androidx.compose.runtime.MutableState textState;
     public final int mode;
@@ -14,12 +16,12 @@ public final class TextInputHandler implements v1.c_2 {
         switch (this.mode) {
             case 0:
                 String it = (String) obj;
-                w1.i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.textState.setValue(it);
                 return i1.m_2.a;
             case 1:
                 String it2 = (String) obj;
-                w1.i_2.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // Edits longer than 16 characters are dropped whole and the previous text stays. A
                 // pasted 17-character string is rejected, not truncated.
                 if (it2.length() <= 16) {
@@ -28,7 +30,7 @@ public final class TextInputHandler implements v1.c_2 {
                 return i1.m_2.a;
             default:
                 String it3 = (String) obj;
-                w1.i_2.e(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 this.textState.setValue(it3);
                 return i1.m_2.a;
         }

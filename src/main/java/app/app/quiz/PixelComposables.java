@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared pixel-style composables. Each takes composer, changed and defaults. Parameter i owns bits
@@ -28,16 +29,16 @@ public abstract class PixelComposables {
 
     static {
         List list = Arrays.asList(new androidx.compose.ui.text.font.Font[]{j1.A_2.a(R.font.early_gameboy_regular)});
-        w1.i_2.d(list, "asList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "asList(...)");
         pixelFont = new androidx.compose.ui.text.font.FontListFontFamily(list);
         List list2 = Arrays.asList(new androidx.compose.ui.text.font.Font[]{j1.A_2.a(R.font.early_gameboy_bold)});
-        w1.i_2.d(list2, "asList(...)");
+        Intrinsics.checkNotNullExpressionValue(list2, "asList(...)");
         pixelFontBold = new androidx.compose.ui.text.font.FontListFontFamily(list2);
     }
 
     public static final void caption(String text, long color, long fontSize, androidx.compose.ui.Modifier modifier, int textAlign,
             Composer composer, int changed, int defaults) {
-        w1.i_2.e(text, "s");
+        Intrinsics.checkNotNullParameter(text, "s");
         composer = composer.startRestartGroup(2073255106);
         int dirty;
         if ((changed & 6) == 0) {
@@ -121,8 +122,8 @@ public abstract class PixelComposables {
 
     public static final void pixelButton(String text, androidx.compose.ui.Modifier modifier, long backgroundColor, long textColor,
             boolean enabled, long fontSize, v1.a_2 onClick, Composer composer, int changed, int defaults) {
-        w1.i_2.e(text, "text");
-        w1.i_2.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer = composer.startRestartGroup(-912706200);
         int dirty;
         if ((changed & 6) == 0) {
@@ -237,7 +238,7 @@ public abstract class PixelComposables {
             j0.h_2 setCompositeKey = j0.j_2.g;
             // The key is written on insertion or when the stored value differs from the current
             // one.
-            if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), compositeKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
@@ -324,7 +325,7 @@ public abstract class PixelComposables {
             Updater.set(composer, measurePolicy, j0.j_2.f);
             Updater.set(composer, localMap, j0.j_2.e);
             j0.h_2 setCompositeKey = j0.j_2.g;
-            if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), compositeKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
@@ -343,8 +344,8 @@ public abstract class PixelComposables {
 
     public static final void colorTable(List rows, Map palette, androidx.compose.ui.Modifier modifier, float cellSize, Composer composer,
             int changed) {
-        w1.i_2.e(rows, "rows");
-        w1.i_2.e(palette, "palette");
+        Intrinsics.checkNotNullParameter(rows, "rows");
+        Intrinsics.checkNotNullParameter(palette, "palette");
         composer = composer.startRestartGroup(-1317466283);
         int dirty;
         if ((changed & 6) == 0) {
@@ -430,7 +431,7 @@ public abstract class PixelComposables {
             Updater.set(composer, measurePolicy, j0.j_2.f);
             Updater.set(composer, localMap, j0.j_2.e);
             j0.h_2 setCompositeKey = j0.j_2.g;
-            if (composer.getInserting() || !w1.i_2.a(composer.rememberedValue(), compositeKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
@@ -469,7 +470,7 @@ public abstract class PixelComposables {
      */
     public static final void title(String text, long color, long fontSize, androidx.compose.ui.Modifier modifier, int textAlign,
             Composer composer, int changed, int defaults) {
-        w1.i_2.e(text, "s");
+        Intrinsics.checkNotNullParameter(text, "s");
         composer = composer.startRestartGroup(-438255147);
         int dirty;
         if ((changed & 6) == 0) {
@@ -590,7 +591,7 @@ public abstract class PixelComposables {
 
     public static final androidx.compose.ui.Modifier pixelBorder(androidx.compose.ui.Modifier $this$pixelBorder, long borderColor, long fillColor, float thickness,
             boolean highlight) {
-        w1.i_2.e($this$pixelBorder, "$this$pixelBorder");
+        Intrinsics.checkNotNullParameter($this$pixelBorder, "$this$pixelBorder");
         return androidx.compose.ui.draw.a_2.a($this$pixelBorder,
                 new BoardFrameDrawer(thickness, highlight, fillColor, borderColor));
     }

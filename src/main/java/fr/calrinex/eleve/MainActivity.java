@@ -29,9 +29,8 @@ import java.nio.charset.Charset;
 import k0.m0_2;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
-
-import w1.i_2;
 
 public final class MainActivity extends b.m_2 {
 
@@ -39,11 +38,11 @@ public final class MainActivity extends b.m_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context applicationContext = getApplicationContext();
-        i_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         QuestLoader questLoader = new QuestLoader(applicationContext);
         // Mode 0 is MODE_PRIVATE; the same preferences are handed to GameState below.
         SharedPreferences sharedPreferences = getSharedPreferences("quest", 0);
-        i_2.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         Content content = questLoader.loadContent();
         Object indexResult;
         try {
@@ -71,7 +70,7 @@ public final class MainActivity extends b.m_2 {
             try (InputStream stream = loaderContext.getAssets().open("defis.json")) {
                 kotlinx.serialization.json.Json json = QuizConfig.json;
                 KSerializer serializer = DefiPool.Companion.serializer();
-                i_2.d(stream, "open(...)");
+                Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                 Charset charset = E1.a_2.a;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
                 assetResult = (DefiPool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
@@ -95,7 +94,7 @@ public final class MainActivity extends b.m_2 {
             try (InputStream stream = loaderContext.getAssets().open("grimoire.json")) {
                 kotlinx.serialization.json.Json json = QuizConfig.json;
                 KSerializer serializer = GrimoirePool.Companion.serializer();
-                i_2.d(stream, "open(...)");
+                Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                 Charset charset = E1.a_2.a;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
                 assetResult = (GrimoirePool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
@@ -108,7 +107,7 @@ public final class MainActivity extends b.m_2 {
         // The index, defi pool and grimoire pool may each be null here.
         ProgressState gameState = new ProgressState(sharedPreferences, indexedContent, defiPool, grimoirePool);
         Context applicationContext2 = getApplicationContext();
-        i_2.d(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         // The pool is built once per process, and later onCreate calls reuse it and its stored
         // sound ids.
         if (SoundPlayer.soundPool == null) {
