@@ -3,6 +3,7 @@ package U1;
 import fr.calrinex.eleve.GBoss;
 import v1.a_2;
 import v1.c_2;
+import kotlin.Unit;
 
 /**
  * The click of an open boss card: hands the boss id to onBoss.
@@ -21,6 +22,6 @@ public final class j_2 implements a_2 {
     @Override
     public final Object d() {
         this.onBoss.k(this.boss.getId());
-        return i1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 
 public final class AnswerSelectAction implements a_2 {
@@ -36,6 +36,6 @@ public final class AnswerSelectAction implements a_2 {
         // Only an exact int match with getAnswer() counts as correct.
         boolean correct = i == this.selected.getAnswer();
         LevelScreen.submitAnswer(this.boss, this.answerState, this.resultState, this.counter, correct);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import i1.m_2;
+import kotlin.Unit;
 import java.util.List;
 import v1.a_2;
 
@@ -10,6 +10,6 @@ public final class BadgeListLoader implements a_2 {
         // Reading the static field makes Java initialise BossScreensKt. The value itself is
         // discarded.
         List list = BossScreensKt.tierColors;
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

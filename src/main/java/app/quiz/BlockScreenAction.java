@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Block;
-import i1.m_2;
+import kotlin.Unit;
 import v1.e_2;
 
 public final class BlockScreenAction implements e_2 {
@@ -31,10 +31,10 @@ public final class BlockScreenAction implements e_2 {
         switch (i) {
             case 0:
                 LevelScreen.RenderBlock((Block) this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 LevelScreen.showSplitText((String) this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

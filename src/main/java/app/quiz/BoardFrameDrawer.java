@@ -1,6 +1,7 @@
 package app.quiz;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Cadre en pixel-art dessiné derrière un composant : surbrillance optionnelle, bordure et coins. */
@@ -64,6 +65,6 @@ public final class BoardFrameDrawer implements v1.c_2 {
           120
       );
     }
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,6 @@
 package app.quiz;
 
 import kotlinx.coroutines.CoroutineScope;
-import i1.m_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import o1.i_2;
@@ -26,12 +25,12 @@ public final class BossIntroSoundTask extends i_2 implements e_2 {
     }
 
     /**
-     * Builds a fresh copy through b and runs it straight away with m_2.a.
+     * Builds a fresh copy through b and runs it straight away with Unit.INSTANCE.
      */
     @Override
     public final Object i(Object obj, Object obj2) {
         BossIntroSoundTask bossIntroSoundTask = (BossIntroSoundTask) b((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         bossIntroSoundTask.n(unit);
         return unit;
     }
@@ -44,6 +43,6 @@ public final class BossIntroSoundTask extends i_2 implements e_2 {
             SoundPool soundPool = SoundPlayer.soundPool;
             SoundPlayer.play(SoundEffect.BOSS, 0.8f);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

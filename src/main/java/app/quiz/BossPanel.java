@@ -10,6 +10,7 @@ import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -114,7 +115,7 @@ public final class BossPanel implements v1.f_2 {
                     b0.c_2.f(((GChallenge) this.challenge).getTarget(), LevelScreen.toSpUnit(44), Palette.highlight, composer, 48);
                     composer.endNode();
                 }
-                return i1.m_2.a;
+                return Unit.INSTANCE;
             default:
                 v1.e_2 inner = (v1.e_2) obj;
                 Composer composer2 = (Composer) obj2;
@@ -176,7 +177,7 @@ public final class BossPanel implements v1.f_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return i1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

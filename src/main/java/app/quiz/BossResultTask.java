@@ -3,7 +3,6 @@ package app.quiz;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import i1.m_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
@@ -39,7 +38,7 @@ public final class BossResultTask extends i_2 implements e_2 {
     @Override
     public final Object i(Object obj, Object obj2) {
         BossResultTask bossResultTask = (BossResultTask) b((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         bossResultTask.n(unit);
         return unit;
     }
@@ -66,6 +65,6 @@ public final class BossResultTask extends i_2 implements e_2 {
                 mutableState.setValue(num);
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

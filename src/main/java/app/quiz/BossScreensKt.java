@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -449,7 +450,7 @@ public abstract class BossScreensKt {
             } else {
                 answerRight = false;
             }
-            kotlin.Unit unitKey = i1.m_2.a;
+            kotlin.Unit unitKey = Unit.INSTANCE;
             composer.startReplaceGroup(-352191524);
             // The preset-battle slot is fixed to 3, so 0x380000 & state is 0x180000 and the
             // 0x200000 bit is clear. Both tests fail, and the loop block is built only on the

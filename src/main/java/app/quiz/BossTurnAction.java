@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import i1.m_2;
+import kotlin.Unit;
 import j1.t_2;
 import v1.a_2;
 
@@ -67,7 +67,7 @@ public final class BossTurnAction implements a_2 {
                     this.resultState.setValue(null);
                     this.extraState.setValue(Boolean.FALSE);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 boolean z3 = this.answered;
                 boolean z4 = false;
@@ -85,7 +85,7 @@ public final class BossTurnAction implements a_2 {
                     this.currentTurn.setIntValue(0);
                     this.resultState.setValue(t_2.h);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

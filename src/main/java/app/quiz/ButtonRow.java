@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.c_2;
 import v1.e_2;
@@ -33,6 +33,6 @@ public final class ButtonRow implements e_2 {
         ((Integer) obj2).intValue();
         // The low bit of flags is set before it is passed on.
         LevelScreen.pseudoEntry(this.label, this.enabled, this.task, this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import app.level.LevelScreen;
 import app.render.RenderUtils;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChallengeCanvas implements v1.c_2 {
@@ -342,6 +343,6 @@ public final class ChallengeCanvas implements v1.c_2 {
                     j1.m_2.a0(new U.r_2[]{U.r_2.a(Palette.burst()), U.r_2.a(Palette.labelColor), U.r_2.a(Palette.spark()), U.r_2.a(Palette.sparkle)}), 36, border,
                     1.8F);
         }
-        return i1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

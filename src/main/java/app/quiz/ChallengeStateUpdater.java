@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import fr.calrinex.eleve.GChallenge;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 
 /**
@@ -36,6 +36,6 @@ public final class ChallengeStateUpdater implements a_2 {
         MutableIntState intState = this.counter;
         // Arguments go on in the same order the constructor took them.
         BossScreensKt.selectAnswer(this.choice, mutableState, mutableState2, intState, gChallenge, bossFight);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.Chapter;
 import fr.calrinex.eleve.Level;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.c_2;
 import v1.e_2;
@@ -69,7 +69,7 @@ public final class ChapterScreenAction implements e_2 {
                 a_2 answerTask2 = (a_2) this.next;
                 a_2 answerTask3 = (a_2) this.home;
                 LevelScreen.chapterHeader(progressState, chapter, clickHandler, answerTask, answerTask2, answerTask3, composer, updateChangedFlags);
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -81,7 +81,7 @@ public final class ChapterScreenAction implements e_2 {
                 String keepContextOnResult = (String) this.next;
                 BossFight preloadDeckOnResult = (BossFight) this.home;
                 LevelScreen.LevelPanel(level, doOnResult, doOnNext, clearOnResult, keepContextOnResult, preloadDeckOnResult, composer2, updateChangedFlags2);
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

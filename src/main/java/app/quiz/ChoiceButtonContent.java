@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.Unit;
+
 public final class ChoiceButtonContent implements v1.e_2 {
   public final String label;
   public final androidx.compose.ui.Modifier style;
@@ -51,6 +53,6 @@ public final class ChoiceButtonContent implements v1.e_2 {
         updated,
         this.defaults
     );
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.Unit;
+
 public final class ChoiceRowContent implements v1.e_2 {
   public final androidx.compose.ui.Modifier style;
   public final long fillColor;
@@ -43,6 +45,6 @@ public final class ChoiceRowContent implements v1.e_2 {
         updated,
         this.defaults
     );
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import i1.m_2;
+import kotlin.Unit;
 import v1.c_2;
 import v1.e_2;
 
@@ -35,6 +35,6 @@ public final class ChoiceScreenAction implements e_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         LevelScreen.ValueEditor(this.value, this.onChange, this.placeholder, this.singleLine, this.suffix, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

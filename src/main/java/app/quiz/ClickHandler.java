@@ -28,13 +28,13 @@ public final class ClickHandler implements v1.a_2 {
     public final Object d() {
         switch (this.mode) {
             case 0:
-                kotlin.Unit Unit = i1.m_2.a;
+                kotlin.Unit Unit = kotlin.Unit.INSTANCE;
                 SoundPool soundPool = SoundPlayer.soundPool;
                 SoundPlayer.play(SoundEffect.CLICK, 0.5f);
                 ((MutableState) this.textState).setValue(Integer.valueOf(this.index));
                 return Unit;
             default:
-                kotlin.Unit Unit2 = i1.m_2.a;
+                kotlin.Unit Unit2 = kotlin.Unit.INSTANCE;
                 ((v1.c_2) this.textState).k(Integer.valueOf(this.index));
                 return Unit2;
         }

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 needs $content to be a String for b0.c_2.f, any other mode a List for b0.c_2.g. The
  * constructor stores buf into $color and buffer into $background.
@@ -31,7 +33,7 @@ public final class ContentComposable implements v1.e_2 {
                 long j = this.$color;
                 long j17 = this.$background;
                 b0.c_2.f((String) this.$content, j, j17, composer, changed);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
@@ -39,7 +41,7 @@ public final class ContentComposable implements v1.e_2 {
                 long j2 = this.$color;
                 long j18 = this.$background;
                 b0.c_2.g((java.util.List) this.$content, j2, j18, composer2, changed2);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.quiz;
 
 import androidx.compose.runtime.MutableIntState;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 
 /**
@@ -23,32 +23,32 @@ public final class CounterStepper implements a_2 {
             case 0:
                 MutableIntState intState = this.counter;
                 intState.setIntValue(intState.getIntValue() + 1);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 MutableIntState intState2 = this.counter;
                 intState2.setIntValue(intState2.getIntValue() + 1);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 MutableIntState intState3 = this.counter;
                 intState3.setIntValue(intState3.getIntValue() + 1);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 3:
                 MutableIntState intState4 = this.counter;
                 intState4.setIntValue(intState4.getIntValue() + 1);
-                return m_2.a;
+                return Unit.INSTANCE;
             // Variant 4 is the only decrement.
             case 4:
                 MutableIntState intState5 = this.counter;
                 intState5.setIntValue(intState5.getIntValue() - 1);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 5:
                 MutableIntState intState6 = this.counter;
                 intState6.setIntValue(intState6.getIntValue() + 1);
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 MutableIntState intState7 = this.counter;
                 intState7.setIntValue(intState7.getIntValue() + 1);
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.Defi;
+import kotlin.Unit;
 
 /**
  * Re-invokes LevelScreen.defiResult with the captured arguments. The order of the values passed
@@ -39,6 +40,6 @@ public final class DefiComposable implements v1.e_2 {
         boolean it = this.$answered;
         DefiOutcome p = this.$onResult;
         LevelScreen.defiResult(modifier, defi, buf, it, p, composer, changed);
-        return i1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

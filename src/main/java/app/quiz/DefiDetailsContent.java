@@ -5,6 +5,7 @@ import fr.calrinex.eleve.Defi;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Contenu de PixelPanel : réponse attendue (optionnelle) + explication d'un défi, ou fiche d'un badge. */
@@ -51,7 +52,7 @@ public final class DefiDetailsContent implements v1.f_2 {
     // badgePanel opens with the same guard.
     if ((changed & 0x11) == 16 && composer.getSkipping()) {
       composer.skipToGroupEnd();
-      return i1.m_2.a;
+      return Unit.INSTANCE;
     }
     composer.startReplaceGroup(-1582581493);
     N.l_2 modifier = N.l_2.b;
@@ -106,7 +107,7 @@ public final class DefiDetailsContent implements v1.f_2 {
         384,
         24
     );
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 
   // PixelPanel d'un badge : sprite (couleur 'Y' remplacée si completed est faux), nom et description.
@@ -120,7 +121,7 @@ public final class DefiDetailsContent implements v1.f_2 {
     Intrinsics.checkNotNullParameter(scope, "$this$PixelPanel");
     if ((changed & 0x11) == 16 && composer.getSkipping()) {
       composer.skipToGroupEnd();
-      return i1.m_2.a;
+      return Unit.INSTANCE;
     }
     List sprite = PixelArtSprites.crownSprite;
     Map colors;
@@ -158,6 +159,6 @@ public final class DefiDetailsContent implements v1.f_2 {
         384,
         24
     );
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 }

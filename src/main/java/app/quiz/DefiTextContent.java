@@ -2,6 +2,7 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import fr.calrinex.eleve.Defi;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Texte de la question (quiz) + indice affiché à la mauvaise tentative. */
@@ -38,7 +39,7 @@ public final class DefiTextContent implements v1.f_2 {
     // hintPanel uses the same guard.
     if ((changed & 0x11) == 16 && composer.getSkipping()) {
       composer.skipToGroupEnd();
-      return i1.m_2.a;
+      return Unit.INSTANCE;
     }
     b0.c_2.i(
         defi.getQ(),
@@ -50,7 +51,7 @@ public final class DefiTextContent implements v1.f_2 {
         384,
         24
     );
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 
   // Bloc rouge : "PAS TOUT À FAIT…" + dernier essai + l'indice lui‑même.
@@ -63,7 +64,7 @@ public final class DefiTextContent implements v1.f_2 {
     Intrinsics.checkNotNullParameter(scope, "$this$PixelPanel");
     if ((changed & 0x11) == 16 && composer.getSkipping()) {
       composer.skipToGroupEnd();
-      return i1.m_2.a;
+      return Unit.INSTANCE;
     }
     PixelComposables.title(
         "PAS TOUT À FAIT…",
@@ -88,6 +89,6 @@ public final class DefiTextContent implements v1.f_2 {
         384,
         24
     );
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
+import kotlin.Unit;
 
 /**
  * Re-invokes LevelScreen.showDefi with the captured arguments. Both mode branches make the
@@ -38,7 +39,7 @@ public final class DelegatingComposable implements v1.e_2 {
                 v1.a_2 p = this.$onAnswer;
                 String text = this.$text;
                 LevelScreen.showDefi(this.$modifier, buf, p, text, composer, changed);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -47,7 +48,7 @@ public final class DelegatingComposable implements v1.e_2 {
                 v1.a_2 p2 = this.$onAnswer;
                 String text2 = this.$text;
                 LevelScreen.showDefi(this.$modifier, $linesLength, p2, text2, composer2, changed2);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

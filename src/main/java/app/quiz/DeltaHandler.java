@@ -1,6 +1,6 @@
 package app.quiz;
 
-import i1.m_2;
+import kotlin.Unit;
 import v1.c_2;
 
 /**
@@ -30,13 +30,13 @@ public final class DeltaHandler implements c_2 {
                 // negative number.
                 long elapsed = value - offset;
                 target.update(elapsed);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
                 long elapsed = value - offset;
                 target.update(elapsed);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import app.progress.ProgressState;
+import kotlin.Unit;
 
 /** Flamme suivie d'un nombre de jours ("J"). */
 public final class DurationLabelContent implements v1.e_2 {
@@ -35,6 +36,6 @@ public final class DurationLabelContent implements v1.e_2 {
           24
       );
     }
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -8,6 +8,7 @@ import fr.calrinex.eleve.Pt;
 import fr.calrinex.eleve.Tangent;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -321,7 +322,7 @@ public final class GraphRenderer implements v1.c_2 {
                         j1.l_2.y(scope, (s0.H_2) state, label, pos4, ls);
                     }
                 }
-                value = i1.m_2.a;
+                value = Unit.INSTANCE;
         }
         return value;
     }

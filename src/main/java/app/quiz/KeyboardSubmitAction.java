@@ -2,9 +2,9 @@ package app.quiz;
 
 import E1.f_2;
 import androidx.compose.runtime.MutableState;
-import i1.m_2;
 import t.T_2;
 import v1.c_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardSubmitAction implements c_2 {
@@ -26,6 +26,6 @@ public final class KeyboardSubmitAction implements c_2 {
             // The input is read when the action fires, not when it was built.
             this.onSubmit.k(f_2.M0((String) this.input.getValue()).toString());
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

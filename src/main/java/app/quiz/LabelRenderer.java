@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.e_2;
 
@@ -37,6 +37,6 @@ public final class LabelRenderer implements e_2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(size | 1);
         LevelScreen.showHeaderWithBack(
                 text, offset, color, child, composer, changed, padding);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Level;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.e_2;
 
@@ -44,6 +44,6 @@ public final class LevelRenderer implements e_2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LevelScreen.LevelContent(
                 level, header, body, title, caption, style, footer, composer, changed);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

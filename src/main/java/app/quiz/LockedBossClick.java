@@ -1,6 +1,7 @@
 package app.quiz;
 
 import v1.a_2;
+import kotlin.Unit;
 
 /**
  * The click of a locked boss card: it does nothing.
@@ -8,6 +9,6 @@ import v1.a_2;
 public final class LockedBossClick implements a_2 {
     @Override
     public final Object d() {
-        return i1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

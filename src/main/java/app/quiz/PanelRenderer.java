@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import fr.calrinex.eleve.Level;
 import app.level.LevelScreen;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.e_2;
 
@@ -32,6 +32,6 @@ public final class PanelRenderer implements e_2 {
         ((Integer) p2).intValue();
         // The lowest bit of flags is always set before updateChangedFlags. width goes on unchanged.
         LevelScreen.levelPage(level, width, header, body, c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.progress.ProgressState;
 import fr.calrinex.eleve.Chapter;
 
 import java.util.Random;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -87,6 +88,6 @@ public final class PathCanvasDrawer implements v1.c_2 {
                 );
             }
         }
-        return i1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Barre de progression en pixel‑art : fond, cadre et cases remplies en alternance de deux tons. */
@@ -65,6 +66,6 @@ public final class ProgressBarDrawer implements v1.c_2 {
           120
       );
     }
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import app.level.LevelScreen;
-import i1.m_2;
+import kotlin.Unit;
 import v1.e_2;
 
 public final class ProgressLabel implements e_2 {
@@ -33,7 +33,7 @@ public final class ProgressLabel implements e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
@@ -41,7 +41,7 @@ public final class ProgressLabel implements e_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class ProgressListContent implements v1.e_2 {
   public final List items;
@@ -40,6 +41,6 @@ public final class ProgressListContent implements v1.e_2 {
         composer,
         updated
     );
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 }

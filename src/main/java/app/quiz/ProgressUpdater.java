@@ -1,7 +1,7 @@
 package app.quiz;
 
 import androidx.compose.runtime.MutableFloatState;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.e_2;
 
@@ -26,6 +26,6 @@ public final class ProgressUpdater implements a_2 {
         Float progress = source.getFloatValue() / divisor;
         Integer phase = value;
         listener.i(progress, phase);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 
 public final class QuestionCheckAction implements a_2 {
@@ -32,6 +32,6 @@ public final class QuestionCheckAction implements a_2 {
         boolean correct = QuizConfig.isAnswerCorrect(question.getKind(), (String) this.input.getValue(), question.getValue(), question.getExpr(), question.getV());
         // Scores the answer through the same LevelScreen.submitAnswer path that index choices use.
         LevelScreen.submitAnswer(this.boss, this.selectedAnswer, this.resultState, this.counter, correct);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,6 +100,6 @@ public final class QuestionFeedbackContent implements v1.f_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return i1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

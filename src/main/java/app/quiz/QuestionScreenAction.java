@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.Chapter;
-import i1.m_2;
+import kotlin.Unit;
 import v1.c_2;
 import v1.e_2;
 
@@ -36,6 +36,6 @@ public final class QuestionScreenAction implements e_2 {
         ((Integer) obj2).intValue();
         // The low bit of flags is set before it goes to drawChapterCard.
         LevelScreen.drawChapterCard(this.progress, this.index, this.chapter, this.unlocked, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.Unit;
+
 /**
  * Stores the arguments of one legend call so it can be repeated later with the same values.
  */
@@ -27,6 +29,6 @@ public final class RecomposeBlock implements v1.e_2 {
         // The stored changedFlags with bit 0 set go through updateChangedFlags before legend.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PixelComposables.legend(this.id, this.index, this.owner, this.flags, c, updatedFlags, this.defaultFlags);
-        return i1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.Unit;
+
 public final class ResetAnswerAction implements v1.a_2 {
     public final boolean hasCheck;
     public final BossFight state;
@@ -32,6 +34,6 @@ public final class ResetAnswerAction implements v1.a_2 {
             input.setValue("");
             showError.setValue(false);
         }
-        return i1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

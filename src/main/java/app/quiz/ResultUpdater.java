@@ -1,5 +1,7 @@
 package app.quiz;
 
+import kotlin.Unit;
+
 public final class ResultUpdater implements v1.a_2 {
     public final int mode;
     public final LevelRoute input;
@@ -35,7 +37,7 @@ public final class ResultUpdater implements v1.a_2 {
                 MapState aState = new MapState(((PlayState) this.input).channel);
                 androidx.compose.runtime.MutableState mutableStateOfResult = this.result;
                 mutableStateOfResult.setValue(aState);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ParsedChar result = (ParsedChar) this.input;
                 // A non-null newClass leads to the unlock screen, otherwise back to the map on the
@@ -51,7 +53,7 @@ public final class ResultUpdater implements v1.a_2 {
                 }
                 androidx.compose.runtime.MutableState mutableStateOfResult2 = this.result;
                 mutableStateOfResult2.setValue(channel);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
             default:
                 LevelUpState levelUp = (LevelUpState) this.input;
                 // After a level-up, a pending unlock is shown before returning to the map.
@@ -62,7 +64,7 @@ public final class ResultUpdater implements v1.a_2 {
                 }
                 androidx.compose.runtime.MutableState mutableStateOfResult3 = this.result;
                 mutableStateOfResult3.setValue(mapScreen);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.quiz;
 
 import androidx.compose.runtime.MutableIntState;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.e_2;
 
@@ -25,6 +25,6 @@ public final class ScaledFloatAction implements a_2 {
         // 30.
         Integer scaled = this.resultState.getIntValue() * this.multiplier;
         this.value.i(f, scaled);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

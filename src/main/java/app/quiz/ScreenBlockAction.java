@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
-import i1.m_2;
+import kotlin.Unit;
 import v1.e_2;
 
 public final class ScreenBlockAction implements e_2 {
@@ -29,10 +29,10 @@ public final class ScreenBlockAction implements e_2 {
         switch (i) {
             case 0:
                 LevelScreen.levelBadge(this.companion, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 LevelScreen.levelBadge(this.companion, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.e_2;
 
@@ -32,6 +32,6 @@ public final class ScreenPanelAction implements e_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         app.render.RenderUtils.EndOfBattleContent(this.boss, this.screenX, this.onRetry, this.onContinue, this.onQuit, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.progress.ProgressState;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.c_2;
 import v1.e_2;
@@ -34,6 +34,6 @@ public final class ScreenSection implements e_2 {
         // The second argument must be an Integer, but its value is ignored. Flags go on with the
         // low bit set.
         BossScreensKt.GrimoireScreen(this.progress, this.backTask, this.handler, this.nextTask, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

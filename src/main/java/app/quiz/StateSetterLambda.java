@@ -1,5 +1,6 @@
 package app.quiz;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,14 +33,14 @@ public final class StateSetterLambda implements v1.c_2 {
                 PlayState aPlayState = new PlayState(((MapState) ((LevelRoute) this.resultMapProducer)).channel, index);
                 androidx.compose.runtime.MutableState mutableStateOfResult = this.originalStateMap;
                 mutableStateOfResult.setValue(aPlayState);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
             default:
                 String newValue = (String) obj;
                 Intrinsics.checkNotNullParameter(newValue, "it");
                 // The string is stored first, then the second state is cleared to null.
                 this.originalStateMap.setValue(newValue);
                 ((androidx.compose.runtime.MutableState) this.resultMapProducer).setValue(null);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
-import i1.m_2;
+import kotlin.Unit;
 import v1.a_2;
 import v1.c_2;
 import v1.e_2;
@@ -44,6 +44,6 @@ public final class StepRenderer implements e_2 {
         a_2 fallback = this.fallback;
         long delay = this.delay;
         LevelScreen.drawWorldScreen(this.context, this.action, this.first, this.second, fallback, delay, composer, changed);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

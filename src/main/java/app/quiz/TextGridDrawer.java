@@ -3,6 +3,7 @@ package app.quiz;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Sprite en pixel-art : chaque caractère d'une ligne est une case, colorée selon la table des glyphes. */
@@ -55,6 +56,6 @@ public final class TextGridDrawer implements v1.c_2 {
       }
       y = nextY;
     }
-    return i1.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextInputHandler implements v1.c_2 {
@@ -18,7 +19,7 @@ public final class TextInputHandler implements v1.c_2 {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 this.textState.setValue(it);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
@@ -27,12 +28,12 @@ public final class TextInputHandler implements v1.c_2 {
                 if (it2.length() <= 16) {
                     this.textState.setValue(it2);
                 }
-                return i1.m_2.a;
+                return Unit.INSTANCE;
             default:
                 String it3 = (String) obj;
                 Intrinsics.checkNotNullParameter(it3, "it");
                 this.textState.setValue(it3);
-                return i1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
