@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Screens for the grimoire boss list, one boss fight and the round-by-round challenge flow, with
@@ -269,7 +270,7 @@ public abstract class BossScreensKt {
             List challenges = (List) players;
             composer.endReplaceGroup();
             String heroName = bossFight.getProgress().getName();
-            if(E1.f_2.D0(heroName)) {
+            if(StringsKt.isBlank(heroName)) {
                 heroName = "H\u00C9ROS";
             }
             composer.startReplaceGroup(1153122418);
@@ -702,13 +703,12 @@ public abstract class BossScreensKt {
                     double optionValue = ((Number) received.getValues().get(i6)).doubleValue();
                     // A value within 1e-9 of an integer is shown through a.a_2.T of its rounded
                     // form. Otherwise it is formatted "%.2f" with Locale.FRANCE, so -0.3333 gives
-                    // "-0,33". That result then goes through E1.m_2.s0 with '-' and the U+2212
-                    // minus sign.
+                    // "-0,33". That result then has each '-' replaced by the U+2212 minus sign.
                     PixelComposables.caption("= "
                             .concat(Math.abs(optionValue - Math.rint(optionValue)) < 1e-09
                             ? a.a_2.T(Double.valueOf(Math.rint(optionValue)))
-                            : E1.m_2.s0(String.format(Locale.FRANCE, "%.2f",
-                            Arrays.copyOf(new Object[]{Double.valueOf(optionValue)}, 1)), '-', '\u2212')), Palette.textMuted,
+                            : StringsKt.replace(String.format(Locale.FRANCE, "%.2f",
+                            Arrays.copyOf(new Object[]{Double.valueOf(optionValue)}, 1)), '-', '\u2212', false)), Palette.textMuted,
                             a.a_2.X(19), null, 0, composer, 384, 24);
                 }
                 composer.endReplaceGroup();

@@ -9,6 +9,7 @@ import app.level.LevelScreen;
 import app.render.RenderUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ChallengeCanvas implements v1.c_2 {
     public final BossFight state;
@@ -194,7 +195,7 @@ public final class ChallengeCanvas implements v1.c_2 {
         // Locale.ROOT keeps the uppercase label the same on every device locale.
         String upperCase = this.label.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        j1.l_2.y(scope, textMeasurer, E1.f_2.L0(upperCase, 12), b0.c_2.h(heroBaseX - scope.L(6), height - scope.L(16)),
+        j1.l_2.y(scope, textMeasurer, StringsKt.take(upperCase, 12), b0.c_2.h(heroBaseX - scope.L(6), height - scope.L(16)),
                 s0.J_2.a(textStyle, Palette.labelColor, 0L, null, null, 16777214));
         float heartPixel = scope.L(2);
         float heartsX = heroBaseX + 12 * heroPixel;

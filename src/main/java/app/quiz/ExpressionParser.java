@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import v1.c_2;
 
 /**
@@ -148,17 +149,9 @@ public final class ExpressionParser {
             String substring = s.substring(start, pos);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             // le format est validé avant la conversion
-            Double value = null;
-            try {
-                E1.d_2 regex = E1.e_2.a;
-                // A run not matching the pattern, or one that throws NumberFormatException, leaves
-                // value null and ends in "Nombre invalide".
-                if (regex.h.matcher(substring).matches()) {
-                    value = Double.parseDouble(substring);
-                }
-            } catch (NumberFormatException e) {
-                // nombre invalide, signalé ci-dessous
-            }
+            // A run that is not a number, such as "1.2.3", leaves value null and ends in
+            // "Nombre invalide".
+            Double value = StringsKt.toDoubleOrNull(substring);
             if (value == null) {
                 throw new ParseException("Nombre invalide", 0);
             }

@@ -10,6 +10,7 @@ import fr.calrinex.eleve.Tangent;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Dispatches on kind: 0 evaluates a power of two functions at a point, any other kind draws the
@@ -108,7 +109,7 @@ public final class GraphRenderer implements v1.c_2 {
                         // loops.
                         if (m0 != 0) {
                             W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(y1.a_2.g(padPx, graph, gw, (double) m0) - scope.L(1), ya - scope.L(3)), b0.c_2.j(scope.L(2), scope.L(6)), 120);
-                            j1.l_2.y(scope, (s0.H_2) state, E1.m_2.s0(String.valueOf(m0), '-', (char) 0x2212), b0.c_2.h(y1.a_2.g(padPx, graph, gw, (double) m0) - scope.L(4), ya + scope.L(2)), labelStyle);
+                            j1.l_2.y(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), b0.c_2.h(y1.a_2.g(padPx, graph, gw, (double) m0) - scope.L(4), ya + scope.L(2)), labelStyle);
                         }
                         if (m0 == m1) {
                             break;
@@ -123,7 +124,7 @@ public final class GraphRenderer implements v1.c_2 {
                     while (true) {
                         if (n0 != 0) {
                             W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(xa - scope.L(3), y1.a_2.h(padPx, graph, gh, (double) n0) - scope.L(1)), b0.c_2.j(scope.L(6), scope.L(2)), 120);
-                            j1.l_2.y(scope, (s0.H_2) state, E1.m_2.s0(String.valueOf(n0), '-', (char) 0x2212), b0.c_2.h(xa + scope.L(4), y1.a_2.h(padPx, graph, gh, (double) n0) - scope.L(9)), labelStyle);
+                            j1.l_2.y(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), b0.c_2.h(xa + scope.L(4), y1.a_2.h(padPx, graph, gh, (double) n0) - scope.L(9)), labelStyle);
                         }
                         if (n0 == n1) {
                             break;

@@ -1,11 +1,11 @@
 package app.quiz;
 
-import E1.f_2;
 import androidx.compose.runtime.MutableState;
 import t.T_2;
 import v1.c_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class KeyboardSubmitAction implements c_2 {
     public final boolean submitEnabled;
@@ -24,7 +24,7 @@ public final class KeyboardSubmitAction implements c_2 {
         // While submitting is disabled, the keyboard action has no effect.
         if (this.submitEnabled) {
             // The input is read when the action fires, not when it was built.
-            this.onSubmit.k(f_2.M0((String) this.input.getValue()).toString());
+            this.onSubmit.k(StringsKt.trim((String) this.input.getValue()).toString());
         }
         return Unit.INSTANCE;
     }

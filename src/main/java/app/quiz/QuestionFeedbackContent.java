@@ -10,6 +10,7 @@ import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Feedback panel shown after an answer. It holds a verdict title and the XP gained on a correct
@@ -83,9 +84,8 @@ public final class QuestionFeedbackContent implements v1.f_2 {
                     q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(Companion, 6));
                     String str = question.getExpr();
                     // A null expression falls back to the formatted numeric value. Otherwise the
-                    // expression gets a "y = " prefix when E1.f_2.x0 accepts the question text
-                    // with "y =".
-                    String str2 = str == null ? LevelScreen.formatNumber(question.getValue()) : E1.f_2.x0(question.getQ(), "y =") ? "y = ".concat(str) : str;
+                    // expression gets a "y = " prefix when the question text contains "y =".
+                    String str2 = str == null ? LevelScreen.formatNumber(question.getValue()) : StringsKt.contains(question.getQ(), "y =", false) ? "y = ".concat(str) : str;
                     PixelComposables.caption("Réponse attendue : ".concat(str2), Palette.yellow, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
                 }
                 composer.endReplaceGroup();

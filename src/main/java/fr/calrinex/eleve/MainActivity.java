@@ -30,6 +30,7 @@ import k0.m0_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import kotlinx.serialization.KSerializer;
 
 public final class MainActivity extends b.m_2 {
@@ -71,7 +72,7 @@ public final class MainActivity extends b.m_2 {
                 kotlinx.serialization.json.Json json = QuizConfig.json;
                 KSerializer serializer = DefiPool.Companion.serializer();
                 Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
-                Charset charset = E1.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
                 assetResult = (DefiPool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
             } catch (Throwable e) {
@@ -95,7 +96,7 @@ public final class MainActivity extends b.m_2 {
                 kotlinx.serialization.json.Json json = QuizConfig.json;
                 KSerializer serializer = GrimoirePool.Companion.serializer();
                 Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
-                Charset charset = E1.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
                 assetResult = (GrimoirePool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
             } catch (Throwable e) {

@@ -1,9 +1,0 @@
-// kotlin.text.Charsets
-package E1;
-
-import java.nio.charset.Charset;
-import kotlin.text.Charsets;
-
-public final class a_2 {
-    public static final Charset a = Charsets.UTF_8;
-}
