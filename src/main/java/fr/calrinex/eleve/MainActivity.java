@@ -30,6 +30,7 @@ import k0.m0_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlinx.serialization.KSerializer;
 
@@ -154,7 +155,7 @@ public final class MainActivity extends b.m_2 {
             }
             // Each tag is set only when its lookup finds nothing, so an owner already on the decor
             // view is kept.
-            if ((T_2) D1.h_2.i0(D1.h_2.k0(D1.h_2.j0(decorView, U_2.l), U_2.m)) == null) {
+            if ((T_2) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, U_2.l), U_2.m)) == null) {
                 decorView.setTag(2131099734, this);
             }
             if (a.a_2.U(decorView) == null) {
