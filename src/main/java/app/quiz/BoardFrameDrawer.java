@@ -1,7 +1,8 @@
 package app.quiz;
 
-import java.util.List;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Cadre en pixel-art dessiné derrière un composant : surbrillance optionnelle, bordure et coins. */
@@ -34,7 +35,7 @@ public final class BoardFrameDrawer implements v1.c_2 {
       W.d_2.Q(scope, Palette.navy, b0.c_2.h(inset, inset), b0.c_2.j(w - size, h - size), 120);
     }
     long fillTopLeft = b0.c_2.h(size, 0.0F);
-    i1.f_2[] corners = new i1.f_2[4];
+    Pair[] corners = new Pair[4];
     float twice = 2 * size;
     float innerW = w - twice;
     long fillSize = b0.c_2.j(innerW, h);
@@ -50,17 +51,17 @@ public final class BoardFrameDrawer implements v1.c_2 {
     W.d_2.Q(scope, markColor, b0.c_2.h(0.0F, size), b0.c_2.j(size, innerH), 120);
     W.d_2.Q(scope, markColor, b0.c_2.h(w - size, size), b0.c_2.j(size, innerH), 120);
     // Pixels des coins intérieurs.
-    corners[0] = new i1.f_2(size, size);
+    corners[0] = new Pair(size, size);
     // Corners use innerW and innerH, not w - size and h - size, so they sit just inside the right
     // and bottom borders.
-    corners[1] = new i1.f_2(innerW, size);
-    corners[2] = new i1.f_2(size, innerH);
-    corners[3] = new i1.f_2(innerW, innerH);
-    for (i1.f_2 corner : (List<i1.f_2>) j1.m_2.a0(corners)) {
+    corners[1] = new Pair(innerW, size);
+    corners[2] = new Pair(size, innerH);
+    corners[3] = new Pair(innerW, innerH);
+    for (Pair corner : CollectionsKt.listOf(corners)) {
       W.d_2.Q(
           scope,
           markColor,
-          b0.c_2.h(((Number) corner.h).floatValue(), ((Number) corner.i).floatValue()),
+          b0.c_2.h(((Number) corner.getFirst()).floatValue(), ((Number) corner.getSecond()).floatValue()),
           b0.c_2.j(size, size),
           120
       );

@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import i1.f_2;
-import j1.m_2;
 import android.media.SoundPool;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BossFight {
@@ -107,7 +107,7 @@ public final class BossFight {
         if (!this.muted) {
             ArrayList arrayList = this.scheduledSounds;
             Long playAt = this.clock.getLongValue() + delay;
-            arrayList.add(new f_2(playAt, soundEffect));
+            arrayList.add(new Pair(playAt, soundEffect));
         }
     }
 
@@ -158,10 +158,10 @@ public final class BossFight {
         int i2 = 0;
         while (it.hasNext()) {
             Object next = it.next();
-            f_2 pair = (f_2) next;
+            Pair pair = (Pair) next;
             Intrinsics.checkNotNullParameter(pair, "<destruct>");
-            long longValue = ((Number) pair.h).longValue();
-            SoundEffect soundEffect = (SoundEffect) pair.i;
+            long longValue = ((Number) pair.getFirst()).longValue();
+            SoundEffect soundEffect = (SoundEffect) pair.getSecond();
             boolean z = longValue <= j;
             if (z) {
                 SoundPlayer.play(soundEffect, 0.8f);
@@ -176,7 +176,7 @@ public final class BossFight {
         }
         // Removes the leftover tail from the end, so no elements shift.
         if (i2 < arrayList.size()) {
-            int lastIndex = m_2.Z(arrayList);
+            int lastIndex = CollectionsKt.getLastIndex(arrayList);
             if (i2 <= lastIndex) {
                 while (true) {
                     arrayList.remove(lastIndex);

@@ -1,6 +1,7 @@
 package app.quiz;
 
 
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -26,6 +27,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -35,7 +38,7 @@ import kotlin.text.StringsKt;
  */
 public abstract class BossScreensKt {
     // Border colour of each boss tier, from tier 1 to tier 4.
-    public static final List tierColors = j1.m_2.a0(new U.r_2(Palette.success), new U.r_2(Palette.primary), new U.r_2(Palette.secondary), new U.r_2(Palette.danger));
+    public static final List tierColors = CollectionsKt.listOf(new U.r_2(Palette.success), new U.r_2(Palette.primary), new U.r_2(Palette.secondary), new U.r_2(Palette.danger));
 
     /**
      * Draws one boss row with a sprite icon, tier label, name, stats line, optional description
@@ -135,7 +138,7 @@ public abstract class BossScreensKt {
                 Map colors = sprite.colors;
                 // Entries are added in the sprite's own key order, so only the colour values
                 // differ from sprite.colors.
-                Map grayed = new LinkedHashMap<>(j1.x_2.r(colors.size()));
+                Map grayed = new LinkedHashMap<>(MapsKt.mapCapacity(colors.size()));
                 for(Map.Entry entry : (Set<Map.Entry>) colors.entrySet()) {
                     Object key = entry.getKey();
                     long lockedColor = Palette.locked;
@@ -427,7 +430,7 @@ public abstract class BossScreensKt {
             }
             MutableState result = (MutableState) resultHolder;
             composer.endReplaceGroup();
-            GChallenge received = (GChallenge) j1.k_2.k0(idx.getIntValue(), list);
+            GChallenge received = (GChallenge) CollectionsKt.getOrNull(list, idx.getIntValue());
             // When no challenge comes back for the current index, nothing is drawn and only the
             // restart record is set.
             if(received == null) {
@@ -543,7 +546,7 @@ public abstract class BossScreensKt {
             androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             androidx.compose.ui.Modifier tierStrip = androidx.compose.foundation.layout.b_2.a(fillMaxWidth, 3);
             q.o_2.a(androidx.compose.foundation.a_2.a(tierColor(gBoss.getTier()), tierStrip), composer, 0);
-            androidx.compose.ui.Modifier toDialogButton2 = androidx.compose.foundation.layout.a_2.f(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16, 0.0F, 2);
+            androidx.compose.ui.Modifier toDialogButton2 = androidx.compose.foundation.layout.a_2.f(ScrollKt.verticalScroll(q.x_2.a(), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16, 0.0F, 2);
             float f1 = 10;
             q.w_2 columnVisibleHeightMicros = q.u_2.a(q.k_2.g(f1), alignStart, composer, 6);
             int actionDrawable = composer.getCompoundKeyHash();
@@ -587,7 +590,7 @@ public abstract class BossScreensKt {
                 int i7 = i6 + 1;
                 // i6 goes negative only if the counter overflows.
                 if(i6 < 0) {
-                    j1.m_2.c0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String s5 = (String) object5;
@@ -905,7 +908,7 @@ public abstract class BossScreensKt {
             Updater.set(composer, modifier1, set$iv3);
             // The answerTask slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
             a.a_2.z("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.d(j1.x_2.A(q.x_2.a(), j1.x_2.w(composer), 14), 16);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.d(ScrollKt.verticalScroll(q.x_2.a(), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16);
             q.w_2 column1 = q.u_2.a(q.k_2.g(12), alignStart, composer, 6);
             int v2$iv = composer.getCompoundKeyHash();
             CompositionLocalMap pers$iv1 = composer.getCurrentCompositionLocalMap();

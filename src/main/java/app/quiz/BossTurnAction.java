@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import j1.t_2;
+import kotlin.collections.CollectionsKt;
 import v1.a_2;
 
 public final class BossTurnAction implements a_2 {
@@ -83,7 +83,7 @@ public final class BossTurnAction implements a_2 {
                     MutableIntState intState2 = this.correctClicks;
                     intState2.setIntValue(intState2.getIntValue() + 1);
                     this.currentTurn.setIntValue(0);
-                    this.resultState.setValue(t_2.h);
+                    this.resultState.setValue(CollectionsKt.emptyList());
                 }
                 return Unit.INSTANCE;
         }

@@ -7,7 +7,10 @@ import java.util.Map;
 
 import app.level.LevelScreen;
 import app.render.RenderUtils;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -218,7 +221,7 @@ public final class ChallengeCanvas implements v1.c_2 {
                 U.r_2 emptyColor = new U.r_2(Palette.muted);
                 Character key = 'R';
                 // Empty hearts redraw the 'R' cells of the heart sprite in the muted color.
-                heartColors = j1.x_2.s(new i1.f_2(key, emptyColor));
+                heartColors = MapsKt.mapOf(new Pair(key, emptyColor));
             }
             float x = heart * 9 * heartPixel + heartsX + shake;
             float y = height - scope.L(34) - (losing ? sinceHurt / 25.0F : 0.0F);
@@ -257,7 +260,7 @@ public final class ChallengeCanvas implements v1.c_2 {
             colors[0] = new U.r_2(Palette.highlight);
             colors[1] = new U.r_2(Palette.flash);
             colors[2] = new U.r_2(Palette.warning);
-            RenderUtils.drawSparkles(scope, bossCenter, impactTime / 650.0F, seed, j1.m_2.a0(colors), 18, 1.6F * pixel, 1.0F);
+            RenderUtils.drawSparkles(scope, bossCenter, impactTime / 650.0F, seed, CollectionsKt.listOf(colors), 18, 1.6F * pixel, 1.0F);
         }
         s0.J_2 titleStyle = this.titleStyle;
         // Floating damage number above the boss
@@ -298,7 +301,7 @@ public final class ChallengeCanvas implements v1.c_2 {
             float progress = hurtTime / 550.0F;
             // Adding 7 to the seed keeps this burst different from the hit sparkles.
             RenderUtils.drawSparkles(scope, heroHand, progress, (int) state.lastBossAttackTime + 7,
-                    j1.m_2.a0(new U.r_2[]{U.r_2.a(Palette.hurt()), U.r_2.a(Palette.spark()), U.r_2.a(Palette.glow())}), 14, pixel * 1.4F, 1.0F);
+                    CollectionsKt.listOf(new U.r_2[]{U.r_2.a(Palette.hurt()), U.r_2.a(Palette.spark()), U.r_2.a(Palette.glow())}), 14, pixel * 1.4F, 1.0F);
             float rise = hurtTime / 900.0F;
             j1.l_2.z(scope, s0.H_2.a(textMeasurer, "-1 \u2665", s0.J_2.a(titleStyle, Palette.hurt(), LevelScreen.toSpUnit(13), null, null, 16777212)), 0L,
                     b0.c_2.h(heroX, heroY - scope.L(14) - scope.L(40) * rise), b0.c_2.w(1 - rise, 0.0F, 1.0F), 242);
@@ -326,7 +329,7 @@ public final class ChallengeCanvas implements v1.c_2 {
                         double angle = dot * 2 * 3.141592653589793 / 24;
                         float alpha = 1 - ringProgress;
                         float size = border * alpha + pixel;
-                        long color = U.r_2.b(((U.r_2) j1.m_2.a0(new U.r_2[]{U.r_2.a(Palette.burst()), U.r_2.a(Palette.warning),
+                        long color = U.r_2.b(((U.r_2) CollectionsKt.listOf(new U.r_2[]{U.r_2.a(Palette.burst()), U.r_2.a(Palette.warning),
                                 U.r_2.a(Palette.glow())}).get(ring)).a_3, alpha);
                         float centerX = T.c_2.d(bossCenter);
                         double distance = radius;
@@ -341,7 +344,7 @@ public final class ChallengeCanvas implements v1.c_2 {
             // A fixed seed of 99 gives the victory sparkles the same pattern on every frame and
             // every defeat, spread over 1.6 s.
             RenderUtils.drawSparkles(scope, bossCenter, sinceFinish / 1600.0F, 99,
-                    j1.m_2.a0(new U.r_2[]{U.r_2.a(Palette.burst()), U.r_2.a(Palette.labelColor), U.r_2.a(Palette.spark()), U.r_2.a(Palette.sparkle)}), 36, border,
+                    CollectionsKt.listOf(new U.r_2[]{U.r_2.a(Palette.burst()), U.r_2.a(Palette.labelColor), U.r_2.a(Palette.spark()), U.r_2.a(Palette.sparkle)}), 36, border,
                     1.8F);
         }
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.quiz;
 
 import java.util.List;
 import java.util.Map;
-import i1.f_2;
-import j1.m_2;
-import j1.x_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import U.F_2;
 import U.r_2;
 
@@ -30,16 +30,16 @@ public abstract class CreatureCatalog {
         // One pair per sprite letter. The seven keys are distinct, so no entry overwrites another.
         // Each colour goes through F_2.c before being wrapped in r_2. The '.' character gets no
         // entry.
-        f_2[] pairs = new f_2[] {
-            new f_2('A', new r_2(F_2.c(colorA))),
-            new f_2('B', new r_2(F_2.c(colorB))),
-            new f_2('C', new r_2(F_2.c(colorC))),
-            new f_2('X', new r_2(F_2.c(colorX))),
-            new f_2('E', new r_2(F_2.c(colorE))),
-            new f_2('P', new r_2(F_2.c(colorP))),
-            new f_2('M', new r_2(F_2.c(colorM))),
+        Pair[] pairs = new Pair[] {
+            new Pair('A', new r_2(F_2.c(colorA))),
+            new Pair('B', new r_2(F_2.c(colorB))),
+            new Pair('C', new r_2(F_2.c(colorC))),
+            new Pair('X', new r_2(F_2.c(colorX))),
+            new Pair('E', new r_2(F_2.c(colorE))),
+            new Pair('P', new r_2(F_2.c(colorP))),
+            new Pair('M', new r_2(F_2.c(colorM))),
         };
-        return x_2.t(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature dragonCard = new Creature(
         "LE DRAGON D\u00c9RIV\u00c9",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             "..X..........X..",
             "..XX........XX..",
             "...XX.BBBB.XX...",
@@ -99,7 +99,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature hydraCard = new Creature(
         "L'HYDRE DES SUITES",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             ".AA.....AA...AA.",
             "AEPA...AEPA.AEPA",
             "AAAAM.AAAAM.AAAM",
@@ -130,7 +130,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature golemCard = new Creature(
         "LE GOLEM VECTORIEL",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             ".......X........",
             ".......X........",
             "....BBBBBBBB....",
@@ -161,7 +161,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature spectreCard = new Creature(
         "LE SPECTRE RECTILIGNE",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             "................",
             ".......XX.......",
             "......CAAC......",
@@ -192,7 +192,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature sphinxCard = new Creature(
         "LE SPHINX DOUBLE",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             ".CC..........CC.",
             "CAAC........CAAC",
             "CA.AC......CA.AC",
@@ -223,7 +223,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature guardianCard = new Creature(
         "LE GARDIEN DE L'INFINI",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             "....X......X....",
             ".....BBBBBB.....",
             "...BBAAAAAABB...",
@@ -254,7 +254,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature ogreCard = new Creature(
         "FRACTUS L'OGRE PARTAGEUR",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             "....BBBBBBBB....",
             "...BAAAAAAAAB...",
             "..BAAAAAAAAAAB..",
@@ -285,7 +285,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature cryosCard = new Creature(
         "CRYOS LE Y\u00c9TI N\u00c9GATIF",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             "X..X........X..X",
             ".XX..BBBBBB..XX.",
             "....BCCCCCCB....",
@@ -316,7 +316,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature hypotenuseCard = new Creature(
         "HYPOT\u00c9NOR LE DRAGON",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             "X..............X",
             "XX....BBBB....XX",
             "XAX..BAAAAB..XAX",
@@ -347,7 +347,7 @@ public abstract class CreatureCatalog {
 
     public static final Creature cyclopsCard = new Creature(
         "LE CYCLOPE DE THAL\u00c8S",
-        m_2.a0(new String[] {
+        CollectionsKt.listOf(new String[] {
             ".......XX.......",
             "......XAAX......",
             "....BBAAAABB....",
@@ -376,7 +376,7 @@ public abstract class CreatureCatalog {
     //  COLLECTION COMPLÈTE
     // =========================================================================
 
-    public static final List allCards = m_2.a0(new Creature[] {
+    public static final List allCards = CollectionsKt.listOf(new Creature[] {
         dragonCard,
         hydraCard,
         golemCard,

@@ -5,7 +5,9 @@ import fr.calrinex.eleve.Defi;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Contenu de PixelPanel : réponse attendue (optionnelle) + explication d'un défi, ou fiche d'un badge. */
@@ -131,7 +133,7 @@ public final class DefiDetailsContent implements v1.f_2 {
       colors = PixelArtSprites.colorMap;
     } else {
       Character key = 'Y';
-      colors = j1.x_2.s(new i1.f_2(key, new U.r_2(Palette.brown)));
+      colors = MapsKt.mapOf(new Pair(key, new U.r_2(Palette.brown)));
     }
 
     PixelComposables.colorTable(sprite, colors, null, 3, composer, 3072);

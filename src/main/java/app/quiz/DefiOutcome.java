@@ -1,6 +1,7 @@
 package app.quiz;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Résultat d'une réponse à un défi. */
@@ -32,8 +33,8 @@ public final class DefiOutcome {
   // Bit 8 du masque : xp à 0 ; bit 16 : streak à 0. Niveaux à 0 et aucun badge.
   public DefiOutcome(final boolean ok, final boolean finished, final int triesLeft, final int xp, final int streak, final int mask) {
     // Example: mask 0x18 zeroes both xp and streak, mask 0 keeps both. oldLevel and newLevel are
-    // always 0 here and newBadges is j1.t_2.h.
-    this(ok, finished, triesLeft, (mask & 8) != 0 ? 0 : xp, (mask & 0x10) != 0 ? 0 : streak, 0, 0, j1.t_2.h);
+    // always 0 here and newBadges is the empty list.
+    this(ok, finished, triesLeft, (mask & 8) != 0 ? 0 : xp, (mask & 0x10) != 0 ? 0 : streak, 0, 0, CollectionsKt.emptyList());
   }
 
   /**

@@ -9,6 +9,7 @@ import fr.calrinex.eleve.Tangent;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -156,7 +157,7 @@ public final class GraphRenderer implements v1.c_2 {
                 for (Object element : (Iterable) tangents) {
                     Tangent it = (Tangent) element;
                     // When the lookup yields null the tangent is skipped.
-                    v1.c_2 fn = (v1.c_2) j1.k_2.k0(it.getCurve(), functions);
+                    v1.c_2 fn = (v1.c_2) CollectionsKt.getOrNull(functions, it.getCurve());
                     if (fn == null) {
                         continue;
                     }
@@ -177,7 +178,7 @@ public final class GraphRenderer implements v1.c_2 {
                 for (Object item : (Iterable) curves) {
                     int nextIndex = position + 1;
                     if (position < 0) {
-                        j1.m_2.c0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Curve curve = (Curve) item;

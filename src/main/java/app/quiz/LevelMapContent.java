@@ -16,7 +16,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -85,7 +88,7 @@ public final class LevelMapContent implements v1.f_2 {
                 int index2 = index + 1;
                 // index only turns negative after int overflow.
                 if (index < 0) {
-                    j1.m_2.c0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Level level = (Level) next;
@@ -193,7 +196,7 @@ public final class LevelMapContent implements v1.f_2 {
                     Character character = 'C';
                     U.r_2 color = new U.r_2(en);
                     // Pixels keyed 'C' are recoloured navy on a copy of colorMap.
-                    PixelComposables.colorTable(lessonSprite, j1.x_2.u(colorMap, new i1.f_2(character, color)), null, borderWidth, composer, 3072);
+                    PixelComposables.colorTable(lessonSprite, MapsKt.plus(colorMap, new Pair(character, color)), null, borderWidth, composer, 3072);
                     composer.endReplaceGroup();
                 } else if (Intrinsics.areEqual(level.getType(), "exercice")) {
                     composer.startReplaceGroup(1905355458);
@@ -201,12 +204,12 @@ public final class LevelMapContent implements v1.f_2 {
                     Map colorMap = PixelArtSprites.colorMap;
                     Character character = 'W';
                     U.r_2 color = new U.r_2(en);
-                    // Both 'W' and 'Y' become navy. The second x_2.u call must start from
+                    // Both 'W' and 'Y' become navy. The second MapsKt.plus call must start from
                     // recolored, or the first change is lost.
-                    Map recolored = j1.x_2.u(colorMap, new i1.f_2(character, color));
+                    Map recolored = MapsKt.plus(colorMap, new Pair(character, color));
                     Character character1 = 'Y';
                     U.r_2 color1 = new U.r_2(en);
-                    PixelComposables.colorTable(exerciseSprite, j1.x_2.u(recolored, new i1.f_2(character1, color1)), null, 5, composer, 3072);
+                    PixelComposables.colorTable(exerciseSprite, MapsKt.plus(recolored, new Pair(character1, color1)), null, 5, composer, 3072);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1905359108);

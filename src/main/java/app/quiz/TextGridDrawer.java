@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Sprite en pixel-art : chaque caractère d'une ligne est une case, colorée selon la table des glyphes. */
@@ -30,7 +31,7 @@ public final class TextGridDrawer implements v1.c_2 {
       int nextY = y + 1;
       // Garde de débordement de l'index.
       if (y < 0) {
-        j1.m_2.c0();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       // Each row must be a String; any other element throws ClassCastException here.

@@ -16,6 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -451,7 +453,7 @@ public abstract class PixelComposables {
                     long flatColor = Palette.brown;
                     U.r_2 fill = new U.r_2(flatColor);
                     // Only 'Y' has an entry in this one-key map.
-                    colors = j1.x_2.s(new i1.f_2(key, fill));
+                    colors = MapsKt.mapOf(new Pair(key, fill));
                 }
                 // Moves cellSize's group from bits 4-6 to colorTable's cellSize slot, bits 10-12.
                 colorTable(sprite, colors, null, cellSize, composer, dirty << 6 & 0x1c00);

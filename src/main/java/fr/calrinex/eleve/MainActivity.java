@@ -28,6 +28,7 @@ import java.nio.charset.Charset;
 
 import k0.m0_2;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
@@ -50,7 +51,7 @@ public final class MainActivity extends b.m_2 {
         try {
             // A failed read or parse is caught, not thrown; the stored y1.a_2.u result is checked
             // as a Result.Failure below and turned into null.
-            indexResult = (ContentIndex) QuizConfig.json.decodeFromString(ContentIndex.Companion.serializer(), j1.x_2.v(questLoader.indexFile));
+            indexResult = (ContentIndex) QuizConfig.json.decodeFromString(ContentIndex.Companion.serializer(), FilesKt.readText(questLoader.indexFile, Charsets.UTF_8));
         } catch (Throwable e) {
             indexResult = y1.a_2.u(e);
         }
@@ -59,7 +60,7 @@ public final class MainActivity extends b.m_2 {
                 (ContentIndex) (indexResult instanceof kotlin.Result.Failure ? null : indexResult));
         Object defiResult;
         try {
-            defiResult = (DefiPool) QuizConfig.json.decodeFromString(DefiPool.Companion.serializer(), j1.x_2.v(questLoader.defisFile));
+            defiResult = (DefiPool) QuizConfig.json.decodeFromString(DefiPool.Companion.serializer(), FilesKt.readText(questLoader.defisFile, Charsets.UTF_8));
         } catch (Throwable e) {
             defiResult = y1.a_2.u(e);
         }
@@ -84,7 +85,7 @@ public final class MainActivity extends b.m_2 {
         }
         Object grimoireResult;
         try {
-            grimoireResult = (GrimoirePool) QuizConfig.json.decodeFromString(GrimoirePool.Companion.serializer(), j1.x_2.v(questLoader.grimoireFile));
+            grimoireResult = (GrimoirePool) QuizConfig.json.decodeFromString(GrimoirePool.Companion.serializer(), FilesKt.readText(questLoader.grimoireFile, Charsets.UTF_8));
         } catch (Throwable e) {
             grimoireResult = y1.a_2.u(e);
         }
