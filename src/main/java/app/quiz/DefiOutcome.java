@@ -73,11 +73,11 @@ public final class DefiOutcome {
   @Override
   public final int hashCode() {
     int result = (Boolean.hashCode(this.ok) * 31 + Boolean.hashCode(this.finished)) * 31;
-    result = l.g_2.b(this.triesLeft, result, 31);
-    result = l.g_2.b(this.xp, result, 31);
-    result = l.g_2.b(this.streak, result, 31);
-    result = l.g_2.b(this.oldLevel, result, 31);
-    result = l.g_2.b(this.newLevel, result, 31);
+    result = (result + Integer.hashCode(this.triesLeft)) * 31;
+    result = (result + Integer.hashCode(this.xp)) * 31;
+    result = (result + Integer.hashCode(this.streak)) * 31;
+    result = (result + Integer.hashCode(this.oldLevel)) * 31;
+    result = (result + Integer.hashCode(this.newLevel)) * 31;
     return this.newBadges.hashCode() + result;
   }
 

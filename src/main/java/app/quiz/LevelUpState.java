@@ -44,7 +44,7 @@ public final class LevelUpState extends LevelRoute {
   @Override
   public final int hashCode() {
     int result = this.channel.hashCode() * 31;
-    result = l.g_2.b(this.level, result, 31);
+    result = (result + Integer.hashCode(this.level)) * 31;
     return result + (this.unlock == null ? 0 : this.unlock.hashCode());
   }
 }

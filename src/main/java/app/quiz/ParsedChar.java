@@ -39,7 +39,7 @@ public final class ParsedChar extends LevelRoute {
     @Override
     public final int hashCode() {
         int code = this.ch.hashCode();
-        return (this.result == null ? 0 : this.result.hashCode()) + l.g_2.b(this.index, code * 31, 31);
+        return (this.result == null ? 0 : this.result.hashCode()) + (code * 31 + Integer.hashCode(this.index)) * 31;
     }
 
     @Override

@@ -66,9 +66,9 @@ public final class RewardResult {
         // Fields are combined in declaration order with multiplier 31, and a null newClass adds 0.
         // Any field added to equals must also be added here.
         int result = Integer.hashCode(this.xp) * 31;
-        int result2 = (l.g_2.b(this.stars, result, 31) + Boolean.hashCode(this.passed)) * 31;
-        int result3 = l.g_2.b(this.oldLevel, result2, 31);
-        int result4 = l.g_2.b(this.newLevel, result3, 31);
+        int result2 = ((result + Integer.hashCode(this.stars)) * 31 + Boolean.hashCode(this.passed)) * 31;
+        int result3 = (result2 + Integer.hashCode(this.oldLevel)) * 31;
+        int result4 = (result3 + Integer.hashCode(this.newLevel)) * 31;
         int result5 = (result4 + this.newBadges.hashCode()) * 31;
         String str = this.newClass;
         return result5 + (str == null ? 0 : str.hashCode());
