@@ -1,27 +1,27 @@
 package U1;
 
 import fr.calrinex.eleve.GBoss;
-import v1.a_2;
-import v1.c_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The click of an open boss card: hands the boss id to onBoss.
  */
-public final class j_2 implements a_2 {
-    public final c_2 onBoss;
+public final class j_2 implements Function0 {
+    public final Function1 onBoss;
     public final int kind;
     public final GBoss boss;
 
-    public j_2(c_2 onBoss, int kind, GBoss boss) {
+    public j_2(Function1 onBoss, int kind, GBoss boss) {
         this.onBoss = onBoss;
         this.kind = kind;
         this.boss = boss;
     }
 
     @Override
-    public final Object d() {
-        this.onBoss.k(this.boss.getId());
+    public final Object invoke() {
+        this.onBoss.invoke(this.boss.getId());
         return Unit.INSTANCE;
     }
 }

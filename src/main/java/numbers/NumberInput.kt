@@ -24,7 +24,7 @@ object NumberInput {
      * text left over, throws ParseException.
      */
     @JvmStatic
-    fun parseExpression(input: String): v1.c_2 {
+    fun parseExpression(input: String): (Any?) -> Any? {
         val parser = ExpressionParser(input, 1)
         val f = parser.parseSum()
         val rest = parser.peek()

@@ -4,14 +4,13 @@ import N.n_2;
 
 import j0.m_2;
 
-import v1.c_2;
-
+import kotlin.jvm.functions.Function1;
 /**
- * Holds one c_2 for horizontal and one for vertical scrolling; both start null.
+ * Holds one Function1 for horizontal and one for vertical scrolling; both start null.
  */
 public final class ScrollNode extends n_2 implements m_2 {
 
-    public c_2 horizontalScroll;
+    public Function1 horizontalScroll;
 
-    public c_2 verticalScroll;
+    public Function1 verticalScroll;
 }

@@ -4,7 +4,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import v1.c_2
 
 class ScrollTest {
     @Test
@@ -24,7 +23,7 @@ class ScrollTest {
     fun scrollNodeHoldsOneHandlerPerAxis() {
         val node = ScrollNode()
         assertNull(node.horizontalScroll)
-        node.verticalScroll = c_2 { event -> (event as RotaryScrollEvent).verticalScrollPixels > 0f }
+        node.verticalScroll = { event -> (event as RotaryScrollEvent).verticalScrollPixels > 0f }
         assertEquals(true, node.verticalScroll!!.invoke(RotaryScrollEvent(2f, 0f, 0, 0L)))
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v1.a_2;
 
 /**
  * Recomposition lambda: calls one of two composables again with the
@@ -21,7 +21,7 @@ public final class ActionLambda implements Function2 {
 
     /**
      * This constructor always sets kind 1 with a ProgressState target. The other always sets kind
-     * 0 with an a_2 target, so the casts in invoke match when built through these constructors.
+     * 0 with a Function0 target, so the casts in invoke match when built through these constructors.
      */
     public ActionLambda(ProgressState level, String name, boolean classe, int devineCount) {
         super();
@@ -32,7 +32,7 @@ public final class ActionLambda implements Function2 {
         this.changed = devineCount;
     }
 
-    public ActionLambda(String label, a_2 callback, boolean enabled, int changed) {
+    public ActionLambda(String label, Function0 callback, boolean enabled, int changed) {
         super();
         this.kind = 0;
         this.label = label;
@@ -50,7 +50,7 @@ public final class ActionLambda implements Function2 {
                 // The incoming changed value is unused. The captured mask with bit 0 set is passed
                 // on.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LevelScreen.showNewClassIntro(label, (a_2) target, enabled, composer, flags);
+                LevelScreen.showNewClassIntro(label, (Function0) target, enabled, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
 import kotlin.Unit;
-import v1.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AnswerSelectAction implements a_2 {
+public final class AnswerSelectAction implements Function0 {
     public final int index;
     public final Question selected;
     public final MutableState selectedAnswer;
@@ -27,7 +27,7 @@ public final class AnswerSelectAction implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = this.index;
         Integer boxed = i;
         // The picked index is stored before submitAnswer runs, so the selection is already set

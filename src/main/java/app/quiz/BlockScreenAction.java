@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Block;
 import kotlin.Unit;
-import v1.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class BlockScreenAction implements e_2 {
+public final class BlockScreenAction implements Function2 {
     public final int variant;
     public final Object block;
     public final int flags;
@@ -22,7 +22,7 @@ public final class BlockScreenAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

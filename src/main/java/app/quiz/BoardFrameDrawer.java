@@ -3,10 +3,11 @@ package app.quiz;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Cadre en pixel-art dessiné derrière un composant : surbrillance optionnelle, bordure et coins. */
-public final class BoardFrameDrawer implements v1.c_2 {
+public final class BoardFrameDrawer implements Function1 {
   public final float markSize;
   public final boolean showHighlight;
   public final long frameColor;
@@ -20,7 +21,7 @@ public final class BoardFrameDrawer implements v1.c_2 {
   }
 
   @Override
-  public final Object k(final Object receiver) {
+  public final Object invoke(final Object receiver) {
     W.d_2 scope = (W.d_2) receiver;
     Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
     // All geometry is in multiples of size. Example: size 4, w 100, h 60 gives innerW 92 and

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.progress.ProgressState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v1.a_2;
 
 /**
  * Recomposition lambda: calls the boss fight screen again with the
@@ -15,10 +15,10 @@ public final class BoardLambda implements Function2 {
     public final int kind;
     public final ProgressState graph;
     public final String label;
-    public final a_2 callback;
+    public final Function0 callback;
     public final int changed;
 
-    public BoardLambda(ProgressState graph, String label, a_2 callback, int changed, int kind) {
+    public BoardLambda(ProgressState graph, String label, Function0 callback, int changed, int kind) {
         super();
         this.kind = kind;
         this.graph = graph;

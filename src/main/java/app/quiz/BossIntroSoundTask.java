@@ -3,15 +3,15 @@ package app.quiz;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import o1.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.media.SoundPool;
-import v1.e_2;
 import y1.a_2;
 
 /**
  * When run, this plays the boss intro sound at most once.
  */
-public final class BossIntroSoundTask extends i_2 implements e_2 {
+public final class BossIntroSoundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BossFight boss;
 
     public BossIntroSoundTask(BossFight bossFight, Continuation continuation) {
@@ -20,23 +20,23 @@ public final class BossIntroSoundTask extends i_2 implements e_2 {
     }
 
     @Override
-    public final Continuation b(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BossIntroSoundTask(this.boss, continuation);
     }
 
     /**
-     * Builds a fresh copy through b and runs it straight away with Unit.INSTANCE.
+     * Builds a fresh copy through create and runs it straight away with Unit.INSTANCE.
      */
     @Override
-    public final Object i(Object obj, Object obj2) {
-        BossIntroSoundTask bossIntroSoundTask = (BossIntroSoundTask) b((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        BossIntroSoundTask bossIntroSoundTask = (BossIntroSoundTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        bossIntroSoundTask.n(unit);
+        bossIntroSoundTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         a_2.c0(obj);
         // The sound plays when the effect starts for a fight.
         if (this.boss != null) {

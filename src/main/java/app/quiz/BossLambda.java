@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import fr.calrinex.eleve.GBoss;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v1.a_2;
 
 /**
  * Recomposition lambda: calls the challenge screen again with the
@@ -17,16 +17,16 @@ public final class BossLambda implements Function2 {
     public final GBoss boss;
     public final List choices;
     public final String prompt;
-    public final a_2 task;
+    public final Function0 task;
     public final Function2 content;
-    public final a_2 doneTask;
+    public final Function0 doneTask;
     public final BossFight fight;
     public final int index;
     public final Integer score;
     public final Integer total;
     public final int changed;
 
-    public BossLambda(GBoss boss, List choices, String prompt, a_2 task, Function2 content, a_2 doneTask, BossFight fight, int index, Integer score, Integer total, int changed, int kind) {
+    public BossLambda(GBoss boss, List choices, String prompt, Function0 task, Function2 content, Function0 doneTask, BossFight fight, int index, Integer score, Integer total, int changed, int kind) {
         super();
         this.kind = kind;
         this.boss = boss;

@@ -11,6 +11,8 @@ import app.level.LevelScreen;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * value. Any other mode wraps the answer field with a hint. The three Object fields are cast to
  * different types in each mode, so they must match the mode passed in.
  */
-public final class BossPanel implements v1.f_2 {
+public final class BossPanel implements Function3 {
     public final int mode;
     public final Object target;
     public final Object extra;
@@ -31,8 +33,8 @@ public final class BossPanel implements v1.f_2 {
         this.challenge = challenge;
     }
 
-    @Override // v1.f_2
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    @Override // Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0:
                 q.x_2 rowScope = (q.x_2) obj;
@@ -117,7 +119,7 @@ public final class BossPanel implements v1.f_2 {
                 }
                 return Unit.INSTANCE;
             default:
-                v1.e_2 inner = (v1.e_2) obj;
+                Function2 inner = (Function2) obj;
                 Composer composer2 = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(inner, "inner");
@@ -172,7 +174,7 @@ public final class BossPanel implements v1.f_2 {
                     }
                     composer2.endReplaceGroup();
                     // Only the bits under mask 14 (8|4|2) of dirty are passed on to inner.
-                    inner.i(composer2, dirty & 14);
+                    inner.invoke(composer2, dirty & 14);
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();

@@ -7,14 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import o1.i_2;
-import v1.e_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import y1.a_2;
 
 /**
  * Sets resultState once, after the fight leaves FIGHT.
  */
-public final class BossResultTask extends i_2 implements e_2 {
+public final class BossResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BossFight boss;
     public final Integer presetBadgeId;
     public final Function2 computeResult;
@@ -31,20 +30,20 @@ public final class BossResultTask extends i_2 implements e_2 {
     }
 
     @Override
-    public final Continuation b(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BossResultTask(this.boss, this.presetBadgeId, this.computeResult, this.resultState, this.resolver, continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        BossResultTask bossResultTask = (BossResultTask) b((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        BossResultTask bossResultTask = (BossResultTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        bossResultTask.n(unit);
+        bossResultTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         a_2.c0(obj);
         BossFight bossFight = this.boss;
         if (bossFight.getState() != BattleOutcome.FIGHT) {

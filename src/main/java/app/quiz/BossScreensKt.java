@@ -29,6 +29,9 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -44,7 +47,7 @@ public abstract class BossScreensKt {
      * Draws one boss row with a sprite icon, tier label, name, stats line, optional description
      * and a lock or beaten badge. Clicking is enabled only when the boss is not locked.
      */
-    public static final void BossCard(GBoss boss, boolean locked, boolean beaten, int poolSize, v1.a_2 onClick, Composer composer, int changed) {
+    public static final void BossCard(GBoss boss, boolean locked, boolean beaten, int poolSize, Function0 onClick, Composer composer, int changed) {
         composer = composer.startRestartGroup(1599121934);
         int dirty;
         // Each parameter owns a three-bit slot in dirty. This one is set to 4 or 2 for boss, and
@@ -221,7 +224,7 @@ public abstract class BossScreensKt {
      * Resolves the boss from the loaded pool and hands it to ChallengeScreen with a drawn
      * challenge list and callbacks for end and retry.
      */
-    public static final void BossFightScreen(app.progress.ProgressState bossFight, String bossId, v1.a_2 onBack, Composer composer, int changed) {
+    public static final void BossFightScreen(app.progress.ProgressState bossFight, String bossId, Function0 onBack, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(bossId, "bossId");
         Intrinsics.checkNotNullParameter(onBack, "onBack");
         composer = composer.startRestartGroup(33320699);
@@ -243,7 +246,7 @@ public abstract class BossScreensKt {
             // With no pool yet, or no boss for bossId, onBack runs during this pass and the screen
             // draws nothing. This repeats on every pass where either is missing.
             if(grimoirePool == null || (boss = grimoirePool.boss(bossId)) == null) {
-                onBack.d();
+                onBack.invoke();
                 ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
                 if(scopeUpdate != null) {
                     scopeUpdate.updateScope(new BoardLambda(bossFight, bossId, onBack, changed, 0));
@@ -295,7 +298,7 @@ public abstract class BossScreensKt {
                 retry = new CounterStepper(attempt, 0);
                 composer.updateRememberedValue(retry);
             }
-            v1.a_2 retry2 = (v1.a_2) retry;
+            Function0 retry2 = (Function0) retry;
             composer.endReplaceGroup();
             // Shifting dirty left by 3 and masking with 0x1C00 moves the onBack slot (0x180) into
             // ChallengeScreen's fourth slot. For example, 256 becomes 2048. The value 0x30000
@@ -315,7 +318,7 @@ public abstract class BossScreensKt {
      * Runs the challenges in list order against one battle. The four preset parameters are used
      * only to fill the restart record on a bypassed pass.
      */
-    public static final void ChallengeScreen(GBoss gBoss, List list, String heroName, v1.a_2 answerTask, kotlin.jvm.functions.Function2 kal, v1.a_2 retry,
+    public static final void ChallengeScreen(GBoss gBoss, List list, String heroName, Function0 answerTask, kotlin.jvm.functions.Function2 kal, Function0 retry,
             BossFight presetBattle, int presetIndex, Integer presetSelected, Integer presetResult, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(list, "qs");
         Intrinsics.checkNotNullParameter(answerTask, "onBack");
@@ -375,7 +378,7 @@ public abstract class BossScreensKt {
                     startHolder = new BossIntroSoundTask(bf, null);
                     composer.updateRememberedValue(startHolder);
                 }
-                v1.e_2 startBlock = (v1.e_2) startHolder;
+                Function2 startBlock = (Function2) startHolder;
                 composer.endReplaceGroup();
                 EffectsKt.LaunchedEffect(bf, startBlock, composer, 0);
             }
@@ -498,7 +501,7 @@ public abstract class BossScreensKt {
                 composer.updateRememberedValue(resultTask);
                 bossResultHandler = resultTask;
             }
-            v1.e_2 resultBlock = (v1.e_2) bossResultHandler;
+            Function2 resultBlock = (Function2) bossResultHandler;
             composer.endReplaceGroup();
             // Keyed by the battle phase, so the result task is tied to each phase value.
             EffectsKt.LaunchedEffect(phase, resultBlock, composer, 0);
@@ -635,7 +638,7 @@ public abstract class BossScreensKt {
                     modifier8 = new ChallengeStateUpdater(i6, answered, selected, correctCount, received, bf);
                     composer.updateRememberedValue(modifier8);
                 }
-                v1.a_2 onPick = (v1.a_2) modifier8;
+                Function0 onPick = (Function0) modifier8;
                 composer.endReplaceGroup();
                 androidx.compose.ui.Modifier modifier9 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(clickableBox, clickable, null,
                         onPick, 6), f1);
@@ -789,7 +792,7 @@ public abstract class BossScreensKt {
                     nextHolder = new BossTurnAction(lastRound, bf, total, correctCount, idx, selected, answered);
                     composer.updateRememberedValue(nextHolder);
                 }
-                v1.a_2 onNext = (v1.a_2) nextHolder;
+                Function0 onNext = (Function0) nextHolder;
                 composer.endReplaceGroup();
                 PixelComposables.pixelButton(lbl, modifier13, bcol, 0L, false, 0L, onNext, composer, 48, 56);
                 composer.endNode();
@@ -848,7 +851,7 @@ public abstract class BossScreensKt {
      * locked. When unlocked, each card gets its own locked and beaten state plus a click that
      * opens that boss.
      */
-    public static final void GrimoireScreen(app.progress.ProgressState bossFight, v1.a_2 answerTask, v1.c_2 onBoss, v1.a_2 onSheets, Composer composer, int changed) {
+    public static final void GrimoireScreen(app.progress.ProgressState bossFight, Function0 answerTask, Function1 onBoss, Function0 onSheets, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(answerTask, "onBack");
         Intrinsics.checkNotNullParameter(onBoss, "onBoss");
         Intrinsics.checkNotNullParameter(onSheets, "onSheets");
@@ -952,7 +955,7 @@ public abstract class BossScreensKt {
                             mystGrim1 = new LockedBossClick();
                             composer.updateRememberedValue(mystGrim1);
                         }
-                        v1.a_2 mystGrim2 = (v1.a_2) mystGrim1;
+                        Function0 mystGrim2 = (Function0) mystGrim1;
                         composer.endReplaceGroup();
                         // 25008 is 0x6000 | 0x180 | 0x30, which puts the value 3 in the locked,
                         // beaten and onClick slots and leaves the boss slot at 0.
@@ -981,7 +984,7 @@ public abstract class BossScreensKt {
                         bossId = new U1.j_2(onBoss, 1, bossNa);
                         composer.updateRememberedValue(bossId);
                     }
-                    v1.a_2 fastForwardDraw = (v1.a_2) bossId;
+                    Function0 fastForwardDraw = (Function0) bossId;
                     composer.endReplaceGroup();
                     BossCard(bossNa, fieldVal, safePadPx, migratedGame, fastForwardDraw, composer, 0);
                 }

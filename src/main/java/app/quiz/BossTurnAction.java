@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import v1.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class BossTurnAction implements a_2 {
+public final class BossTurnAction implements Function0 {
     public final int variant;
     public final boolean answered;
     public final BossFight boss;
@@ -47,7 +47,7 @@ public final class BossTurnAction implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 boolean z = this.answered;

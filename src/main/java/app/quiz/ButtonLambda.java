@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v1.a_2;
 
 /**
  * Recomposition lambda: calls the level-up dialog again with the
@@ -13,14 +13,14 @@ import v1.a_2;
  */
 public final class ButtonLambda implements Function2 {
     public final int kind;
-    public final a_2 task;
+    public final Function0 task;
     public final boolean enabled;
     public final int changed;
 
     /**
      * kind here is passed through to levelUpDialog, not used to pick a callee.
      */
-    public ButtonLambda(int kind, a_2 task, boolean enabled, int changed) {
+    public ButtonLambda(int kind, Function0 task, boolean enabled, int changed) {
         super();
         this.kind = kind;
         this.task = task;

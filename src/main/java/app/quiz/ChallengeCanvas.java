@@ -11,10 +11,11 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class ChallengeCanvas implements v1.c_2 {
+public final class ChallengeCanvas implements Function1 {
     public final BossFight state;
     public final s0.H_2 textMeasurer;
     public final s0.J_2 textStyle;
@@ -29,8 +30,8 @@ public final class ChallengeCanvas implements v1.c_2 {
         this.titleStyle = titleStyle;
     }
 
-    @Override // v1.c_2
-    public final Object k(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         W.d_2 scope = (W.d_2) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         BossFight state = this.state;
@@ -108,15 +109,15 @@ public final class ChallengeCanvas implements v1.c_2 {
         // The trail is drawn under the live bar at the larger of the two values, so only the part
         // just lost shows in the flash color.
         W.d_2.Q(scope, U.r_2.b(flashColor, 0.8F), b0.c_2.h(barX, barY),
-                b0.c_2.j(((Number) toBarWidth.k(Math.max(trailHp, shownHp))).floatValue(), barHeight), 120);
+                b0.c_2.j(((Number) toBarWidth.invoke(Math.max(trailHp, shownHp))).floatValue(), barHeight), 120);
         // Colors by the share of startHp that remains: above 50% alert, above 25% warning,
         // otherwise highlight.
         W.d_2.Q(scope, shownHp / startHp > 0.5F ? alertColor : shownHp / startHp > 0.25F ? Palette.warning : Palette.highlight, b0.c_2.h(barX, barY),
-                b0.c_2.j(((Number) toBarWidth.k(shownHp)).floatValue(), barHeight), 120);
-        for (float tickX = scope.L(8) + barX; tickX < ((Number) toBarWidth.k(shownHp)).floatValue() + barX; tickX = scope.L(8) + tickX) {
+                b0.c_2.j(((Number) toBarWidth.invoke(shownHp)).floatValue(), barHeight), 120);
+        for (float tickX = scope.L(8) + barX; tickX < ((Number) toBarWidth.invoke(shownHp)).floatValue() + barX; tickX = scope.L(8) + tickX) {
             W.d_2.Q(scope, U.r_2.b(Palette.shadow, 0.35F), b0.c_2.h(tickX, barY), b0.c_2.j(pixel / 2, barHeight), 120);
         }
-        W.d_2.Q(scope, U.r_2.b(U.r_2.c, 0.35F), b0.c_2.h(barX, barY), b0.c_2.j(((Number) toBarWidth.k(shownHp)).floatValue(), pixel), 120);
+        W.d_2.Q(scope, U.r_2.b(U.r_2.c, 0.35F), b0.c_2.h(barX, barY), b0.c_2.j(((Number) toBarWidth.invoke(shownHp)).floatValue(), pixel), 120);
         float bossPixel = scope.L(7);
         float bossSize = 16 * bossPixel;
         long sinceHit = now - state.lastHitTime;

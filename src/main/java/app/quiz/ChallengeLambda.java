@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Level;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v1.a_2;
 
 /**
  * Recomposition lambda: calls the level screen again with the
@@ -14,7 +14,7 @@ import v1.a_2;
  */
 public final class ChallengeLambda implements Function2 {
     public final Level level;
-    public final a_2 task;
+    public final Function0 task;
     public final Function2 content;
     public final int index;
     public final Integer score;
@@ -23,7 +23,7 @@ public final class ChallengeLambda implements Function2 {
     public final BossFight boss;
     public final int changed;
 
-    public ChallengeLambda(Level level, a_2 task, Function2 content, int index, Integer score, String title, String subtitle, BossFight boss, int changed) {
+    public ChallengeLambda(Level level, Function0 task, Function2 content, int index, Integer score, String title, String subtitle, BossFight boss, int changed) {
         super();
         this.level = level;
         this.task = task;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import fr.calrinex.eleve.GChallenge;
 import kotlin.Unit;
-import v1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes a choice, fixed at construction, to BossScreensKt.selectAnswer along with the states,
  * challenge and fight.
  */
-public final class ChallengeStateUpdater implements a_2 {
+public final class ChallengeStateUpdater implements Function0 {
     public final int choice;
     public final GChallenge op;
     public final BossFight boss;
@@ -28,7 +28,7 @@ public final class ChallengeStateUpdater implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         GChallenge gChallenge = this.op;
         BossFight bossFight = this.boss;
         MutableState mutableState = this.selectedState;

@@ -7,26 +7,26 @@ import app.progress.ProgressState;
 import fr.calrinex.eleve.Chapter;
 import fr.calrinex.eleve.Level;
 import kotlin.Unit;
-import v1.a_2;
-import v1.c_2;
-import v1.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two screens. Variant 0 comes from the first constructor and draws a chapter
  * header; variant 1 comes from the second and draws a level panel. The fields hold different types
  * in each variant, so each case casts them back to what its constructor stored.
  */
-public final class ChapterScreenAction implements e_2 {
+public final class ChapterScreenAction implements Function2 {
     public final int variant;
     public final Object subject;
     public final Object target;
     public final Object extra;
-    public final a_2 onBack;
+    public final Function0 onBack;
     public final Object next;
     public final Object home;
     public final int flags;
 
-    public ChapterScreenAction(ProgressState progressState, Chapter chapter, c_2 clickHandler, a_2 answerTask, a_2 answerTask2, a_2 answerTask3, int i) {
+    public ChapterScreenAction(ProgressState progressState, Chapter chapter, Function1 clickHandler, Function0 answerTask, Function0 answerTask2, Function0 answerTask3, int i) {
         this.variant = 0;
         this.subject = progressState;
         this.target = chapter;
@@ -38,10 +38,10 @@ public final class ChapterScreenAction implements e_2 {
     }
 
     /**
-     * This constructor stores the callback in onBack and the e_2 in target, the reverse of how the
+     * This constructor stores the callback in onBack and the Function2 in target, the reverse of how the
      * first constructor fills those slots.
      */
-    public ChapterScreenAction(Level level, a_2 answerTask, e_2 composeFunction, String str, String str2, BossFight bossFight, int i) {
+    public ChapterScreenAction(Level level, Function0 answerTask, Function2 composeFunction, String str, String str2, BossFight bossFight, int i) {
         this.variant = 1;
         this.subject = level;
         this.onBack = answerTask;
@@ -53,7 +53,7 @@ public final class ChapterScreenAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Any variant other than 0 takes the level-panel branch. Only the second constructor sets
         // 1.
         switch (this.variant) {
@@ -64,10 +64,10 @@ public final class ChapterScreenAction implements e_2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ProgressState progressState = (ProgressState) this.subject;
                 Chapter chapter = (Chapter) this.target;
-                c_2 clickHandler = (c_2) this.extra;
-                a_2 answerTask = this.onBack;
-                a_2 answerTask2 = (a_2) this.next;
-                a_2 answerTask3 = (a_2) this.home;
+                Function1 clickHandler = (Function1) this.extra;
+                Function0 answerTask = this.onBack;
+                Function0 answerTask2 = (Function0) this.next;
+                Function0 answerTask3 = (Function0) this.home;
                 LevelScreen.chapterHeader(progressState, chapter, clickHandler, answerTask, answerTask2, answerTask3, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -75,8 +75,8 @@ public final class ChapterScreenAction implements e_2 {
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Level level = (Level) this.subject;
-                a_2 doOnResult = this.onBack;
-                e_2 doOnNext = (e_2) this.target;
+                Function0 doOnResult = this.onBack;
+                Function2 doOnNext = (Function2) this.target;
                 String clearOnResult = (String) this.extra;
                 String keepContextOnResult = (String) this.next;
                 BossFight preloadDeckOnResult = (BossFight) this.home;

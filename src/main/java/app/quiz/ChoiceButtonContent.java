@@ -1,15 +1,17 @@
 package app.quiz;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ChoiceButtonContent implements v1.e_2 {
+public final class ChoiceButtonContent implements Function2 {
   public final String label;
   public final androidx.compose.ui.Modifier style;
   public final long color;
   public final long contentColor;
   public final boolean enabled;
   public final long borderColor;
-  public final v1.a_2 onClick;
+  public final Function0 onClick;
   public final int changed;
   public final int defaults;
 
@@ -20,7 +22,7 @@ public final class ChoiceButtonContent implements v1.e_2 {
       final long contentColor,
       final boolean enabled,
       final long borderColor,
-      final v1.a_2 onClick,
+      final Function0 onClick,
       final int changed,
       final int defaults
   ) {
@@ -36,7 +38,7 @@ public final class ChoiceButtonContent implements v1.e_2 {
   }
 
   @Override
-  public final Object i(final Object rawComposer, final Object force) {
+  public final Object invoke(final Object rawComposer, final Object force) {
     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
     // The force argument is ignored; pixelButton receives the stored changed mask with bit 0x1
     // set, passed through updateChangedFlags, plus the stored defaults.

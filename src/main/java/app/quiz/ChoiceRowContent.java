@@ -1,8 +1,9 @@
 package app.quiz;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ChoiceRowContent implements v1.e_2 {
+public final class ChoiceRowContent implements Function2 {
   public final androidx.compose.ui.Modifier style;
   public final long fillColor;
   public final long strokeColor;
@@ -30,7 +31,7 @@ public final class ChoiceRowContent implements v1.e_2 {
   }
 
   @Override
-  public final Object i(final Object rawComposer, final Object force) {
+  public final Object invoke(final Object rawComposer, final Object force) {
     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
     int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     // content can only hold a ComposableLambda, since the final field is set only from a

@@ -2,12 +2,14 @@ package app.quiz;
 
 import android.media.SoundPool;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor overload picks the mode. A MutableState gets a click sound at volume 0.5f plus
- * the index. A v1.c_2 gets the index forwarded with no sound.
+ * the index. A Function1 gets the index forwarded with no sound.
  */
-public final class ClickHandler implements v1.a_2 {
+public final class ClickHandler implements Function0 {
     public final int mode;
     public final int index;
     public final Object textState;
@@ -18,14 +20,14 @@ public final class ClickHandler implements v1.a_2 {
         this.textState = textState;
     }
 
-    public ClickHandler(int index, v1.c_2 textState) {
+    public ClickHandler(int index, Function1 textState) {
         this.mode = 1;
         this.textState = textState;
         this.index = index;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 kotlin.Unit Unit = kotlin.Unit.INSTANCE;
@@ -35,7 +37,7 @@ public final class ClickHandler implements v1.a_2 {
                 return Unit;
             default:
                 kotlin.Unit Unit2 = kotlin.Unit.INSTANCE;
-                ((v1.c_2) this.textState).k(Integer.valueOf(this.index));
+                ((Function1) this.textState).invoke(Integer.valueOf(this.index));
                 return Unit2;
         }
     }

@@ -1,9 +1,11 @@
 package app.quiz;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Yields the same value for any input.
  */
-public final class ConstantFunction implements v1.c_2 {
+public final class ConstantFunction implements Function1 {
     public final double value;
 
     public ConstantFunction(double value) {
@@ -11,7 +13,7 @@ public final class ConstantFunction implements v1.c_2 {
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         ((Double) value).doubleValue();
         return this.value;
     }

@@ -1,12 +1,13 @@
 package app.quiz;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 needs $content to be a String for b0.c_2.f, any other mode a List for b0.c_2.g. The
  * constructor stores buf into $color and buffer into $background.
  */
-public final class ContentComposable implements v1.e_2 {
+public final class ContentComposable implements Function2 {
     public final int mode;
     public final long $background;
     public final Object $content;
@@ -22,7 +23,7 @@ public final class ContentComposable implements v1.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;

@@ -2,13 +2,13 @@ package app.quiz;
 
 import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
-import v1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every variant adds one to the counter except 4, which subtracts one. The value is not clamped,
  * so steps can go below zero.
  */
-public final class CounterStepper implements a_2 {
+public final class CounterStepper implements Function0 {
     public final int variant;
     public final MutableIntState counter;
 
@@ -18,7 +18,7 @@ public final class CounterStepper implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 MutableIntState intState = this.counter;

@@ -6,13 +6,14 @@ import fr.calrinex.eleve.Chapter;
 import fr.calrinex.eleve.Content;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
 // Petites fonctions partagées : identités, clés de chapitre, constantes
 // et décors de fond (rayons, pixels).
-public final class DecorationFactory implements v1.c_2 {
+public final class DecorationFactory implements Function1 {
     /**
      * mode selects the function: 0 and 3 return the Long or Double unchanged, 1 and 2 give chapter
      * keys, 4 gives π, 5 gives NaN, 6 and 8 draw rays, and 7 and the rest scatter pixels. The
@@ -25,7 +26,7 @@ public final class DecorationFactory implements v1.c_2 {
     }
 
     @Override
-    public final Object k(Object o) {
+    public final Object invoke(Object o) {
         switch (mode) {
             case 0: {
                 long input = (Long) o;

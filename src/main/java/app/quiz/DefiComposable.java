@@ -6,12 +6,13 @@ import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.Defi;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes LevelScreen.defiResult with the captured arguments. The order of the values passed
  * must match that method's parameters.
  */
-public final class DefiComposable implements v1.e_2 {
+public final class DefiComposable implements Function2 {
     public final long $answerColor;
     public final int $$changed;
     public final boolean $answered;
@@ -29,7 +30,7 @@ public final class DefiComposable implements v1.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The lowest bit of $$changed is forced on before updateChangedFlags. For example 4 | 1 = 5.

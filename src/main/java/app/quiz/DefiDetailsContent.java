@@ -8,10 +8,11 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Contenu de PixelPanel : réponse attendue (optionnelle) + explication d'un défi, ou fiche d'un badge. */
-public final class DefiDetailsContent implements v1.f_2 {
+public final class DefiDetailsContent implements Function3 {
   public final int variant;
   public final boolean showAnswer;
   public final Object defi;
@@ -24,7 +25,7 @@ public final class DefiDetailsContent implements v1.f_2 {
 
   // Variante 0 : détails d'un défi ; sinon : fiche d'un badge.
   @Override
-  public final Object h(final Object scope, final Object composer, final Object changed) {
+  public final Object invoke(final Object scope, final Object composer, final Object changed) {
     // Variant 0 casts defi to Defi and any other value casts it to Badge, so the object must match
     // the variant or the cast throws ClassCastException.
     switch (this.variant) {

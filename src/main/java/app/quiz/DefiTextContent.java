@@ -3,10 +3,11 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import fr.calrinex.eleve.Defi;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Texte de la question (quiz) + indice affiché à la mauvaise tentative. */
-public final class DefiTextContent implements v1.f_2 {
+public final class DefiTextContent implements Function3 {
   public final int variant;
   public final Defi defi;
 
@@ -17,7 +18,7 @@ public final class DefiTextContent implements v1.f_2 {
 
   // Variante 0 : la question ; sinon : l'indice.
   @Override
-  public final Object h(final Object scope, final Object composer, final Object changed) {
+  public final Object invoke(final Object scope, final Object composer, final Object changed) {
     // Only variant 0 draws the question; every other value draws the hint.
     switch (this.variant) {
       case 0:

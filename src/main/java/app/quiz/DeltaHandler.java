@@ -1,12 +1,12 @@
 package app.quiz;
 
 import kotlin.Unit;
-import v1.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes {@code value - offset} to the target.
  */
-public final class DeltaHandler implements c_2 {
+public final class DeltaHandler implements Function1 {
     public final int mode;
     public final BossFight target;
     public final long offset;
@@ -18,7 +18,7 @@ public final class DeltaHandler implements c_2 {
     }
 
     @Override
-    public final Object k(Object o) {
+    public final Object invoke(Object o) {
         int mode = this.mode;
         // The argument must be a Long. Any other type throws ClassCastException, and null throws
         // NullPointerException when unboxed.

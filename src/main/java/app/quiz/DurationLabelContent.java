@@ -3,9 +3,10 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import app.progress.ProgressState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Flamme suivie d'un nombre de jours ("J"). */
-public final class DurationLabelContent implements v1.e_2 {
+public final class DurationLabelContent implements Function2 {
   public final ProgressState duration;
   public final long value;
 
@@ -15,7 +16,7 @@ public final class DurationLabelContent implements v1.e_2 {
   }
 
   @Override
-  public final Object i(final Object rawComposer, final Object changed) {
+  public final Object invoke(final Object rawComposer, final Object changed) {
     Composer composer = (Composer) rawComposer;
     // When the low two bits of changed equal 2 and composer.getSkipping() is true, only
     // composer.skipToGroupEnd() runs and the label is not drawn.

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import v1.c_2;
 
 /**
  * Parses math expressions into evaluable nodes, and formula markup
@@ -52,19 +52,19 @@ public final class ExpressionParser {
     /**
      * Operands are folded left to right, so "8-3-2" becomes (8-3)-2 = 3, not 8-(3-2) = 7.
      */
-    public final c_2 parseSum() throws ParseException {
-        c_2 left = parseTerm();
+    public final Function1 parseSum() throws ParseException {
+        Function1 left = parseTerm();
         while (true) {
             Character c = peek();
             if (c != null && c == '+') {
                 pos++;
-                c_2 right = parseTerm();
+                Function1 right = parseTerm();
                 // Operator kinds used by this parser are 0 '+', 1 '-', 2 '*', 3 '/' and 4 for an
                 // implicit product.
                 left = new OperatorFunction(left, right, 0);
             } else if (c != null && c == '-') {
                 pos++;
-                c_2 right = parseTerm();
+                Function1 right = parseTerm();
                 left = new OperatorFunction(left, right, 1);
             } else {
                 break;
@@ -77,21 +77,21 @@ public final class ExpressionParser {
      * The implicit-product trigger set has no '+' or '-', so "3 -x" stays a subtraction. 960 in
      * that set is 'π'.
      */
-    public final c_2 parseTerm() throws ParseException {
-        c_2 left = parseUnary();
+    public final Function1 parseTerm() throws ParseException {
+        Function1 left = parseUnary();
         while (true) {
             Character c = peek();
             if (c != null && c == '*') {
                 pos++;
-                c_2 right = parseUnary();
+                Function1 right = parseUnary();
                 left = new OperatorFunction(left, right, 2);
             } else if (c != null && c == '/') {
                 pos++;
-                c_2 right = parseUnary();
+                Function1 right = parseUnary();
                 left = new OperatorFunction(left, right, 3);
             } else if (c != null && (Character.isDigit(c.charValue()) || c.charValue() == '.' || c.charValue() == 'x' || c.charValue() == '(' || Character.isLetter(c.charValue()) || c.charValue() == 960)) {
                 // Implicit multiplication: "3x" → 3*x
-                c_2 right = parsePower();
+                Function1 right = parsePower();
                 left = new OperatorFunction(left, right, 4);
             } else {
                 break;
@@ -104,11 +104,11 @@ public final class ExpressionParser {
      * Signs nest, so "--2" is -(-2), and a leading '+' is dropped. Power binds tighter than the
      * sign, so "-2^2" is -(2^2) = -4.
      */
-    public final c_2 parseUnary() throws ParseException {
+    public final Function1 parseUnary() throws ParseException {
         Character c = peek();
         if (c != null && c == '-') {
             pos++;
-            c_2 operand = parseUnary();
+            Function1 operand = parseUnary();
             return new UnaryMathFunction(1, operand);
         }
         if (c != null && c == '+') {
@@ -122,18 +122,18 @@ public final class ExpressionParser {
      * The exponent goes through parseUnary, which comes back here, so '^' is right-associative:
      * "2^3^2" = 2^9 = 512. A signed exponent such as "2^-1" is accepted.
      */
-    public final c_2 parsePower() throws ParseException {
-        c_2 base = parseAtom();
+    public final Function1 parsePower() throws ParseException {
+        Function1 base = parseAtom();
         Character c = peek();
         if (c != null && c == '^') {
             pos++;
-            c_2 exp = parseUnary();
+            Function1 exp = parseUnary();
             return new GraphRenderer(this, base, exp, 0);
         }
         return base;
     }
 
-    public final c_2 parseAtom() throws ParseException {
+    public final Function1 parseAtom() throws ParseException {
         Character c = peek();
         if (c == null) {
             throw new ParseException("Expression incomplète", 0);
@@ -168,7 +168,7 @@ public final class ExpressionParser {
         }
         if (ch == '(') {
             pos++;
-            c_2 inner = parseSum();
+            Function1 inner = parseSum();
             Character c2 = peek();
             // The ')' is consumed only after it is checked. A missing one, including at end of
             // input, is an error.
@@ -196,7 +196,7 @@ public final class ExpressionParser {
             // Without '(' the argument is a whole power, so "sqrt4^2" is sqrt(4^2). With '(' only
             // the group is taken, so "sqrt(4)^2" is (sqrt 4)^2, with the '^' applied by the
             // caller.
-            c_2 arg = (c3 == null || c3.charValue() != '(') ? parsePower() : parseAtom();
+            Function1 arg = (c3 == null || c3.charValue() != '(') ? parsePower() : parseAtom();
             if (name.equals("sqrt")) {
                 return new UnaryMathFunction(0, arg);
             }

@@ -10,6 +10,7 @@ import fr.calrinex.eleve.Tangent;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -17,7 +18,7 @@ import kotlin.text.StringsKt;
  * Dispatches on kind: 0 evaluates a power of two functions at a point, any other kind draws the
  * graph, so the three fields change meaning with kind.
  */
-public final class GraphRenderer implements v1.c_2 {
+public final class GraphRenderer implements Function1 {
     public final Object target;
     public final Object operand;
     public final Object extra;
@@ -31,7 +32,7 @@ public final class GraphRenderer implements v1.c_2 {
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         Object arg = this.extra;
         Object state = this.operand;
         Object labels = this.target;
@@ -39,7 +40,7 @@ public final class GraphRenderer implements v1.c_2 {
             case 0:
                 // The argument must be a Double here; the result is the boxed double from
                 // calculate.
-                value = calculate(((Double) value).doubleValue(), (v1.c_2) state, (v1.c_2) arg, (ExpressionParser) labels);
+                value = calculate(((Double) value).doubleValue(), (Function1) state, (Function1) arg, (ExpressionParser) labels);
                 break;
             default:
                 W.d_2 scope = (W.d_2) value;
@@ -157,17 +158,17 @@ public final class GraphRenderer implements v1.c_2 {
                 for (Object element : (Iterable) tangents) {
                     Tangent it = (Tangent) element;
                     // When the lookup yields null the tangent is skipped.
-                    v1.c_2 fn = (v1.c_2) CollectionsKt.getOrNull(functions, it.getCurve());
+                    Function1 fn = (Function1) CollectionsKt.getOrNull(functions, it.getCurve());
                     if (fn == null) {
                         continue;
                     }
                     // Central-difference slope at the tangent point
                     double h = 1.0E-5d;
-                    double fPlus = ((Number) fn.k(it.getA() + h)).doubleValue();
-                    double fMinus = ((Number) fn.k(it.getA() - h)).doubleValue();
+                    double fPlus = ((Number) fn.invoke(it.getA() + h)).doubleValue();
+                    double fMinus = ((Number) fn.invoke(it.getA() - h)).doubleValue();
                     // For x squared at a = 3 this gives about 6.
                     double slope = (fPlus - fMinus) / (2 * h);
-                    double yA = ((Number) fn.k(it.getA())).doubleValue();
+                    double yA = ((Number) fn.invoke(it.getA())).doubleValue();
                     // Tangents use a dash of 2 and 1 stroke widths, unlike the 2 and 2 of plain
                     // lines.
                     W.d_2.I(scope, Palette.colorOf(it.getColor()), b0.c_2.h(y1.a_2.g(padPx, graph, gw, graph.getXmin()), y1.a_2.h(padPx, graph, gh, (slope * (graph.getXmin() - it.getA())) + yA)), b0.c_2.h(y1.a_2.g(padPx, graph, gw, graph.getXmax()), y1.a_2.h(padPx, graph, gh, (slope * (graph.getXmax() - it.getA())) + yA)), scope.L(2), U.E_2.a(new float[]{strokePx * 2, strokePx}), 464);
@@ -184,7 +185,7 @@ public final class GraphRenderer implements v1.c_2 {
                     Curve curve = (Curve) item;
                     // Curves and functions are matched by index, so functions needs at least as
                     // many entries as curves or get throws.
-                    v1.c_2 fn2 = (v1.c_2) functions.get(position);
+                    Function1 fn2 = (Function1) functions.get(position);
                     long color = Palette.colorOf(curve.getColor());
                     float dx = strokePx;
                     // Twice as many steps as dx-wide columns, e.g. gw 300 and dx 3 give 200 steps
@@ -195,7 +196,7 @@ public final class GraphRenderer implements v1.c_2 {
                     if (steps >= 0) {
                         while (true) {
                             double x5 = graph.getXmin() + ((graph.getXmax() - graph.getXmin()) * s) / steps;
-                            double y5 = ((Number) fn2.k(x5)).doubleValue();
+                            double y5 = ((Number) fn2.invoke(x5)).doubleValue();
                             // Undefined samples and those more than twice the y range beyond a
                             // bound break the curve, e.g. ymin -5 and ymax 5 accept only y in
                             // [-25, 25].
@@ -329,9 +330,9 @@ public final class GraphRenderer implements v1.c_2 {
         return value;
     }
 
-    static private double calculate(double value, v1.c_2 state, v1.c_2 style, ExpressionParser config) {
-        double base = ((Number) state.k(Double.valueOf(value))).doubleValue();
-        double exp = ((Number) style.k(Double.valueOf(value))).doubleValue();
+    static private double calculate(double value, Function1 state, Function1 style, ExpressionParser config) {
+        double base = ((Number) state.invoke(Double.valueOf(value))).doubleValue();
+        double exp = ((Number) style.invoke(Double.valueOf(value))).doubleValue();
         // config must not be null; getClass throws NullPointerException otherwise.
         config.getClass();
         if (base < 0.0) {

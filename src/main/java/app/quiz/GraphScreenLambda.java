@@ -8,8 +8,8 @@ import app.progress.ProgressState;
 import fr.calrinex.eleve.Content;
 import fr.calrinex.eleve.GraphSpec;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v1.a_2;
 
 /**
  * Recomposition lambda: calls one of four composables again with the
@@ -32,7 +32,7 @@ public final class GraphScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // kind selects both the callee and how first and second are cast: 0 GraphSpec and androidx.compose.ui.Modifier, 1
-        // ProgressState and Item, 2 ProgressState and a_2, any other Content and a_2. A mismatch
+        // ProgressState and Item, 2 ProgressState and Function0, any other Content and Function0. A mismatch
         // throws ClassCastException at recomposition.
         switch (kind) {
             case 0: {
@@ -54,14 +54,14 @@ public final class GraphScreenLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LevelScreen.showProfile((ProgressState) first, (a_2) second, composer, flags);
+                LevelScreen.showProfile((ProgressState) first, (Function0) second, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LevelScreen.showGrimoire((Content) first, (a_2) second, composer, flags);
+                LevelScreen.showGrimoire((Content) first, (Function0) second, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import kotlin.Unit;
-import v1.a_2;
-import v1.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class LabelRenderer implements e_2 {
+public final class LabelRenderer implements Function2 {
     public final String text;
     public final long offset;
-    public final a_2 color;
-    public final e_2 child;
+    public final Function0 color;
+    public final Function2 child;
     public final int size;
     public final int padding;
 
-    public LabelRenderer(String text, long offset, a_2 color, e_2 child,
+    public LabelRenderer(String text, long offset, Function0 color, Function2 child,
             int size, int padding) {
         this.text = text;
         this.offset = offset;
@@ -29,7 +29,7 @@ public final class LabelRenderer implements e_2 {
      * Calls showHeaderWithBack, where padding goes after the composer and changed values.
      */
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // size, not padding, gets its lowest bit set and becomes the changed argument. padding is

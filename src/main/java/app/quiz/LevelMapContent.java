@@ -20,22 +20,25 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out a chapter map. The path canvas goes behind; each level gets a clickable node with a
  * sprite and a label column.
  */
-public final class LevelMapContent implements v1.f_2 {
+public final class LevelMapContent implements Function3 {
     public final int levelCount;
     public final Chapter chapter;
     public final int currentIndex;
     public final ProgressState progress;
     public final float spacing;
     public final State animatedOffset;
-    public final v1.c_2 onSelect;
+    public final Function1 onSelect;
 
-    public LevelMapContent(int levelCount, ProgressState progress, Chapter chapter, float spacing, int currentIndex, v1.c_2 onSelect, l.z_2 animatedOffset) {
+    public LevelMapContent(int levelCount, ProgressState progress, Chapter chapter, float spacing, int currentIndex, Function1 onSelect, State animatedOffset) {
         this.levelCount = levelCount;
         this.progress = progress;
         this.chapter = chapter;
@@ -46,7 +49,7 @@ public final class LevelMapContent implements v1.f_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         String custom;
         q.t_2 BoxWithConstraints = (q.t_2) obj;
         Composer composer = (Composer) obj2;
@@ -78,7 +81,7 @@ public final class LevelMapContent implements v1.f_2 {
                 drawer = new PathCanvasDrawer(spacing, levelCount, progress, chapter);
                 composer.updateRememberedValue(drawer);
             }
-            v1.c_2 onDraw = (v1.c_2) drawer;
+            Function1 onDraw = (Function1) drawer;
             composer.endReplaceGroup();
             j1.l_2.a(fillElement, onDraw, composer, 6);
             Iterator<Level> it2 = chapter.getLevels().iterator();
@@ -138,7 +141,7 @@ public final class LevelMapContent implements v1.f_2 {
                 float borderWidth = 4;
                 androidx.compose.ui.Modifier borderedNode = PixelComposables.pixelBorder(nodeModifier, en, nodeColor, borderWidth, true);
                 composer.startReplaceGroup(176814266);
-                v1.c_2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 // The click handler is remembered per onSelect and index. A stale one would report
                 // the wrong level.
                 boolean clickChanged = composer.changed(onSelect) | composer.changed(index);
@@ -147,7 +150,7 @@ public final class LevelMapContent implements v1.f_2 {
                     rememberedValue = new ClickHandler(index, onSelect);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                v1.a_2 onClick = (v1.a_2) rememberedValue;
+                Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 // Clicks are enabled only for unlocked levels.
                 androidx.compose.ui.Modifier modifiedLevel = androidx.compose.foundation.a_2.c(borderedNode, unlocked, null, onClick, 6);

@@ -5,21 +5,21 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Level;
 import kotlin.Unit;
-import v1.a_2;
-import v1.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class LevelRenderer implements e_2 {
+public final class LevelRenderer implements Function2 {
     public final Level level;
-    public final a_2 header;
-    public final e_2 body;
+    public final Function0 header;
+    public final Function2 body;
     public final String title;
     public final String caption;
     public final BossFight style;
-    public final a_2 footer;
+    public final Function0 footer;
     public final int flags;
 
-    public LevelRenderer(Level level, a_2 header, e_2 body, String title,
-                         String caption, BossFight style, a_2 footer, int flags) {
+    public LevelRenderer(Level level, Function0 header, Function2 body, String title,
+                         String caption, BossFight style, Function0 footer, int flags) {
         this.level = level;
         this.header = header;
         this.body = body;
@@ -35,7 +35,7 @@ public final class LevelRenderer implements e_2 {
      * followed by the composer.
      */
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // The first argument must be a Composer. The second is unboxed only, so a non-Integer or
         // null throws, and its value is ignored.
         Composer composer = (Composer) o;

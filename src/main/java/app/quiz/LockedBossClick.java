@@ -1,14 +1,14 @@
 package app.quiz;
 
-import v1.a_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The click of a locked boss card: it does nothing.
  */
-public final class LockedBossClick implements a_2 {
+public final class LockedBossClick implements Function0 {
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return Unit.INSTANCE;
     }
 }

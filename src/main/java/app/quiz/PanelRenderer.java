@@ -5,18 +5,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import fr.calrinex.eleve.Level;
 import app.level.LevelScreen;
 import kotlin.Unit;
-import v1.a_2;
-import v1.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class PanelRenderer implements e_2 {
+public final class PanelRenderer implements Function2 {
     public final Level level;
     public final int width;
-    public final a_2 header;
-    public final e_2 body;
+    public final Function0 header;
+    public final Function2 body;
     public final int flags;
 
-    public PanelRenderer(Level level, int width, a_2 header,
-            e_2 body, int flags) {
+    public PanelRenderer(Level level, int width, Function0 header,
+            Function2 body, int flags) {
         this.level   = level;
         this.width   = width;
         this.header  = header;
@@ -27,7 +27,7 @@ public final class PanelRenderer implements e_2 {
     /**
      * The second argument is unboxed only, so it must be a non-null Integer. Its value is ignored.
      */
-    @Override public final Object i(Object p1, Object p2) {
+    @Override public final Object invoke(Object p1, Object p2) {
         Composer c = (Composer) p1;
         ((Integer) p2).intValue();
         // The lowest bit of flags is always set before updateChangedFlags. width goes on unchanged.

@@ -6,12 +6,13 @@ import fr.calrinex.eleve.Chapter;
 
 import java.util.Random;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the map background: 70 stars, then dotted segments between consecutive level nodes.
  */
-public final class PathCanvasDrawer implements v1.c_2 {
+public final class PathCanvasDrawer implements Function1 {
     public final Chapter chapter;
     public final ProgressState progress;
     public final float spacing;
@@ -25,7 +26,7 @@ public final class PathCanvasDrawer implements v1.c_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         W.d_2 canvas = (W.d_2) obj;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // Background stars at fixed pseudo-random positions

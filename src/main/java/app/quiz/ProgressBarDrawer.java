@@ -1,10 +1,11 @@
 package app.quiz;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Barre de progression en pixel‑art : fond, cadre et cases remplies en alternance de deux tons. */
-public final class ProgressBarDrawer implements v1.c_2 {
+public final class ProgressBarDrawer implements Function1 {
   public final int total;
   public final int filled;
   public final int segments;
@@ -16,7 +17,7 @@ public final class ProgressBarDrawer implements v1.c_2 {
   }
 
   @Override
-  public final Object k(final Object receiver) {
+  public final Object invoke(final Object receiver) {
     W.d_2 scope = (W.d_2) receiver;
     Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
     float two = 2;

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import app.level.LevelScreen;
 import kotlin.Unit;
-import v1.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ProgressLabel implements e_2 {
+public final class ProgressLabel implements Function2 {
     public final int variant;
     public final int total;
     public final MutableIntState current;
@@ -21,7 +21,7 @@ public final class ProgressLabel implements e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -5,8 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ProgressListContent implements v1.e_2 {
+public final class ProgressListContent implements Function2 {
   public final List items;
   public final Map icons;
   public final androidx.compose.ui.Modifier style;
@@ -28,7 +29,7 @@ public final class ProgressListContent implements v1.e_2 {
   }
 
   @Override
-  public final Object i(final Object rawComposer, final Object force) {
+  public final Object invoke(final Object rawComposer, final Object force) {
     Composer composer = (Composer) rawComposer;
     // force is ignored; colorTable gets the stored changed mask with bit 0x1 set, passed through
     // updateChangedFlags.

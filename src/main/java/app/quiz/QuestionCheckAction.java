@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
 import kotlin.Unit;
-import v1.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class QuestionCheckAction implements a_2 {
+public final class QuestionCheckAction implements Function0 {
     public final Question selected;
     public final MutableState input;
     public final BossFight boss;
@@ -25,7 +25,7 @@ public final class QuestionCheckAction implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Question question = this.selected;
         // The stored input is checked against the question's kind, value, expr and v. No trimming
         // happens at this point.

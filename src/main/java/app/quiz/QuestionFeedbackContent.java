@@ -9,6 +9,7 @@ import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -17,7 +18,7 @@ import kotlin.text.StringsKt;
  * answer. On a wrong answer that is not "qcm" it adds the expected answer. The explanation text
  * follows in every case.
  */
-public final class QuestionFeedbackContent implements v1.f_2 {
+public final class QuestionFeedbackContent implements Function3 {
     public final Question question;
     public final int xp;
     public final MutableState answerRevealed;
@@ -29,7 +30,7 @@ public final class QuestionFeedbackContent implements v1.f_2 {
     }
 
     @Override
-    public final Object h(Object specificShortcuts, Object objTag, Object changedArg) {
+    public final Object invoke(Object specificShortcuts, Object objTag, Object changedArg) {
         long j7;
         q.x_2 RefCountProcessor = (q.x_2) specificShortcuts;
         Composer composer = (Composer) objTag;

@@ -6,22 +6,22 @@ import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.Chapter;
 import kotlin.Unit;
-import v1.c_2;
-import v1.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one chapter card. index and unlocked are fixed per instance, so changing either needs a
  * new action.
  */
-public final class QuestionScreenAction implements e_2 {
+public final class QuestionScreenAction implements Function2 {
     public final ProgressState progress;
     public final int index;
     public final Chapter chapter;
     public final boolean unlocked;
-    public final c_2 onClick;
+    public final Function1 onClick;
     public final int flags;
 
-    public QuestionScreenAction(ProgressState progressState, int i, Chapter chapter2, boolean z, c_2 clickHandler, int i2) {
+    public QuestionScreenAction(ProgressState progressState, int i, Chapter chapter2, boolean z, Function1 clickHandler, int i2) {
         this.progress = progressState;
         this.index = i;
         this.chapter = chapter2;
@@ -31,7 +31,7 @@ public final class QuestionScreenAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is set before it goes to drawChapterCard.

@@ -1,11 +1,12 @@
 package app.quiz;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the arguments of one legend call so it can be repeated later with the same values.
  */
-public final class RecomposeBlock implements v1.e_2 {
+public final class RecomposeBlock implements Function2 {
     public final int id;
     public final int index;
     public final androidx.compose.ui.Modifier owner;
@@ -23,7 +24,7 @@ public final class RecomposeBlock implements v1.e_2 {
     }
 
     @Override
-    public final Object i(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         // The stored changedFlags with bit 0 set go through updateChangedFlags before legend.

@@ -1,8 +1,9 @@
 package app.quiz;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetAnswerAction implements v1.a_2 {
+public final class ResetAnswerAction implements Function0 {
     public final boolean hasCheck;
     public final BossFight state;
     public final float progress;
@@ -23,8 +24,8 @@ public final class ResetAnswerAction implements v1.a_2 {
         this.showError = showError;
     }
 
-    @Override // v1.a_2
-    public final Object d() {
+    @Override // Function0
+    public final Object invoke() {
         if (this.hasCheck) {
             state.answer(this.progress >= 0.5f);
         } else {

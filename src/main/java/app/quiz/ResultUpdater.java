@@ -1,8 +1,9 @@
 package app.quiz;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResultUpdater implements v1.a_2 {
+public final class ResultUpdater implements Function0 {
     public final int mode;
     public final LevelRoute input;
     public final androidx.compose.runtime.MutableState result;
@@ -30,7 +31,7 @@ public final class ResultUpdater implements v1.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         LevelRoute mapScreen;
         switch (this.mode) {
             case 0:

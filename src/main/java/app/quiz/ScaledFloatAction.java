@@ -2,16 +2,16 @@ package app.quiz;
 
 import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
-import v1.a_2;
-import v1.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ScaledFloatAction implements a_2 {
-    public final e_2 value;
+public final class ScaledFloatAction implements Function0 {
+    public final Function2 value;
     public final float amount;
     public final int multiplier;
     public final MutableIntState resultState;
 
-    public ScaledFloatAction(e_2 composeFunction, float f, int i, MutableIntState intState) {
+    public ScaledFloatAction(Function2 composeFunction, float f, int i, MutableIntState intState) {
         this.value = composeFunction;
         this.amount = f;
         this.multiplier = i;
@@ -19,12 +19,12 @@ public final class ScaledFloatAction implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Float f = this.amount;
         // amount goes on unchanged and the int is scaled: resultState 3 with multiplier 10 gives
         // 30.
         Integer scaled = this.resultState.getIntValue() * this.multiplier;
-        this.value.i(f, scaled);
+        this.value.invoke(f, scaled);
         return Unit.INSTANCE;
     }
 }

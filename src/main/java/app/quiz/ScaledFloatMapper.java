@@ -1,9 +1,10 @@
 package app.quiz;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 // Ramène la valeur reçue à une fraction de startHp bornée à [0, 1], multipliée par scale.
-public final class ScaledFloatMapper implements v1.c_2 {
+public final class ScaledFloatMapper implements Function1 {
     public final BossFight size;
     public final float scale;
 
@@ -13,7 +14,7 @@ public final class ScaledFloatMapper implements v1.c_2 {
     }
 
     @Override
-    public final Object k(Object f) {
+    public final Object invoke(Object f) {
         float input = (Float) f;
         // Worked example: 30 with a startHp of 120 gives 0.25 × scale. Inputs above startHp give
         // scale, and negative inputs give 0.

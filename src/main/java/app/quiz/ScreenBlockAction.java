@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.level.LevelScreen;
 import kotlin.Unit;
-import v1.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenBlockAction implements e_2 {
+public final class ScreenBlockAction implements Function2 {
     public final int variant;
     public final CheckStatus companion;
     public final int flags;
@@ -21,7 +21,7 @@ public final class ScreenBlockAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

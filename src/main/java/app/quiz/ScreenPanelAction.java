@@ -3,22 +3,22 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import v1.a_2;
-import v1.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws y1.a_2.c again with the fight, screenX and three callbacks. flags goes on with its low bit
  * set.
  */
-public final class ScreenPanelAction implements e_2 {
+public final class ScreenPanelAction implements Function2 {
     public final BossFight boss;
     public final int screenX;
-    public final a_2 onRetry;
-    public final a_2 onContinue;
-    public final a_2 onQuit;
+    public final Function0 onRetry;
+    public final Function0 onContinue;
+    public final Function0 onQuit;
     public final int flags;
 
-    public ScreenPanelAction(BossFight bossFight, int i, a_2 answerTask, a_2 answerTask2, a_2 answerTask3, int i2) {
+    public ScreenPanelAction(BossFight bossFight, int i, Function0 answerTask, Function0 answerTask2, Function0 answerTask3, int i2) {
         this.boss = bossFight;
         this.screenX = i;
         this.onRetry = answerTask;
@@ -28,7 +28,7 @@ public final class ScreenPanelAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         app.render.RenderUtils.EndOfBattleContent(this.boss, this.screenX, this.onRetry, this.onContinue, this.onQuit, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

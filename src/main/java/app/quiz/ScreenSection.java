@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.progress.ProgressState;
 import kotlin.Unit;
-import v1.a_2;
-import v1.c_2;
-import v1.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws BossScreensKt.GrimoireScreen again with the progress state and callbacks captured at
  * construction.
  */
-public final class ScreenSection implements e_2 {
+public final class ScreenSection implements Function2 {
     public final ProgressState progress;
-    public final a_2 backTask;
-    public final c_2 handler;
-    public final a_2 nextTask;
+    public final Function0 backTask;
+    public final Function1 handler;
+    public final Function0 nextTask;
     public final int flags;
 
-    public ScreenSection(ProgressState progressState, a_2 answerTask, c_2 clickHandler, a_2 answerTask2, int i) {
+    public ScreenSection(ProgressState progressState, Function0 answerTask, Function1 clickHandler, Function0 answerTask2, int i) {
         this.progress = progressState;
         this.backTask = answerTask;
         this.handler = clickHandler;
@@ -28,7 +28,7 @@ public final class ScreenSection implements e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The second argument must be an Integer, but its value is ignored. Flags go on with the

@@ -1,12 +1,13 @@
 package app.quiz;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor picks the mode. A MapState first gives mode 0; two MutableStates give mode 1.
  */
-public final class StateSetterLambda implements v1.c_2 {
+public final class StateSetterLambda implements Function1 {
     public final int mode;
     public final androidx.compose.runtime.MutableState originalStateMap;
     public final Object resultMapProducer;
@@ -24,7 +25,7 @@ public final class StateSetterLambda implements v1.c_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 int index = ((Number) obj).intValue();

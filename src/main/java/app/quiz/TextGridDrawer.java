@@ -5,10 +5,11 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Sprite en pixel-art : chaque caractère d'une ligne est une case, colorée selon la table des glyphes. */
-public final class TextGridDrawer implements v1.c_2 {
+public final class TextGridDrawer implements Function1 {
   public final float spacing;
   public final List rows;
   public final Map glyphs;
@@ -20,7 +21,7 @@ public final class TextGridDrawer implements v1.c_2 {
   }
 
   @Override
-  public final Object k(final Object receiver) {
+  public final Object invoke(final Object receiver) {
     W.d_2 scope = (W.d_2) receiver;
     Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
     float cell = scope.L(this.spacing);

@@ -1,9 +1,10 @@
 package app.quiz;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TextInputHandler implements v1.c_2 {
+public final class TextInputHandler implements Function1 {
     public final androidx.compose.runtime.MutableState textState;
     public final int mode;
 
@@ -13,7 +14,7 @@ public final class TextInputHandler implements v1.c_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 String it = (String) obj;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import fr.calrinex.eleve.GBoss;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v1.a_2;
 
 /**
  * Recomposition lambda: calls the boss card again with the
@@ -16,10 +16,10 @@ public final class ToggleLambda implements Function2 {
     public final boolean defeated;
     public final boolean highlighted;
     public final int tier;
-    public final a_2 task;
+    public final Function0 task;
     public final int changed;
 
-    public ToggleLambda(GBoss boss, boolean defeated, boolean highlighted, int tier, a_2 task, int changed) {
+    public ToggleLambda(GBoss boss, boolean defeated, boolean highlighted, int tier, Function0 task, int changed) {
         super();
         this.boss = boss;
         this.defeated = defeated;

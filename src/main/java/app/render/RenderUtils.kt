@@ -70,7 +70,7 @@ object RenderUtils {
         val textStyle = TextStyle(color = Color.White, fontSize = 8.sp, fontFamily = PixelComposables.pixelFont)
         val titleStyle = TextStyle(color = Color.White, fontSize = 12.sp, fontFamily = app.quiz.PixelComposables.pixelFontBold)
         Canvas((modifier ?: Modifier).fillMaxWidth().height(200.dp)) {
-            ChallengeCanvas(fight, s0.H_2(measurer), s0.J_2(textStyle), heroName, s0.J_2(titleStyle)).k(W.d_2(this))
+            ChallengeCanvas(fight, s0.H_2(measurer), s0.J_2(textStyle), heroName, s0.J_2(titleStyle)).invoke(W.d_2(this))
         }
     }
 
@@ -110,7 +110,7 @@ object RenderUtils {
             spec.curves.map { runCatching { NumberInput.parseExpression(it.f) }.getOrElse { DecorationFactory(5) } }
         }
         Canvas((modifier ?: Modifier).fillMaxWidth().aspectRatio(1f).clipToBounds()) {
-            GraphRenderer(spec, measurer, functions, 1).k(W.d_2(this))
+            GraphRenderer(spec, measurer, functions, 1).invoke(W.d_2(this))
         }
     }
 

@@ -49,7 +49,7 @@ object PixelComposables {
         fontSize: TextUnit = TextUnit.Unspecified,
         onClick: () -> Unit,
     ) = app.quiz.PixelComposables.pixelButton(text, modifier, color.value.toLong(), textColor.value.toLong(), enabled,
-        fontSize.packedValue, v1.a_2 { onClick() }, currentComposer, 0,
+        fontSize.packedValue, { onClick() }, currentComposer, 0,
         (if (textColor.isUnspecified) 8 else 0) or (if (fontSize.isUnspecified) 0x20 else 0))
 
     /** A framed column holding [content]. */

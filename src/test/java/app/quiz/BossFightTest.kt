@@ -64,7 +64,7 @@ class BossFightTest {
     @Test
     fun theFinalStrikeWinsWithHalfTheRoundsRight() {
         val f = fight()
-        BossTurnAction(true, f, 4, mutableIntStateOf(2), mutableIntStateOf(3), mutableStateOf(null), mutableStateOf(true)).d()
+        BossTurnAction(true, f, 4, mutableIntStateOf(2), mutableIntStateOf(3), mutableStateOf(null), mutableStateOf(true)).invoke()
         assertEquals(BattleOutcome.VICTORY, f.getState())
     }
 }

@@ -18,6 +18,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -123,7 +125,7 @@ public abstract class PixelComposables {
     }
 
     public static final void pixelButton(String text, androidx.compose.ui.Modifier modifier, long backgroundColor, long textColor,
-            boolean enabled, long fontSize, v1.a_2 onClick, Composer composer, int changed, int defaults) {
+            boolean enabled, long fontSize, Function0 onClick, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer = composer.startRestartGroup(-912706200);
@@ -389,7 +391,7 @@ public abstract class PixelComposables {
                 drawSlot = new TextGridDrawer(cellSize, rows, palette);
                 composer.updateRememberedValue(drawSlot);
             }
-            v1.c_2 onDraw = (v1.c_2) drawSlot;
+            Function1 onDraw = (Function1) drawSlot;
             composer.endReplaceGroup();
             j1.l_2.a(sized, onDraw, composer, 0);
         }
@@ -581,7 +583,7 @@ public abstract class PixelComposables {
                 drawSlot = new ProgressBarDrawer(segments, value, maxValue);
                 composer.updateRememberedValue(drawSlot);
             }
-            v1.c_2 onDraw = (v1.c_2) drawSlot;
+            Function1 onDraw = (Function1) drawSlot;
             composer.endReplaceGroup();
             j1.l_2.a(barModifier, onDraw, composer, 0);
         }
