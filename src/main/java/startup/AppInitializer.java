@@ -53,7 +53,7 @@ public final class AppInitializer {
         // LOCK is held for the whole creation, so two threads never create one component twice
         // nor touch mInitialized at once; it is reentrant, so dependencies go through it too.
         synchronized (LOCK) {
-            boolean tracing = y1.a_2.L();
+            boolean tracing = androidx.tracing.Trace.isEnabled();
             try {
                 if (tracing) {
                     Trace.beginSection(cls.getSimpleName());

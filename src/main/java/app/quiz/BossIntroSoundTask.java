@@ -1,12 +1,12 @@
 package app.quiz;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import android.media.SoundPool;
-import y1.a_2;
 
 /**
  * When run, this plays the boss intro sound at most once.
@@ -37,7 +37,7 @@ public final class BossIntroSoundTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         // The sound plays when the effect starts for a fight.
         if (this.boss != null) {
             SoundPool soundPool = SoundPlayer.soundPool;

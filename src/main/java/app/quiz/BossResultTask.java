@@ -3,12 +3,12 @@ package app.quiz;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import y1.a_2;
 
 /**
  * Sets resultState once, after the fight leaves FIGHT.
@@ -44,7 +44,7 @@ public final class BossResultTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         BossFight bossFight = this.boss;
         if (bossFight.getState() != BattleOutcome.FIGHT) {
             // Reading the static field makes Java initialise BossScreensKt. The value itself is

@@ -15,6 +15,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.compose.Updater;
+import app.render.RenderUtils;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
 import fr.calrinex.eleve.GrimoirePool;
@@ -545,7 +546,7 @@ public abstract class BossScreensKt {
             // becomes 256.
             a.a_2.z("D\u00C9FI DU GRIMOIRE", tc, answerTask, lb, composer, shifted & 0x380 | 0xC06, 0);
             // The heroName slot 0x380 shifts to 0x70, so 256 becomes 32.
-            y1.a_2.b(bf, heroName, null, composer, shifted & 0x70 | 8);
+            RenderUtils.ChapterHeader(bf, heroName, null, composer, shifted & 0x70 | 8);
             androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             androidx.compose.ui.Modifier tierStrip = androidx.compose.foundation.layout.b_2.a(fillMaxWidth, 3);
             q.o_2.a(androidx.compose.foundation.a_2.a(tierColor(gBoss.getTier()), tierStrip), composer, 0);
@@ -745,7 +746,7 @@ public abstract class BossScreensKt {
                 // retry's slot 0x70000 shifted right by 9 lands at 0x380. onBack stays in 0xC00
                 // through mask 0x1C00 and is also shifted left by 3 into 0xE000, because
                 // answerTask is passed twice.
-                y1.a_2.c(bf, degreesLevel01, retry, answerTask, answerTask, composer, state$delegate3 >> 9 & 0x380 | 8 | state$delegate3 & 0x1C00 | state$delegate3 << 3 & 0xE000);
+                RenderUtils.EndOfBattleContent(bf, degreesLevel01, retry, answerTask, answerTask, composer, state$delegate3 >> 9 & 0x380 | 8 | state$delegate3 & 0x1C00 | state$delegate3 << 3 & 0xE000);
                 composer.endReplaceGroup();
             } else if((Boolean) answered.getValue()) {
                 composer.startReplaceGroup(2099257750);

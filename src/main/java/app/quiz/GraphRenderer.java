@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -60,7 +61,7 @@ public final class GraphRenderer implements Function1 {
                 int k1 = (int) Math.floor((double) graph.getXmax());
                 if (k0 <= k1) {
                     while (true) {
-                        W.d_2.I(scope, U.F_2.c(0xFF1C1C40L), b0.c_2.h(y1.a_2.g(padPx, graph, gw, (double) k0), padPx), b0.c_2.h(y1.a_2.g(padPx, graph, gw, (double) k0), padPx + gh), scope.L(1), null, 496);
+                        W.d_2.I(scope, U.F_2.c(0xFF1C1C40L), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) k0), padPx), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) k0), padPx + gh), scope.L(1), null, 496);
                         // Exiting on equality keeps the counter from stepping past k1.
                         if (k0 == k1) {
                             break;
@@ -72,7 +73,7 @@ public final class GraphRenderer implements Function1 {
                 int l1 = (int) Math.floor((double) graph.getYmax());
                 if (l0 <= l1) {
                     while (true) {
-                        W.d_2.I(scope, U.F_2.c(0xFF1C1C40L), b0.c_2.h(padPx, y1.a_2.h(padPx, graph, gh, (double) l0)), b0.c_2.h(padPx + gw, y1.a_2.h(padPx, graph, gh, (double) l0)), scope.L(1), null, 496);
+                        W.d_2.I(scope, U.F_2.c(0xFF1C1C40L), b0.c_2.h(padPx, GraphScaleKt.graphY(padPx, graph, gh, (double) l0)), b0.c_2.h(padPx + gw, GraphScaleKt.graphY(padPx, graph, gh, (double) l0)), scope.L(1), null, 496);
                         if (l0 == l1) {
                             break;
                         }
@@ -81,16 +82,16 @@ public final class GraphRenderer implements Function1 {
                 }
                 // Each axis is drawn only when 0 lies inside the visible range.
                 if (graph.getYmin() <= 0.0d && graph.getYmax() >= 0.0d) {
-                    W.d_2.I(scope, Palette.gridColor, b0.c_2.h(padPx, y1.a_2.h(padPx, graph, gh, 0.0d)), b0.c_2.h(padPx + gw, y1.a_2.h(padPx, graph, gh, 0.0d)), scope.L(2), null, 496);
+                    W.d_2.I(scope, Palette.gridColor, b0.c_2.h(padPx, GraphScaleKt.graphY(padPx, graph, gh, 0.0d)), b0.c_2.h(padPx + gw, GraphScaleKt.graphY(padPx, graph, gh, 0.0d)), scope.L(2), null, 496);
                 }
                 if (graph.getXmin() <= 0.0d && graph.getXmax() >= 0.0d) {
-                    W.d_2.I(scope, Palette.gridColor, b0.c_2.h(y1.a_2.g(padPx, graph, gw, 0.0d), padPx), b0.c_2.h(y1.a_2.g(padPx, graph, gw, 0.0d), padPx + gh), scope.L(2), null, 496);
+                    W.d_2.I(scope, Palette.gridColor, b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, 0.0d), padPx), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, 0.0d), padPx + gh), scope.L(2), null, 496);
                 }
                 // Tick labels follow the x-axis when it is visible, otherwise they sit 16 units
                 // above the bottom edge.
                 float ya = 0.0f;
                 if (graph.getYmin() <= 0.0d && graph.getYmax() >= 0.0d) {
-                    ya = y1.a_2.h(padPx, graph, gh, 0.0d);
+                    ya = GraphScaleKt.graphY(padPx, graph, gh, 0.0d);
                 } else {
                     ya = padPx + gh - scope.L(16);
                 }
@@ -98,7 +99,7 @@ public final class GraphRenderer implements Function1 {
                 float xa = 0.0f;
                 // Likewise the y tick labels use the y-axis or fall back to the left padding.
                 if (graph.getXmin() <= 0.0d && graph.getXmax() >= 0.0d) {
-                    xa = y1.a_2.g(padPx, graph, gw, 0.0d);
+                    xa = GraphScaleKt.graphX(padPx, graph, gw, 0.0d);
                 } else {
                     xa = padPx;
                 }
@@ -110,8 +111,8 @@ public final class GraphRenderer implements Function1 {
                         // Zero gets no tick here; a single "0" label is drawn once after both
                         // loops.
                         if (m0 != 0) {
-                            W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(y1.a_2.g(padPx, graph, gw, (double) m0) - scope.L(1), ya - scope.L(3)), b0.c_2.j(scope.L(2), scope.L(6)), 120);
-                            j1.l_2.y(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), b0.c_2.h(y1.a_2.g(padPx, graph, gw, (double) m0) - scope.L(4), ya + scope.L(2)), labelStyle);
+                            W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - scope.L(1), ya - scope.L(3)), b0.c_2.j(scope.L(2), scope.L(6)), 120);
+                            j1.l_2.y(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - scope.L(4), ya + scope.L(2)), labelStyle);
                         }
                         if (m0 == m1) {
                             break;
@@ -125,8 +126,8 @@ public final class GraphRenderer implements Function1 {
                 if (n0 <= n1) {
                     while (true) {
                         if (n0 != 0) {
-                            W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(xa - scope.L(3), y1.a_2.h(padPx, graph, gh, (double) n0) - scope.L(1)), b0.c_2.j(scope.L(6), scope.L(2)), 120);
-                            j1.l_2.y(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), b0.c_2.h(xa + scope.L(4), y1.a_2.h(padPx, graph, gh, (double) n0) - scope.L(9)), labelStyle);
+                            W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(xa - scope.L(3), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - scope.L(1)), b0.c_2.j(scope.L(6), scope.L(2)), 120);
+                            j1.l_2.y(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), b0.c_2.h(xa + scope.L(4), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - scope.L(9)), labelStyle);
                         }
                         if (n0 == n1) {
                             break;
@@ -143,13 +144,13 @@ public final class GraphRenderer implements Function1 {
                     // A near-zero run is treated as vertical, since the slope below would divide
                     // by it.
                     if (Math.abs(line.getX2() - line.getX1()) < 1.0E-12) {
-                        float x = y1.a_2.g(padPx, graph, gw, line.getX1());
+                        float x = GraphScaleKt.graphX(padPx, graph, gw, line.getX1());
                         W.d_2.I(scope, Palette.colorOf(line.getColor()), b0.c_2.h(x, padPx), b0.c_2.h(x, padPx + gh), scope.L(2), U.E_2.a(new float[]{strokePx * 2, strokePx * 2}), 464);
                     } else {
                         // Lines are extended across the whole x range with y = slope*(x - x1) +
                         // y1, e.g. (0,1) to (2,5) gives slope 2 and y = -5 at xmin -3.
                         double slope = (line.getY2() - line.getY1()) / (line.getX2() - line.getX1());
-                        W.d_2.I(scope, Palette.colorOf(line.getColor()), b0.c_2.h(y1.a_2.g(padPx, graph, gw, graph.getXmin()), y1.a_2.h(padPx, graph, gh, (slope * (graph.getXmin() - line.getX1())) + line.getY1())), b0.c_2.h(y1.a_2.g(padPx, graph, gw, graph.getXmax()), y1.a_2.h(padPx, graph, gh, (slope * (graph.getXmax() - line.getX1())) + line.getY1())), scope.L(2), U.E_2.a(new float[]{strokePx * 2, strokePx * 2}), 464);
+                        W.d_2.I(scope, Palette.colorOf(line.getColor()), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmin()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmin() - line.getX1())) + line.getY1())), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmax()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmax() - line.getX1())) + line.getY1())), scope.L(2), U.E_2.a(new float[]{strokePx * 2, strokePx * 2}), 464);
                     }
                 }
 
@@ -171,7 +172,7 @@ public final class GraphRenderer implements Function1 {
                     double yA = ((Number) fn.invoke(it.getA())).doubleValue();
                     // Tangents use a dash of 2 and 1 stroke widths, unlike the 2 and 2 of plain
                     // lines.
-                    W.d_2.I(scope, Palette.colorOf(it.getColor()), b0.c_2.h(y1.a_2.g(padPx, graph, gw, graph.getXmin()), y1.a_2.h(padPx, graph, gh, (slope * (graph.getXmin() - it.getA())) + yA)), b0.c_2.h(y1.a_2.g(padPx, graph, gw, graph.getXmax()), y1.a_2.h(padPx, graph, gh, (slope * (graph.getXmax() - it.getA())) + yA)), scope.L(2), U.E_2.a(new float[]{strokePx * 2, strokePx}), 464);
+                    W.d_2.I(scope, Palette.colorOf(it.getColor()), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmin()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmin() - it.getA())) + yA)), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmax()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmax() - it.getA())) + yA)), scope.L(2), U.E_2.a(new float[]{strokePx * 2, strokePx}), 464);
                 }
 
                 Object curves = graph.getCurves();
@@ -205,8 +206,8 @@ public final class GraphRenderer implements Function1 {
                                 // the gap.
                                 prev = null;
                             } else {
-                                float px = (float) y1.a_2.V(y1.a_2.g(padPx, graph, gw, x5) / dx) * dx;
-                                float py = (float) y1.a_2.V(y1.a_2.h(padPx, graph, gh, y5) / dx) * dx;
+                                float px = (float) MathKt.roundToInt(GraphScaleKt.graphX(padPx, graph, gw, x5) / dx) * dx;
+                                float py = (float) MathKt.roundToInt(GraphScaleKt.graphY(padPx, graph, gh, y5) / dx) * dx;
                                 long current = b0.c_2.h(px, py);
                                 // Samples that jump across the whole plot are not joined
                                 if (prev != null && Math.abs(T.c_2.e(((T.c_2) prev).a) - py) < gh) {
@@ -223,10 +224,10 @@ public final class GraphRenderer implements Function1 {
                                         while (true) {
                                             float sourceX = T.c_2.d(((T.c_2) prev).a);
                                             float dx5 = T.c_2.d(current) - T.c_2.d(((T.c_2) prev).a);
-                                            float newX = (float) y1.a_2.V((dx5 * (float) t / (float) lineSteps + sourceX) / dx) * dx;
+                                            float newX = (float) MathKt.roundToInt((dx5 * (float) t / (float) lineSteps + sourceX) / dx) * dx;
                                             float sourceY = T.c_2.e(((T.c_2) prev).a);
                                             float dy5 = T.c_2.e(current) - T.c_2.e(((T.c_2) prev).a);
-                                            float newY = (float) y1.a_2.V((dy5 * (float) t / (float) lineSteps + sourceY) / dx) * dx;
+                                            float newY = (float) MathKt.roundToInt((dy5 * (float) t / (float) lineSteps + sourceY) / dx) * dx;
                                             long pt = b0.c_2.h(newX, newY);
                                             // Blocks outside the plot height are dropped; the
                                             // upper limit keeps the whole block inside.
@@ -264,8 +265,8 @@ public final class GraphRenderer implements Function1 {
                 for (Object element2 : (Iterable) arrows) {
                     Arrow it = (Arrow) element2;
                     long color2 = Palette.colorOf(it.getColor());
-                    long s2 = b0.c_2.h(y1.a_2.g(padPx, graph, gw, it.getX1()), y1.a_2.h(padPx, graph, gh, it.getY1()));
-                    long e2 = b0.c_2.h(y1.a_2.g(padPx, graph, gw, it.getX2()), y1.a_2.h(padPx, graph, gh, it.getY2()));
+                    long s2 = b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, it.getX1()), GraphScaleKt.graphY(padPx, graph, gh, it.getY1()));
+                    long e2 = b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, it.getX2()), GraphScaleKt.graphY(padPx, graph, gh, it.getY2()));
                     W.d_2.I(scope, color2, s2, e2, scope.L(3), null, 496);
                     long dir = T.c_2.g(e2, s2);
                     float len = T.c_2.c(dir);
@@ -310,7 +311,7 @@ public final class GraphRenderer implements Function1 {
                 Object points = graph.getPoints();
                 for (Object element3 : (Iterable) points) {
                     Pt it = (Pt) element3;
-                    long pt2 = b0.c_2.h(y1.a_2.g(padPx, graph, gw, it.getX()), y1.a_2.h(padPx, graph, gh, it.getY()));
+                    long pt2 = b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, it.getX()), GraphScaleKt.graphY(padPx, graph, gh, it.getY()));
                     float r = scope.L(4);
                     long outlineColor = Palette.pointColor;
                     // The outline square is 2 larger than the centre on every side, drawn first so

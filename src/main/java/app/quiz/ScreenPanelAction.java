@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws y1.a_2.c again with the fight, screenX and three callbacks. flags goes on with its low bit
- * set.
+ * Draws RenderUtils.EndOfBattleContent again with the fight, screenX and three callbacks. flags goes
+ * on with its low bit set.
  */
 public final class ScreenPanelAction implements Function2 {
     public final BossFight boss;

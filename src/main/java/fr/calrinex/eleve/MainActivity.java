@@ -28,6 +28,7 @@ import java.nio.charset.Charset;
 
 import k0.m0_2;
 
+import kotlin.ResultKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,11 +50,11 @@ public final class MainActivity extends b.m_2 {
         Content content = questLoader.loadContent();
         Object indexResult;
         try {
-            // A failed read or parse is caught, not thrown; the stored y1.a_2.u result is checked
-            // as a Result.Failure below and turned into null.
+            // A failed read or parse is caught, not thrown; the stored ResultKt.createFailure result is
+            // checked as a Result.Failure below and turned into null.
             indexResult = (ContentIndex) QuizConfig.json.decodeFromString(ContentIndex.Companion.serializer(), FilesKt.readText(questLoader.indexFile, Charsets.UTF_8));
         } catch (Throwable e) {
-            indexResult = y1.a_2.u(e);
+            indexResult = ResultKt.createFailure(e);
         }
         // When the index file is missing or does not parse, chapters are merged with a null index.
         Content indexedContent = QuestLoader.withIndexChapters(content,
@@ -62,7 +63,7 @@ public final class MainActivity extends b.m_2 {
         try {
             defiResult = (DefiPool) QuizConfig.json.decodeFromString(DefiPool.Companion.serializer(), FilesKt.readText(questLoader.defisFile, Charsets.UTF_8));
         } catch (Throwable e) {
-            defiResult = y1.a_2.u(e);
+            defiResult = ResultKt.createFailure(e);
         }
         DefiPool defiPool = (DefiPool) (defiResult instanceof kotlin.Result.Failure ? null : defiResult);
         Context loaderContext = questLoader.context;
@@ -78,7 +79,7 @@ public final class MainActivity extends b.m_2 {
                 InputStreamReader reader = new InputStreamReader(stream, charset);
                 assetResult = (DefiPool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
             } catch (Throwable e) {
-                assetResult = y1.a_2.u(e);
+                assetResult = ResultKt.createFailure(e);
             }
             // If the asset also fails, defiPool stays null and GameState receives null.
             defiPool = (DefiPool) (assetResult instanceof kotlin.Result.Failure ? null : assetResult);
@@ -87,7 +88,7 @@ public final class MainActivity extends b.m_2 {
         try {
             grimoireResult = (GrimoirePool) QuizConfig.json.decodeFromString(GrimoirePool.Companion.serializer(), FilesKt.readText(questLoader.grimoireFile, Charsets.UTF_8));
         } catch (Throwable e) {
-            grimoireResult = y1.a_2.u(e);
+            grimoireResult = ResultKt.createFailure(e);
         }
         GrimoirePool grimoirePool = (GrimoirePool) (grimoireResult instanceof kotlin.Result.Failure ? null : grimoireResult);
         if (grimoirePool == null) {
@@ -102,7 +103,7 @@ public final class MainActivity extends b.m_2 {
                 InputStreamReader reader = new InputStreamReader(stream, charset);
                 assetResult = (GrimoirePool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
             } catch (Throwable e) {
-                assetResult = y1.a_2.u(e);
+                assetResult = ResultKt.createFailure(e);
             }
             // If the asset also fails, grimoirePool stays null and GameState receives null.
             grimoirePool = (GrimoirePool) (assetResult instanceof kotlin.Result.Failure ? null : assetResult);
