@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import app.compose.KotlinText;
 import app.level.LevelScreen;
 import app.render.RenderUtils;
 import kotlin.Pair;
@@ -71,14 +72,14 @@ public final class ChallengeCanvas implements Function1 {
         s0.J_2 textStyle = this.textStyle;
         s0.J_2 nameStyle = s0.J_2.a(textStyle, alertColor, 0L, null, null, 16777214);
         s0.H_2 textMeasurer = this.textMeasurer;
-        j1.l_2.y(scope, textMeasurer, bossName, namePos, nameStyle);
+        KotlinText.drawText(scope, textMeasurer, bossName, namePos, nameStyle);
         MutableIntState bossHp = state.bossHp;
         StringBuilder builder = new StringBuilder("PV ").append(bossHp.getIntValue()).append("/");
         int startHp = state.maxHp;
         s0.F_2 hpText = s0.H_2.a(textMeasurer, builder.append(startHp).toString(), textStyle);
         // The upper 32 bits of c serve as the text width, which right-aligns the HP label with the
         // bar's end.
-        j1.l_2.z(scope, hpText, 0L, b0.c_2.h(barX + barWidth - (int) (hpText.c >> 32), scope.L(6)), 0.0F, 250);
+        KotlinText.drawText(scope, hpText, 0L, b0.c_2.h(barX + barWidth - (int) (hpText.c >> 32), scope.L(6)), 0.0F, 250);
         // The hit lands 200 ms after lastHitTime, when the hero's projectile, which flies for 200
         // ms, reaches the boss. Until then the bar holds previousBossHp.
         long impactTime = now - state.lastHitTime - 200L;
@@ -199,7 +200,7 @@ public final class ChallengeCanvas implements Function1 {
         // Locale.ROOT keeps the uppercase label the same on every device locale.
         String upperCase = this.label.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        j1.l_2.y(scope, textMeasurer, StringsKt.take(upperCase, 12), b0.c_2.h(heroBaseX - scope.L(6), height - scope.L(16)),
+        KotlinText.drawText(scope, textMeasurer, StringsKt.take(upperCase, 12), b0.c_2.h(heroBaseX - scope.L(6), height - scope.L(16)),
                 s0.J_2.a(textStyle, Palette.labelColor, 0L, null, null, 16777214));
         float heartPixel = scope.L(2);
         float heartsX = heroBaseX + 12 * heroPixel;
@@ -277,8 +278,8 @@ public final class ChallengeCanvas implements Function1 {
             long shadowPos = T.c_2.h(textPos, b0.c_2.h(pixel, pixel));
             float alpha = 1 - progress * progress;
             // The shadow is drawn first, one pixel down and right, so the text sits above it.
-            j1.l_2.z(scope, damageText, shadowColor, shadowPos, alpha, 240);
-            j1.l_2.z(scope, damageText, 0L, textPos, alpha, 242);
+            KotlinText.drawText(scope, damageText, shadowColor, shadowPos, alpha, 240);
+            KotlinText.drawText(scope, damageText, 0L, textPos, alpha, 242);
         }
         // Boss projectile flying towards the hero
         if (120L <= sinceAttack && sinceAttack < 380L) {
@@ -304,7 +305,7 @@ public final class ChallengeCanvas implements Function1 {
             RenderUtils.drawSparkles(scope, heroHand, progress, (int) state.lastBossAttackTime + 7,
                     CollectionsKt.listOf(new U.r_2[]{U.r_2.a(Palette.hurt()), U.r_2.a(Palette.spark()), U.r_2.a(Palette.glow())}), 14, pixel * 1.4F, 1.0F);
             float rise = hurtTime / 900.0F;
-            j1.l_2.z(scope, s0.H_2.a(textMeasurer, "-1 \u2665", s0.J_2.a(titleStyle, Palette.hurt(), LevelScreen.toSpUnit(13), null, null, 16777212)), 0L,
+            KotlinText.drawText(scope, s0.H_2.a(textMeasurer, "-1 \u2665", s0.J_2.a(titleStyle, Palette.hurt(), LevelScreen.toSpUnit(13), null, null, 16777212)), 0L,
                     b0.c_2.h(heroX, heroY - scope.L(14) - scope.L(40) * rise), b0.c_2.w(1 - rise, 0.0F, 1.0F), 242);
             // Fading frame around the screen while the hero is hurt
             float vignetteAlpha = 0.35F * (1 - progress);

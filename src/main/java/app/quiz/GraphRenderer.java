@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
+import app.compose.KotlinText;
 
 /**
  * Dispatches on kind: 0 evaluates a power of two functions at a point, any other kind draws the
@@ -112,7 +113,7 @@ public final class GraphRenderer implements Function1 {
                         // loops.
                         if (m0 != 0) {
                             W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - scope.L(1), ya - scope.L(3)), b0.c_2.j(scope.L(2), scope.L(6)), 120);
-                            j1.l_2.y(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - scope.L(4), ya + scope.L(2)), labelStyle);
+                            KotlinText.drawText(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - scope.L(4), ya + scope.L(2)), labelStyle);
                         }
                         if (m0 == m1) {
                             break;
@@ -127,7 +128,7 @@ public final class GraphRenderer implements Function1 {
                     while (true) {
                         if (n0 != 0) {
                             W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(xa - scope.L(3), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - scope.L(1)), b0.c_2.j(scope.L(6), scope.L(2)), 120);
-                            j1.l_2.y(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), b0.c_2.h(xa + scope.L(4), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - scope.L(9)), labelStyle);
+                            KotlinText.drawText(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), b0.c_2.h(xa + scope.L(4), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - scope.L(9)), labelStyle);
                         }
                         if (n0 == n1) {
                             break;
@@ -137,7 +138,7 @@ public final class GraphRenderer implements Function1 {
                 }
 
                 // Drawn even when neither axis is in range, at the fallback label position.
-                j1.l_2.y(scope, (s0.H_2) state, "0", b0.c_2.h(xa + scope.L(3), ya + scope.L(2)), labelStyle);
+                KotlinText.drawText(scope, (s0.H_2) state, "0", b0.c_2.h(xa + scope.L(3), ya + scope.L(2)), labelStyle);
 
                 Object lines = graph.getLines();
                 for (Line line : ((List<Line>) lines)) {
@@ -254,7 +255,7 @@ public final class GraphRenderer implements Function1 {
                         String labelText = "courbe de " + curve.getLabel();
                         long pos = b0.c_2.h(scope.L(6) + padPx, scope.L(4) + padPx);
                         s0.J_2 labelStyle2 = new s0.J_2(color, a.a_2.X(18), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
-                        j1.l_2.y(scope, (s0.H_2) state, labelText, pos, labelStyle2);
+                        KotlinText.drawText(scope, (s0.H_2) state, labelText, pos, labelStyle2);
                     }
                     // Advanced for every curve, labelled or not, to keep the index aligned with
                     // functions.
@@ -303,7 +304,7 @@ public final class GraphRenderer implements Function1 {
                             String aT = it.getLabel();
                             long pos3 = b0.c_2.h(T.c_2.d(pos2) - scope.L(6), T.c_2.e(pos2) - scope.L(12));
                             s0.J_2 ls = new s0.J_2(color2, a.a_2.X(20), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
-                            j1.l_2.y(scope, (s0.H_2) state, aT, pos3, ls);
+                            KotlinText.drawText(scope, (s0.H_2) state, aT, pos3, ls);
                         }
                     }
                 }
@@ -323,7 +324,7 @@ public final class GraphRenderer implements Function1 {
                         String label = it.getLabel();
                         long pos4 = b0.c_2.h(T.c_2.d(pt2) + scope.L(6), T.c_2.e(pt2) - scope.L(22));
                         s0.J_2 ls = new s0.J_2(centerColor, a.a_2.X(18), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
-                        j1.l_2.y(scope, (s0.H_2) state, label, pos4, ls);
+                        KotlinText.drawText(scope, (s0.H_2) state, label, pos4, ls);
                     }
                 }
                 value = Unit.INSTANCE;

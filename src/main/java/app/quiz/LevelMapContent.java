@@ -1,6 +1,7 @@
 package app.quiz;
 
 
+import androidx.compose.foundation.CanvasKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -83,7 +84,7 @@ public final class LevelMapContent implements Function3 {
             }
             Function1 onDraw = (Function1) drawer;
             composer.endReplaceGroup();
-            j1.l_2.a(fillElement, onDraw, composer, 6);
+            CanvasKt.Canvas(fillElement, onDraw, composer, 6);
             Iterator<Level> it2 = chapter.getLevels().iterator();
             int index = 0;
             while (it2.hasNext()) {

@@ -8,6 +8,7 @@ import java.util.Random;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws the map background: 70 stars, then dotted segments between consecutive level nodes.
@@ -27,7 +28,7 @@ public final class PathCanvasDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        W.d_2 canvas = (W.d_2) obj;
+        W.d_2 canvas = new W.d_2((DrawScope) obj);
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // Background stars at fixed pseudo-random positions
         Random rng = new Random(7L);

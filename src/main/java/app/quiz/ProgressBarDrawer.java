@@ -3,6 +3,7 @@ package app.quiz;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /** Barre de progression en pixel‑art : fond, cadre et cases remplies en alternance de deux tons. */
 public final class ProgressBarDrawer implements Function1 {
@@ -18,7 +19,7 @@ public final class ProgressBarDrawer implements Function1 {
 
   @Override
   public final Object invoke(final Object receiver) {
-    W.d_2 scope = (W.d_2) receiver;
+    W.d_2 scope = new W.d_2((DrawScope) receiver);
     Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
     float two = 2;
     float b = scope.L(two);

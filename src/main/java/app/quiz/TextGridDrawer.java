@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /** Sprite en pixel-art : chaque caractère d'une ligne est une case, colorée selon la table des glyphes. */
 public final class TextGridDrawer implements Function1 {
@@ -22,7 +23,7 @@ public final class TextGridDrawer implements Function1 {
 
   @Override
   public final Object invoke(final Object receiver) {
-    W.d_2 scope = (W.d_2) receiver;
+    W.d_2 scope = new W.d_2((DrawScope) receiver);
     Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
     float cell = scope.L(this.spacing);
     Iterator iterator = this.rows.iterator();

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteractionKt;
@@ -10,6 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.KotlinText;
 import app.compose.Updater;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -32,10 +34,10 @@ public abstract class PixelComposables {
     public static final androidx.compose.ui.text.font.FontListFontFamily pixelFontBold;
 
     static {
-        List list = Arrays.asList(new androidx.compose.ui.text.font.Font[]{j1.A_2.a(R.font.early_gameboy_regular)});
+        List list = Arrays.asList(new androidx.compose.ui.text.font.Font[]{KotlinText.Font(R.font.early_gameboy_regular)});
         Intrinsics.checkNotNullExpressionValue(list, "asList(...)");
         pixelFont = new androidx.compose.ui.text.font.FontListFontFamily(list);
-        List list2 = Arrays.asList(new androidx.compose.ui.text.font.Font[]{j1.A_2.a(R.font.early_gameboy_bold)});
+        List list2 = Arrays.asList(new androidx.compose.ui.text.font.Font[]{KotlinText.Font(R.font.early_gameboy_bold)});
         Intrinsics.checkNotNullExpressionValue(list2, "asList(...)");
         pixelFontBold = new androidx.compose.ui.text.font.FontListFontFamily(list2);
     }
@@ -393,7 +395,7 @@ public abstract class PixelComposables {
             }
             Function1 onDraw = (Function1) drawSlot;
             composer.endReplaceGroup();
-            j1.l_2.a(sized, onDraw, composer, 0);
+            CanvasKt.Canvas(sized, onDraw, composer, 0);
         }
         // On a skipped pass this is the caller's modifier, otherwise N.l_2.b. The restart captures
         // whichever applies.
@@ -585,7 +587,7 @@ public abstract class PixelComposables {
             }
             Function1 onDraw = (Function1) drawSlot;
             composer.endReplaceGroup();
-            j1.l_2.a(barModifier, onDraw, composer, 0);
+            CanvasKt.Canvas(barModifier, onDraw, composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

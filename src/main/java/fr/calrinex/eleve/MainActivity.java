@@ -30,6 +30,7 @@ import k0.m0_2;
 
 import kotlin.ResultKt;
 import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
@@ -77,7 +78,7 @@ public final class MainActivity extends b.m_2 {
                 Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
-                assetResult = (DefiPool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
+                assetResult = (DefiPool) json.decodeFromString(serializer, TextStreamsKt.readText(new BufferedReader(reader, 8192)));
             } catch (Throwable e) {
                 assetResult = ResultKt.createFailure(e);
             }
@@ -101,7 +102,7 @@ public final class MainActivity extends b.m_2 {
                 Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
-                assetResult = (GrimoirePool) json.decodeFromString(serializer, j1.A_2.o(new BufferedReader(reader, 8192)));
+                assetResult = (GrimoirePool) json.decodeFromString(serializer, TextStreamsKt.readText(new BufferedReader(reader, 8192)));
             } catch (Throwable e) {
                 assetResult = ResultKt.createFailure(e);
             }
