@@ -1,9 +1,8 @@
-// androidx.compose.ui.unit.TextUnitKt, androidx.savedstate.ViewTreeSavedStateRegistryOwner and the project's header and number text (merged holder)
+// androidx.compose.ui.unit.TextUnitKt, the project's header and number text (merged holder)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package a
 
-import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
@@ -11,8 +10,6 @@ import app.level.LevelScreen
 import androidx.compose.ui.unit.checkArithmetic
 import androidx.compose.ui.unit.pack
 import androidx.compose.ui.unit.sp
-import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 
 object a_2 {
     @JvmStatic
@@ -26,9 +23,6 @@ object a_2 {
     @JvmStatic
     @JvmName("e0")
     fun e0(unitType: Long, value: Float): TextUnit = pack(unitType, value)
-
-    @JvmStatic
-    fun U(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
 
     @JvmStatic
     @Composable

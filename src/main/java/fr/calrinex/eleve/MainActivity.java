@@ -8,10 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.U_2;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.progress.ProgressState;
 
@@ -26,18 +28,15 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import k0.m0_2;
-
 import kotlin.ResultKt;
 import kotlin.io.FilesKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlinx.serialization.KSerializer;
 
-public final class MainActivity extends b.m_2 {
+public final class MainActivity extends ComponentActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -135,12 +134,12 @@ public final class MainActivity extends b.m_2 {
         gameState.updateStreak(System.currentTimeMillis() / 86400000L);
         ProgressCounter screen = new ProgressCounter(questLoader, 2, gameState);
         Function2 composable = ComposableLambdaKt.composableLambdaInstance(-555706664, true, screen);
-        // When the content frame already holds an m0_2, only its content is replaced and no second
+        // When the content frame already holds a ComposeView, only its content is replaced and no second
         // view is added.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        m0_2 existingView;
-        if (childAt instanceof m0_2) {
-            existingView = (m0_2) childAt;
+        ComposeView existingView;
+        if (childAt instanceof ComposeView) {
+            existingView = (ComposeView) childAt;
         } else {
             existingView = null;
         }
@@ -148,24 +147,24 @@ public final class MainActivity extends b.m_2 {
             existingView.setParentCompositionContext(null);
             existingView.setContent(composable);
         } else {
-            m0_2 composeView = new m0_2(this);
+            ComposeView composeView = new ComposeView(this);
             composeView.setParentCompositionContext(null);
             composeView.setContent(composable);
             View decorView = getWindow().getDecorView();
             // Registers this activity as the view-tree owners when none are set yet.
-            if (J_2.e(decorView) == null) {
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
                 decorView.setTag(2131099731, this);
             }
             // Each tag is set only when its lookup finds nothing, so an owner already on the decor
             // view is kept.
-            if ((T_2) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, U_2.l), U_2.m)) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
                 decorView.setTag(2131099734, this);
             }
-            if (a.a_2.U(decorView) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(2131099733, this);
             }
-            // Reached only when no m0_2 was found, so this method adds at most one compose view.
-            setContentView(composeView, c.d_2.a);
+            // Reached only when no ComposeView was found, so this method adds at most one compose view.
+            setContentView(composeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 }

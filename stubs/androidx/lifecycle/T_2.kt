@@ -1,4 +1,0 @@
-// androidx.lifecycle.ViewModelStoreOwner
-package androidx.lifecycle
-
-interface T_2 : ViewModelStoreOwner
