@@ -1,12 +1,12 @@
 package gesture;
 
-import W0.r_2;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
 
 /**
- * Holds a timestamp and two r_2 values created once; both fields are final.
+ * Holds a timestamp and two VelocityTracker1D values created once; both fields are final.
  */
 public final class StateHolder {
     public long timestamp;
-    public final r_2 first = new r_2();
-    public final r_2 second = new r_2();
+    public final VelocityTracker1D first = new VelocityTracker1D();
+    public final VelocityTracker1D second = new VelocityTracker1D();
 }

@@ -1,14 +1,13 @@
 package scroll;
 
-import N.n_2;
-
-import j0.m_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatableNode;
 
 import kotlin.jvm.functions.Function1;
 /**
  * Holds one Function1 for horizontal and one for vertical scrolling; both start null.
  */
-public final class ScrollNode extends n_2 implements m_2 {
+public final class ScrollNode extends Modifier.Node implements DelegatableNode {
 
     public Function1 horizontalScroll;
 
