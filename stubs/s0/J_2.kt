@@ -4,7 +4,6 @@
 package s0
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -13,8 +12,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
 class J_2(internal val real: TextStyle) {
-    constructor(spanStyle: SpanStyle, paragraphStyle: t_2) : this(TextStyle(spanStyle, paragraphStyle.real))
-
     // The constructor with defaults: bit i of mask leaves parameter i of TextStyle (color 0, fontSize 1,
     // fontWeight 2, fontFamily 5, letterSpacing 7, textAlign 15, lineHeight 17) at its default.
     constructor(
@@ -37,9 +34,6 @@ class J_2(internal val real: TextStyle) {
             lineHeight = if (mask and 0x20000 == 0) TextUnit(lineHeight) else TextUnit.Unspecified,
         )
     )
-
-    val a: SpanStyle get() = real.toSpanStyle()
-    val b: t_2 get() = t_2(real.toParagraphStyle())
 
     companion object {
         // copy with defaults: bit i of mask keeps parameter i (color 0, fontSize 1, fontWeight 2, fontStyle 3) as it is.

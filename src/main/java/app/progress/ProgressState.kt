@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.progress
 
 import android.content.SharedPreferences
@@ -6,6 +8,20 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphIntrinsicInfo
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.android.LayoutHelper
+import androidx.compose.ui.text.android.getLineForOffset
+import androidx.compose.ui.text.fastMerge
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.intersect
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.unit.Density
 import fr.calrinex.eleve.Chapter
 import fr.calrinex.eleve.Content
 import fr.calrinex.eleve.Defi
@@ -13,7 +29,6 @@ import fr.calrinex.eleve.DefiPool
 import fr.calrinex.eleve.GrimoirePool
 import fr.calrinex.eleve.Progress
 import java.text.Bidi
-import s0.s_2
 import app.quiz.ClassLevels
 import app.quiz.ActionWrapper
 import app.quiz.QuestJson as DEFAULT_JSON
@@ -23,7 +38,7 @@ import stats.ContentStats
  * Il gestisce la logica di avanzamento, salvataggio e calcolo statistiche.
  */
 @Suppress("UNCHECKED_CAST")
-class ProgressState : s_2 {
+class ProgressState : ParagraphIntrinsics {
     // Indica quale costruttore ha creato l'istanza
     @JvmField val kind: Int
     @JvmField val holder: Any?
@@ -57,89 +72,98 @@ class ProgressState : s_2 {
         tertiary = BooleanArray(paragraphEnds.size)
     }
 
-    constructor(text: s0.f_2, style: s0.J_2, placeholders: List<*>, metrics: E0.b_2, resolver: x0.m_2) {
+    constructor(text: AnnotatedString, style: TextStyle, placeholders: List<*>, metrics: Density, resolver: FontFamily.Resolver) {
         kind = 2
         holder = text
         extra = placeholders
-        primary = lazy(LazyThreadSafetyMode.NONE, s0.p_2(this, 1))
-        secondary = lazy(LazyThreadSafetyMode.NONE, s0.p_2(this, 0))
-        val length = text.a.length
-        val paragraphStyles: List<*> = text.c ?: emptyList<Any?>()
-        val ranges = ArrayList<s0.d_2>()
-        val defaultStyle = style.b
+        primary = lazy(LazyThreadSafetyMode.NONE) {
+            (tertiary as List<*>).maxOfOrNull { (it as ParagraphIntrinsicInfo).intrinsics.minIntrinsicWidth } ?: 0f
+        }
+        secondary = lazy(LazyThreadSafetyMode.NONE) {
+            (tertiary as List<*>).maxOfOrNull { (it as ParagraphIntrinsicInfo).intrinsics.maxIntrinsicWidth } ?: 0f
+        }
+        val length = text.text.length
+        val paragraphStyles: List<*> = text.paragraphStylesOrNull ?: emptyList<Any?>()
+        val ranges = ArrayList<AnnotatedString.Range<ParagraphStyle>>()
+        val defaultStyle = style.toParagraphStyle()
         var lastEnd = 0
         // Gaps between style ranges are filled with the default style, so the ranges cover [0,
         // length] in order. For length 10 and one style at [3, 6) this gives [0,3), [3,6) and
         // [6,10).
         for (i in 0 until paragraphStyles.size) {
-            val range = paragraphStyles[i] as s0.d_2
-            val item = range.a as s0.t_2?
-            val start = range.b
+            val range = paragraphStyles[i] as AnnotatedString.Range<*>
+            val item = range.item as ParagraphStyle?
+            val start = range.start
             if (start != lastEnd) {
-                ranges.add(s0.d_2(lastEnd, start, defaultStyle))
+                ranges.add(AnnotatedString.Range(defaultStyle, lastEnd, start))
             }
             val merged = if (item != null) {
-                s0.u_2.a(defaultStyle, item.a, item.b, item.c, item.d, item.e, item.f, item.g, item.h, item.i)
+                defaultStyle.fastMerge(
+                    item.textAlign, item.textDirection, item.lineHeight, item.textIndent, item.platformStyle,
+                    item.lineHeightStyle, item.lineBreak, item.hyphens, item.textMotion,
+                )
             } else {
                 defaultStyle
             }
-            lastEnd = range.c
-            ranges.add(s0.d_2(start, lastEnd, merged))
+            lastEnd = range.end
+            ranges.add(AnnotatedString.Range(merged, start, lastEnd))
         }
         if (lastEnd != length) {
-            ranges.add(s0.d_2(lastEnd, length, defaultStyle))
+            ranges.add(AnnotatedString.Range(defaultStyle, lastEnd, length))
         }
         // Empty text with no styles still yields one empty paragraph.
         if (ranges.isEmpty()) {
-            ranges.add(s0.d_2(0, 0, defaultStyle))
+            ranges.add(AnnotatedString.Range(defaultStyle, 0, 0))
         }
-        val infos = ArrayList<s0.r_2>(ranges.size)
+        val infos = ArrayList<ParagraphIntrinsicInfo>(ranges.size)
         for (i in 0 until ranges.size) {
             val range = ranges[i]
-            val start = range.b
-            val end = range.c
-            val segment = if (start != end) text.a.substring(start, end) else ""
-            val spans = s0.g_2.b(text, start, end)
-            val paragraphText = s0.f_2(segment, spans, null, null)
-            var paragraphStyle = range.a as s0.t_2
+            val start = range.start
+            val end = range.end
+            val segment = if (start != end) text.text.substring(start, end) else ""
+            val spans = text.subSequence(start, end).spanStyles
+            val paragraphText = AnnotatedString(segment, spans, null, null)
+            var paragraphStyle = range.item
             // Direzione non specificata: si usa quella dello stile di base
-            if (D0.i_2.a(paragraphStyle.b, Int.MIN_VALUE)) {
-                paragraphStyle = s0.t_2(
-                    paragraphStyle.a, defaultStyle.b, paragraphStyle.c, paragraphStyle.d, paragraphStyle.e,
-                    paragraphStyle.f, paragraphStyle.g, paragraphStyle.h, paragraphStyle.i,
+            if (paragraphStyle.textDirection == TextDirection.Unspecified) {
+                paragraphStyle = ParagraphStyle(
+                    paragraphStyle.textAlign, defaultStyle.textDirection, paragraphStyle.lineHeight, paragraphStyle.textIndent,
+                    paragraphStyle.platformStyle, paragraphStyle.lineHeightStyle, paragraphStyle.lineBreak, paragraphStyle.hyphens,
+                    paragraphStyle.textMotion,
                 )
             }
-            val merged = s0.u_2.a(
-                defaultStyle, paragraphStyle.a, paragraphStyle.b, paragraphStyle.c, paragraphStyle.d,
-                paragraphStyle.e, paragraphStyle.f, paragraphStyle.g, paragraphStyle.h, paragraphStyle.i,
+            val merged = defaultStyle.fastMerge(
+                paragraphStyle.textAlign, paragraphStyle.textDirection, paragraphStyle.lineHeight, paragraphStyle.textIndent,
+                paragraphStyle.platformStyle, paragraphStyle.lineHeightStyle, paragraphStyle.lineBreak, paragraphStyle.hyphens,
+                paragraphStyle.textMotion,
             )
-            val segmentStyle = s0.J_2(style.a, merged)
-            val annotations = paragraphText.a()
+            val segmentStyle = TextStyle(style.toSpanStyle(), merged)
+            val annotations = paragraphText.spanStyles
             // Placeholders were stored in extra before this loop so each paragraph can filter
             // them.
             val allPlaceholders = extra as List<*>
             val inRange = ArrayList<Any?>(allPlaceholders.size)
             for (j in 0 until allPlaceholders.size) {
                 val placeholder = allPlaceholders[j]
-                val placeholderRange = placeholder as s0.d_2
-                if (s0.g_2.c(start, end, placeholderRange.b, placeholderRange.c)) {
+                val placeholderRange = placeholder as AnnotatedString.Range<*>
+                if (intersect(start, end, placeholderRange.start, placeholderRange.end)) {
                     inRange.add(placeholder)
                 }
             }
-            val shifted = ArrayList<s0.d_2>(inRange.size)
+            val shifted = ArrayList<AnnotatedString.Range<Placeholder>>(inRange.size)
             for (j in 0 until inRange.size) {
-                val placeholderRange = inRange[j] as s0.d_2
+                val placeholderRange = inRange[j] as AnnotatedString.Range<Placeholder>
                 // A placeholder touching the paragraph must lie wholly inside it. It is shifted to
                 // paragraph-local offsets: paragraph [10, 20) with placeholder [12, 13) gives [2,
                 // 3).
-                if (start <= placeholderRange.b && placeholderRange.c <= end) {
-                    shifted.add(s0.d_2(placeholderRange.b - start, placeholderRange.c - start, placeholderRange.a))
+                if (start <= placeholderRange.start && placeholderRange.end <= end) {
+                    shifted.add(AnnotatedString.Range(placeholderRange.item, placeholderRange.start - start, placeholderRange.end - start))
                 } else {
                     throw IllegalArgumentException("placeholder can not overlap with paragraph.")
                 }
             }
-            val intrinsics = A0.d_2(segment, segmentStyle, annotations, shifted, resolver, metrics)
-            infos.add(s0.r_2(intrinsics, start, end))
+            val intrinsics = AndroidParagraphIntrinsics(segment, segmentStyle, annotations, shifted, resolver, metrics)
+            infos.add(ParagraphIntrinsicInfo(intrinsics, start, end))
         }
         tertiary = infos
     }
@@ -172,13 +196,13 @@ class ProgressState : s_2 {
         refreshUnlocked()
     }
 
-    override fun a(): Float = ((primary as Lazy<*>).value as Number).toFloat()
+    override val minIntrinsicWidth: Float get() = ((primary as Lazy<*>).value as Number).toFloat()
 
-    override fun b(): Boolean {
+    override val hasStaleResolvedFonts: Boolean get() {
         val infos = tertiary as ArrayList<*>
         var stale = false
         for (i in 0 until infos.size) {
-            if ((infos[i] as s0.r_2).a.b()) {
+            if ((infos[i] as ParagraphIntrinsicInfo).intrinsics.hasStaleResolvedFonts) {
                 stale = true
                 break
             }
@@ -186,7 +210,7 @@ class ProgressState : s_2 {
         return stale
     }
 
-    override fun c(): Float = ((secondary as Lazy<*>).value as Number).toFloat()
+    override val maxIntrinsicWidth: Float get() = ((secondary as Lazy<*>).value as Number).toFloat()
 
     val content: Content get() = (primary as MutableState<*>).value as Content
 
@@ -360,7 +384,7 @@ class ProgressState : s_2 {
     fun getCursorX(x: Int, usePrimary: Boolean, upstream: Boolean): Float {
         if (!upstream) return getHorizontalOffset(x, usePrimary)
         val layout = holder as Layout
-        val line = t0.t_2.c(layout, x, upstream)
+        val line = layout.getLineForOffset(x, upstream)
         val lStart = layout.getLineStart(line)
         val lEnd = layout.getLineEnd(line)
         // Only upstream offsets on an inner line boundary need the bidi-aware path.
@@ -378,32 +402,32 @@ class ProgressState : s_2 {
         if (bidi != null && bidi.runCount != 1) {
             val runCount = bidi.runCount
             val runs = Array(runCount) { i ->
-                t0.m_2(bidi.getRunStart(i) + lStart, bidi.getRunLimit(i) + lStart, bidi.getRunLevel(i) % 2 == 1)
+                LayoutHelper.BidiRun(bidi.getRunStart(i) + lStart, bidi.getRunLimit(i) + lStart, bidi.getRunLevel(i) % 2 == 1)
             }
             val levels = ByteArray(bidi.runCount) { i -> bidi.getRunLevel(i).toByte() }
             // Runs are sorted into visual left-to-right order; an odd level means right-to-left.
             Bidi.reorderVisually(levels, 0, runs, 0, runCount)
 
             if (x == lStart) {
-                val i = runs.indexOfFirst { it.a == x }
+                val i = runs.indexOfFirst { it.start == x }
                 val run = runs[i]
-                if (usePrimary || side == run.c) side = !side
+                if (usePrimary || side == run.isRtl) side = !side
                 // At a visual edge of the line, the line's left or right bound is returned.
                 // Otherwise the position comes from the neighbouring run.
                 if (i == 0 && side) return layout.getLineLeft(line)
                 if (i == runCount - 1 && !side) return layout.getLineRight(line)
-                return if (side) layout.getPrimaryHorizontal(runs[i - 1].a) else layout.getPrimaryHorizontal(runs[i + 1].a)
+                return if (side) layout.getPrimaryHorizontal(runs[i - 1].start) else layout.getPrimaryHorizontal(runs[i + 1].start)
             } else {
                 var offset = x
                 // An offset inside trailing whitespace is pulled back to the trimmed end so it
                 // matches a run limit.
                 if (offset > rEnd) offset = skipWhitespaceRight(offset, lStart)
-                val i = runs.indexOfFirst { it.b == offset }
+                val i = runs.indexOfFirst { it.end == offset }
                 val run = runs[i]
-                if (!usePrimary && side != run.c) side = !side
+                if (!usePrimary && side != run.isRtl) side = !side
                 if (i == 0 && side) return layout.getLineLeft(line)
                 if (i == runCount - 1 && !side) return layout.getLineRight(line)
-                return if (side) layout.getPrimaryHorizontal(runs[i - 1].b) else layout.getPrimaryHorizontal(runs[i + 1].b)
+                return if (side) layout.getPrimaryHorizontal(runs[i - 1].end) else layout.getPrimaryHorizontal(runs[i + 1].end)
             }
         } else {
             val rtl = layout.isRtlCharAt(lStart)

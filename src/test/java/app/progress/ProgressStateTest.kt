@@ -1,14 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.progress
 
 import android.text.StaticLayout
 import android.text.TextPaint
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphIntrinsicInfo
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,26 +38,26 @@ class ProgressStateTest {
         )
     }
 
-    private fun intrinsics(vararg placeholders: s0.d_2) = ProgressState(
-        s0.f_2("abcdefghij", null, listOf(AnnotatedString.Range(ParagraphStyle(textAlign = TextAlign.End), 3, 6)), null),
-        s0.J_2(TextStyle(fontSize = 10.sp)),
+    private fun intrinsics(vararg placeholders: AnnotatedString.Range<Placeholder>) = ProgressState(
+        AnnotatedString("abcdefghij", null, listOf(AnnotatedString.Range(ParagraphStyle(textAlign = TextAlign.End), 3, 6)), null),
+        TextStyle(fontSize = 10.sp),
         placeholders.toList(),
-        object : E0.b_2 {
+        object : Density {
             override val density = 1f
             override val fontScale = 1f
         },
-        x0.m_2(createFontFamilyResolver(RuntimeEnvironment.getApplication())),
+        createFontFamilyResolver(RuntimeEnvironment.getApplication()),
     )
 
-    private fun placeholder(start: Int, end: Int) = s0.d_2(start, end, Placeholder(4.sp, 4.sp, PlaceholderVerticalAlign.Center))
+    private fun placeholder(start: Int, end: Int) = AnnotatedString.Range(Placeholder(4.sp, 4.sp, PlaceholderVerticalAlign.Center), start, end)
 
     @Test
     fun paragraphIntrinsicsCoverTheStyledText() {
         val text = intrinsics(placeholder(4, 5))
-        val paragraphs = (text.tertiary as List<*>).map { (it as s0.r_2).real.let { p -> p.startIndex to p.endIndex } }
+        val paragraphs = (text.tertiary as List<*>).map { (it as ParagraphIntrinsicInfo).let { p -> p.startIndex to p.endIndex } }
         assertEquals(listOf(0 to 3, 3 to 6, 6 to 10), paragraphs)
-        assertTrue(text.a() > 0f && text.c() >= text.a())
-        assertFalse(text.b())
+        assertTrue(text.minIntrinsicWidth > 0f && text.maxIntrinsicWidth >= text.minIntrinsicWidth)
+        assertFalse(text.hasStaleResolvedFonts)
     }
 
     @Test(expected = IllegalArgumentException::class)
