@@ -1,16 +1,28 @@
 package app.quiz;
 
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +49,7 @@ public final class BossPanel implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0:
-                q.x_2 rowScope = (q.x_2) obj;
+                ColumnScope rowScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(rowScope, "$this$PixelPanel");
@@ -46,14 +58,14 @@ public final class BossPanel implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    N.f_2 verticalAlignment = N.b_2.r;
-                    N.l_2 modifierCompanion = N.l_2.b;
-                    q.c0_2 rowPolicy = q.b0_2.b(q.k_2.a, verticalAlignment, composer, 48);
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifier = N.a_2.d(composer, modifierCompanion);
-                    j0.k_2.e.getClass();
-                    j0.i_2 nodeFactory = j0.j_2.b;
+                    androidx.compose.ui.Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -64,19 +76,19 @@ public final class BossPanel implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    j0.h_2 layoutNodeSetter = j0.j_2.f;
+                    Function2<ComposeUiNode, MeasurePolicy, Unit> layoutNodeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(composer, rowPolicy, layoutNodeSetter);
-                    j0.h_2 layoutNodeSetter2 = j0.j_2.e;
+                    Function2<ComposeUiNode, CompositionLocalMap, Unit> layoutNodeSetter2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(composer, localMap, layoutNodeSetter2);
-                    j0.h_2 layoutNodeSetter3 = j0.j_2.g;
+                    Function2<ComposeUiNode, Integer, Unit> layoutNodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                         composer.apply(Integer.valueOf(compositeKeyHash), layoutNodeSetter3);
                     }
-                    j0.h_2 layoutNodeSetter4 = j0.j_2.d;
+                    Function2<ComposeUiNode, Modifier, Unit> layoutNodeSetter4 = ComposeUiNode.Companion.getSetModifier();
                     Updater.set(composer, modifier, layoutNodeSetter4);
                     PixelComposables.title("LE BOSS INVOQUE", Palette.accent, LevelScreen.toSpUnit(9), null, 0, composer, 390, 24);
-                    q.c_2.b(composer, q.d0_2.a(1.0f));
+                    SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
                     // startReplaceGroup(2030046722) and the following endReplaceGroup() enclose
                     // the optional timer and both run every time, so move them together if that
                     // block changes.
@@ -91,12 +103,12 @@ public final class BossPanel implements Function3 {
                     // This closes the title row before the box that holds the target value is
                     // opened; the endNode() at the end closes that box.
                     composer.endNode();
-                    q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(modifierCompanion, 6));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(modifierCompanion, 6), composer, 0);
                     androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
-                    h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int compositeKeyHash2 = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, fillElement);
+                    androidx.compose.ui.Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, fillElement);
                     if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -132,13 +144,13 @@ public final class BossPanel implements Function3 {
                 // 19 is 16|2|1 and 18 is 16|2. The body is skipped only when bits 16 and 2 are
                 // set, bit 1 is clear and composer2.getSkipping() returns true.
                 if ((dirty & 19) != 18 || !composer2.getSkipping()) {
-                    N.l_2 modifierCompanion2 = N.l_2.b;
-                    h0.E_2 boxPolicy2 = q.o_2.d(N.b_2.h, false);
+                    Modifier.Companion modifierCompanion2 = Modifier.Companion;
+                    MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash3 = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifier3 = N.a_2.d(composer2, modifierCompanion2);
-                    j0.k_2.e.getClass();
-                    j0.i_2 nodeFactory2 = j0.j_2.b;
+                    androidx.compose.ui.Modifier modifier3 = ComposedModifierKt.materializeModifier(composer2, modifierCompanion2);
+                    ComposeUiNode.Companion.getClass();
+                    Function0<ComposeUiNode> nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                     if (!(composer2.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -149,14 +161,14 @@ public final class BossPanel implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer2, boxPolicy2, j0.j_2.f);
-                    Updater.set(composer2, localMap3, j0.j_2.e);
-                    j0.h_2 layoutNodeSetter5 = j0.j_2.g;
+                    Updater.set(composer2, boxPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer2, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2<ComposeUiNode, Integer, Unit> layoutNodeSetter5 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash3))) {
                         composer2.updateRememberedValue(Integer.valueOf(compositeKeyHash3));
                         composer2.apply(Integer.valueOf(compositeKeyHash3), layoutNodeSetter5);
                     }
-                    Updater.set(composer2, modifier3, j0.j_2.d);
+                    Updater.set(composer2, modifier3, ComposeUiNode.Companion.getSetModifier());
                     composer2.startReplaceGroup(-1853404492);
                     // Hint shown while the answer field is still empty
                     if (((String) this.target).length() == 0) {

@@ -2,6 +2,13 @@ package app.quiz;
 
 
 import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -14,6 +21,12 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Layout;
 import app.compose.Updater;
 import app.render.RenderUtils;
 import fr.calrinex.eleve.GBoss;
@@ -73,16 +86,16 @@ public abstract class BossScreensKt {
         } else {
             // A locked card always uses the locked colour instead of the tier colour.
             long borderColor = locked ? Palette.locked : tierColor(boss.getTier());
-            N.l_2 base = N.l_2.b;
+            Modifier.Companion base = Modifier.Companion;
             androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(PixelComposables.pixelBorderWithDefaults(androidx.compose.foundation.layout.b_2.a,
                     borderColor, Palette.surface, 0.0F, false, 12), !locked, null, onClick, 6), 10);
-            N.f_2 centerVertically = N.b_2.r;
-            q.c0_2 rowPolicy = q.b0_2.b(q.k_2.a, centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int hash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = N.a_2.d(composer, cardModifier);
-            j0.k_2.e.getClass();
-            j0.i_2 constructor = j0.j_2.b;
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             // The applier type is checked before every node is emitted. If the check fails, the
             // path ends in a throw and no node is built.
             boolean hasApplier = composer.getApplier() instanceof Applier;
@@ -98,16 +111,16 @@ public abstract class BossScreensKt {
             }
             // Every node below is set up the same way: measure policy, locals, hash (only when
             // inserting or when the stored value differs), then the modifier.
-            j0.h_2 setMeasurePolicy = j0.j_2.f;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(composer, rowPolicy, setMeasurePolicy);
-            j0.h_2 setLocals = j0.j_2.e;
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(composer, locals, setLocals);
-            j0.h_2 setHash = j0.j_2.g;
+            Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 composer.updateRememberedValue(Integer.valueOf(hash));
                 composer.apply(Integer.valueOf(hash), setHash);
             }
-            j0.h_2 setModifier = j0.j_2.d;
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, materialized, setModifier);
             // The icon's background, pixels and colours all come from this sprite, looked up by
             // the boss id.
@@ -115,10 +128,10 @@ public abstract class BossScreensKt {
             androidx.compose.ui.Modifier iconBackground = androidx.compose.foundation.a_2.a(sprite.backgroundColor, base);
             float gap = 4;
             androidx.compose.ui.Modifier iconPadded = androidx.compose.foundation.layout.a_2.d(iconBackground, gap);
-            h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int iconHash = composer.getCompoundKeyHash();
             CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier iconMaterialized = N.a_2.d(composer, iconPadded);
+            androidx.compose.ui.Modifier iconMaterialized = ComposedModifierKt.materializeModifier(composer, iconPadded);
             if(!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -158,14 +171,14 @@ public abstract class BossScreensKt {
             }
             composer.endReplaceGroup();
             composer.endNode();
-            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(base, 12));
-            androidx.compose.ui.Modifier weighted = q.d0_2.a(1.0F);
-            q.w_2 columnPolicy = q.u_2.a(q.k_2.b, N.b_2.s, composer, 0);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.g(base, 12), composer, 0);
+            androidx.compose.ui.Modifier weighted = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int textHash = composer.getCompoundKeyHash();
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier textMaterialized = N.a_2.d(composer, weighted);
-            j0.k_2.e.getClass();
-            j0.i_2 textConstructor = j0.j_2.b;
+            androidx.compose.ui.Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> textConstructor = ComposeUiNode.Companion.getConstructor();
             if(!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -176,18 +189,18 @@ public abstract class BossScreensKt {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, columnPolicy, j0.j_2.f);
-            Updater.set(composer, textLocals, j0.j_2.e);
-            j0.h_2 setTextHash = j0.j_2.g;
+            Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, textLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2<ComposeUiNode, Integer, Unit> setTextHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 composer.updateRememberedValue(Integer.valueOf(textHash));
                 composer.apply(Integer.valueOf(textHash), setTextHash);
             }
-            Updater.set(composer, textMaterialized, j0.j_2.d);
+            Updater.set(composer, textMaterialized, ComposeUiNode.Companion.getSetModifier());
             PixelComposables.title("PALIER " + boss.getTier(), borderColor, a.a_2.X(8), null, 0, composer, 384, 24);
-            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(base, gap));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(base, gap), composer, 0);
             PixelComposables.title(boss.getName(), locked ? Palette.textMuted : Palette.text, a.a_2.X(9), null, 0, composer, 384, 24);
-            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(base, gap));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(base, gap), composer, 0);
             // The timer part is added only when the timer is positive. With 5 rounds, 3 hearts, 40
             // XP and timer 0, the text is "5 manches · 3 vies · +40 XP".
             PixelComposables.caption(boss.getRounds() + " manches \u00B7 " + boss.getHearts() + " vies \u00B7 +" + boss.getXp() + " XP"
@@ -506,17 +519,17 @@ public abstract class BossScreensKt {
             composer.endReplaceGroup();
             // Keyed by the battle phase, so the result task is tied to each phase value.
             EffectsKt.LaunchedEffect(phase, resultBlock, composer, 0);
-            N.l_2 int01 = N.l_2.b;
+            Modifier.Companion int01 = Modifier.Companion;
             androidx.compose.ui.Modifier toDialogButton = androidx.compose.foundation.layout.b_2.b;
             androidx.compose.ui.Modifier toCaptionStyle = app.render.RenderUtils.hitShake(androidx.compose.foundation.a_2.a(Palette.background, toDialogButton), bf);
-            q.g_2 verticalScrollClipModifier = q.k_2.b;
-            N.e_2 alignStart = N.b_2.s;
-            q.w_2 flow = q.u_2.a(verticalScrollClipModifier, alignStart, composer, 0);
+            Arrangement.Vertical verticalScrollClipModifier = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal alignStart = Alignment.Companion.getStart();
+            MeasurePolicy flow = ColumnKt.columnMeasurePolicy(verticalScrollClipModifier, alignStart, composer, 0);
             int m1ShapeMd = composer.getCompoundKeyHash();
             CompositionLocalMap rowHeight = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, toCaptionStyle);
-            j0.k_2.e.getClass();
-            j0.i_2 update = j0.j_2.b;
+            androidx.compose.ui.Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, toCaptionStyle);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> update = ComposeUiNode.Companion.getConstructor();
             Applier applier = composer.getApplier();
             if(!(applier instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -528,16 +541,16 @@ public abstract class BossScreensKt {
             } else {
                 composer.useNode();
             }
-            j0.h_2 reuse = j0.j_2.f;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> reuse = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(composer, flow, reuse);
-            j0.h_2 top = j0.j_2.e;
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> top = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(composer, rowHeight, top);
-            j0.h_2 selected4 = j0.j_2.g;
+            Function2<ComposeUiNode, Integer, Unit> selected4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), m1ShapeMd)) {
                 composer.updateRememberedValue(Integer.valueOf(m1ShapeMd));
                 composer.apply(Integer.valueOf(m1ShapeMd), selected4);
             }
-            j0.h_2 count2 = j0.j_2.d;
+            Function2<ComposeUiNode, Modifier, Unit> count2 = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, modifier2, count2);
             long tc = tierColor(gBoss.getTier());
             kotlin.jvm.functions.Function2 lb = ComposableLambdaKt.rememberComposableLambda(149440398, true, new ProgressLabel(total, idx, 0), composer, 0);
@@ -549,13 +562,13 @@ public abstract class BossScreensKt {
             RenderUtils.ChapterHeader(bf, heroName, null, composer, shifted & 0x70 | 8);
             androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             androidx.compose.ui.Modifier tierStrip = androidx.compose.foundation.layout.b_2.a(fillMaxWidth, 3);
-            q.o_2.a(androidx.compose.foundation.a_2.a(tierColor(gBoss.getTier()), tierStrip), composer, 0);
-            androidx.compose.ui.Modifier toDialogButton2 = androidx.compose.foundation.layout.a_2.f(ScrollKt.verticalScroll(q.x_2.a(), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16, 0.0F, 2);
+            BoxKt.Box(androidx.compose.foundation.a_2.a(tierColor(gBoss.getTier()), tierStrip), composer, 0);
+            androidx.compose.ui.Modifier toDialogButton2 = androidx.compose.foundation.layout.a_2.f(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16, 0.0F, 2);
             float f1 = 10;
-            q.w_2 columnVisibleHeightMicros = q.u_2.a(q.k_2.g(f1), alignStart, composer, 6);
+            MeasurePolicy columnVisibleHeightMicros = ColumnKt.columnMeasurePolicy(Layout.spacedBy(f1), alignStart, composer, 6);
             int actionDrawable = composer.getCompoundKeyHash();
             CompositionLocalMap values2 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier buttonPadded = N.a_2.d(composer, toDialogButton2);
+            androidx.compose.ui.Modifier buttonPadded = ComposedModifierKt.materializeModifier(composer, toDialogButton2);
             if(!(applier instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -573,7 +586,7 @@ public abstract class BossScreensKt {
                 composer.apply(Integer.valueOf(actionDrawable), selected4);
             }
             Updater.set(composer, buttonPadded, count2);
-            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(int01, 2));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(int01, 2), composer, 0);
             PixelComposables.pixelIconBox(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, ComposableLambdaKt.rememberComposableLambda(900480629, true, new BossPanel(gBoss, timeLeft, received, 0), composer, 0), composer, 27654, 0);
             PixelComposables.title("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, a.a_2.X(9), null, 0, composer, 390, 24);
             composer.startReplaceGroup(-653652943);
@@ -582,10 +595,10 @@ public abstract class BossScreensKt {
             Iterator<String> options = received.getOptions().iterator();
             int i6 = 0;
             BattleOutcome progressLabel0;
-            N.g_2 alignCenter;
+            Alignment alignCenter;
             while(true) {
                 boolean hasNext = options.hasNext();
-                alignCenter = N.b_2.h;
+                alignCenter = Alignment.Companion.getTopStart();
                 progressLabel0 = BattleOutcome.FIGHT;
                 if(!hasNext) {
                     break;
@@ -643,13 +656,13 @@ public abstract class BossScreensKt {
                 composer.endReplaceGroup();
                 androidx.compose.ui.Modifier modifier9 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(clickableBox, clickable, null,
                         onPick, 6), f1);
-                N.f_2 alignCenterStart = N.b_2.r;
-                q.c0_2 step = q.b0_2.b(q.k_2.a, alignCenterStart, composer, 48);
+                Alignment.Vertical alignCenterStart = Alignment.Companion.getCenterVertically();
+                MeasurePolicy step = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignCenterStart, composer, 48);
                 int clickThreshold = composer.getCompoundKeyHash();
                 CompositionLocalMap count3 = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier letterSquare = N.a_2.d(composer, modifier9);
-                j0.k_2.e.getClass();
-                j0.i_2 rowUpdate = j0.j_2.b;
+                androidx.compose.ui.Modifier letterSquare = ComposedModifierKt.materializeModifier(composer, modifier9);
+                ComposeUiNode.Companion.getClass();
+                Function0<ComposeUiNode> rowUpdate = ComposeUiNode.Companion.getConstructor();
                 if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -660,16 +673,16 @@ public abstract class BossScreensKt {
                 } else {
                     composer.useNode();
                 }
-                j0.h_2 rowReuse = j0.j_2.f;
+                Function2<ComposeUiNode, MeasurePolicy, Unit> rowReuse = ComposeUiNode.Companion.getSetMeasurePolicy();
                 Updater.set(composer, step, rowReuse);
-                j0.h_2 rowTop = j0.j_2.e;
+                Function2<ComposeUiNode, CompositionLocalMap, Unit> rowTop = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 Updater.set(composer, count3, rowTop);
-                j0.h_2 rowSelected = j0.j_2.g;
+                Function2<ComposeUiNode, Integer, Unit> rowSelected = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), clickThreshold)) {
                     composer.updateRememberedValue(Integer.valueOf(clickThreshold));
                     composer.apply(Integer.valueOf(clickThreshold), rowSelected);
                 }
-                j0.h_2 rowCount = j0.j_2.d;
+                Function2<ComposeUiNode, Modifier, Unit> rowCount = ComposeUiNode.Companion.getSetModifier();
                 Updater.set(composer, letterSquare, rowCount);
                 long clickTy = Palette.ink;
                 // Before answering, the letter square is primary. After answering, it reuses the
@@ -678,10 +691,10 @@ public abstract class BossScreensKt {
                     bgColor = Palette.primary;
                 }
                 androidx.compose.ui.Modifier modifier10 = androidx.compose.foundation.layout.a_2.e(PixelComposables.pixelBorderWithDefaults(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
-                h0.E_2 letterPolicy = q.o_2.d(alignCenter, false);
+                MeasurePolicy letterPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignCenter, false);
                 int clickableSlideOut = composer.getCompoundKeyHash();
                 CompositionLocalMap depth = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier radius6 = N.a_2.d(composer, modifier10);
+                androidx.compose.ui.Modifier radius6 = ComposedModifierKt.materializeModifier(composer, modifier10);
                 if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -701,8 +714,8 @@ public abstract class BossScreensKt {
                 Updater.set(composer, radius6, rowCount);
                 PixelComposables.title(String.valueOf("ABCD".charAt(i6)), clickTy, a.a_2.X(10), null, 0, composer, 384, 24);
                 composer.endNode();
-                q.c_2.b(composer, androidx.compose.foundation.layout.b_2.g(int01, f1));
-                b0.c_2.i(s5, Palette.text, a.a_2.X(22), q.d0_2.a(1.0F), false, composer, 384, 16);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.g(int01, f1), composer, 0);
+                b0.c_2.i(s5, Palette.text, a.a_2.X(22), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), false, composer, 384, 16);
                 composer.startReplaceGroup(2030084145);
                 // The value of a wrong option is revealed only after answering, and only when the
                 // challenge has exactly four values to index by option.
@@ -730,7 +743,7 @@ public abstract class BossScreensKt {
             }
             composer.endReplaceGroup();
             float bottomGap = 8;
-            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(int01, bottomGap));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(int01, bottomGap), composer, 0);
             composer.endNode();
             // Outside FIGHT, the outcome panel is shown with the stored result, or 0 when none is
             // set yet.
@@ -752,12 +765,12 @@ public abstract class BossScreensKt {
                 composer.startReplaceGroup(2099257750);
                 androidx.compose.ui.Modifier modifier13 = androidx.compose.foundation.layout.b_2.a;
                 androidx.compose.ui.Modifier modifier14 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.a(Palette.surface, modifier13), bottomGap);
-                h0.E_2 modifier15 = q.o_2.d(alignCenter, false);
+                MeasurePolicy modifier15 = BoxKt.maybeCachedBoxMeasurePolicy(alignCenter, false);
                 int visibilityStateMachine = composer.getCompoundKeyHash();
                 CompositionLocalMap visibilityAnimations = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier modifier16 = N.a_2.d(composer, modifier14);
-                j0.k_2.e.getClass();
-                j0.i_2 footerUpdate = j0.j_2.b;
+                androidx.compose.ui.Modifier modifier16 = ComposedModifierKt.materializeModifier(composer, modifier14);
+                ComposeUiNode.Companion.getClass();
+                Function0<ComposeUiNode> footerUpdate = ComposeUiNode.Companion.getConstructor();
                 if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -768,14 +781,14 @@ public abstract class BossScreensKt {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, modifier15, j0.j_2.f);
-                Updater.set(composer, visibilityAnimations, j0.j_2.e);
-                j0.h_2 footerSelected = j0.j_2.g;
+                Updater.set(composer, modifier15, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set(composer, visibilityAnimations, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2<ComposeUiNode, Integer, Unit> footerSelected = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), visibilityStateMachine)) {
                     composer.updateRememberedValue(Integer.valueOf(visibilityStateMachine));
                     composer.apply(Integer.valueOf(visibilityStateMachine), footerSelected);
                 }
-                Updater.set(composer, modifier16, j0.j_2.d);
+                Updater.set(composer, modifier16, ComposeUiNode.Companion.getSetModifier());
                 boolean lastRound;
                 // The last index of the list switches the button to the final-strike label.
                 if(idx.getIntValue() == list.size() - 1) {
@@ -879,14 +892,14 @@ public abstract class BossScreensKt {
             GrimoirePool gp = (GrimoirePool) ((MutableState) bossFight.tertiary).getValue();
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.b;
             androidx.compose.ui.Modifier modifier0 = androidx.compose.foundation.a_2.a(Palette.background, fillMaxSize);
-            q.g_2 arrangeTop = q.k_2.b;
-            N.e_2 alignStart = N.b_2.s;
-            q.w_2 column0 = q.u_2.a(arrangeTop, alignStart, composer, 0);
+            Arrangement.Vertical arrangeTop = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal alignStart = Alignment.Companion.getStart();
+            MeasurePolicy column0 = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composer, 0);
             int v1$iv0 = composer.getCompoundKeyHash();
             CompositionLocalMap pers$iv0 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier1 = N.a_2.d(composer, modifier0);
-            j0.k_2.e.getClass();
-            j0.i_2 update = j0.j_2.b;
+            androidx.compose.ui.Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, modifier0);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> update = ComposeUiNode.Companion.getConstructor();
             boolean hasApplier = composer.getApplier() instanceof Applier;
             Iterable bosses = null;
             if(!hasApplier) {
@@ -899,24 +912,24 @@ public abstract class BossScreensKt {
             } else {
                 composer.useNode();
             }
-            j0.h_2 set$iv0 = j0.j_2.f;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> set$iv0 = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(composer, column0, set$iv0);
-            j0.h_2 set$iv1 = j0.j_2.e;
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> set$iv1 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(composer, pers$iv0, set$iv1);
-            j0.h_2 set$iv2 = j0.j_2.g;
+            Function2<ComposeUiNode, Integer, Unit> set$iv2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), v1$iv0)) {
                 composer.updateRememberedValue(Integer.valueOf(v1$iv0));
                 composer.apply(Integer.valueOf(v1$iv0), set$iv2);
             }
-            j0.h_2 set$iv3 = j0.j_2.d;
+            Function2<ComposeUiNode, Modifier, Unit> set$iv3 = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, modifier1, set$iv3);
             // The answerTask slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
             a.a_2.z("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.d(ScrollKt.verticalScroll(q.x_2.a(), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16);
-            q.w_2 column1 = q.u_2.a(q.k_2.g(12), alignStart, composer, 6);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.d(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16);
+            MeasurePolicy column1 = ColumnKt.columnMeasurePolicy(Layout.spacedBy(12), alignStart, composer, 6);
             int v2$iv = composer.getCompoundKeyHash();
             CompositionLocalMap pers$iv1 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier2 = N.a_2.d(composer, padded);
+            androidx.compose.ui.Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, padded);
             if(!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -994,7 +1007,7 @@ public abstract class BossScreensKt {
                         + gp.getBosses().size(), Palette.textMuted, a.a_2.X(20), null, 0, composer, 384, 24);
                 composer.endReplaceGroup();
             }
-            q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(N.l_2.b, 4));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Modifier.Companion, 4), composer, 0);
             PixelComposables.pixelButton("FICHES DE FORMULES", androidx.compose.foundation.layout.b_2.a, Palette.primary, 0L, false, 0L, onSheets, composer,
                     dirtyAll << 9 & 0x380000 | 0x36, 56);
             composer.endNode();

@@ -1,6 +1,9 @@
 package app.quiz;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import fr.calrinex.eleve.Defi;
 
 import java.util.List;
@@ -30,12 +33,12 @@ public final class DefiDetailsContent implements Function3 {
     // the variant or the cast throws ClassCastException.
     switch (this.variant) {
       case 0:
-        return defiPanel(this.defi, this.showAnswer, (q.x_2) scope, (Composer) composer, ((Number) changed).intValue());
+        return defiPanel(this.defi, this.showAnswer, (ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
       default:
         return badgePanel(
             this.defi,
             this.showAnswer,
-            (q.x_2) scope,
+            (ColumnScope) scope,
             (Composer) composer,
             ((Number) changed).intValue()
         );
@@ -46,7 +49,7 @@ public final class DefiDetailsContent implements Function3 {
   private static Object defiPanel(
       final Object defi,
       final boolean showAnswer,
-      final q.x_2 scope,
+      final ColumnScope scope,
       final Composer composer,
       final int changed
   ) {
@@ -58,7 +61,7 @@ public final class DefiDetailsContent implements Function3 {
       return Unit.INSTANCE;
     }
     composer.startReplaceGroup(-1582581493);
-    N.l_2 modifier = N.l_2.b;
+    Modifier.Companion modifier = Modifier.Companion;
     Defi item = (Defi) defi;
     // The expected answer is drawn only when showAnswer is false; the explanation below is drawn
     // in both cases.
@@ -83,7 +86,7 @@ public final class DefiDetailsContent implements Function3 {
           384,
           24
       );
-      q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(modifier, 6));
+      SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(modifier, 6), composer, 0);
     }
 
     // Kept outside the if so it runs on both paths, after the startReplaceGroup call above, whatever
@@ -99,7 +102,7 @@ public final class DefiDetailsContent implements Function3 {
         390,
         24
     );
-    q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(modifier, 6));
+    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(modifier, 6), composer, 0);
     b0.c_2.i(
         item.getExplain(),
         Palette.white,
@@ -117,7 +120,7 @@ public final class DefiDetailsContent implements Function3 {
   private static Object badgePanel(
       final Object badge,
       final boolean completed,
-      final q.x_2 scope,
+      final ColumnScope scope,
       final Composer composer,
       final int changed
   ) {
@@ -138,7 +141,7 @@ public final class DefiDetailsContent implements Function3 {
     }
 
     PixelComposables.colorTable(sprite, colors, null, 3, composer, 3072);
-    q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(N.l_2.b, 6));
+    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Modifier.Companion, 6), composer, 0);
     Badge item = (Badge) badge;
     // Title and description both switch to purple when the badge is not completed.
     PixelComposables.title(

@@ -1,6 +1,9 @@
 package app.quiz;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import fr.calrinex.eleve.Defi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -22,16 +25,16 @@ public final class DefiTextContent implements Function3 {
     // Only variant 0 draws the question; every other value draws the hint.
     switch (this.variant) {
       case 0:
-        return questionPanel(this.defi, (q.x_2) scope, (Composer) composer, ((Number) changed).intValue());
+        return questionPanel(this.defi, (ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
       default:
-        return hintPanel(this.defi, (q.x_2) scope, (Composer) composer, ((Number) changed).intValue());
+        return hintPanel(this.defi, (ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
     }
   }
 
   // Énoncé de la question.
   private static Object questionPanel(
       final Defi defi,
-      final q.x_2 scope,
+      final ColumnScope scope,
       final Composer composer,
       final int changed
   ) {
@@ -58,7 +61,7 @@ public final class DefiTextContent implements Function3 {
   // Bloc rouge : "PAS TOUT À FAIT…" + dernier essai + l'indice lui‑même.
   private static Object hintPanel(
       final Defi defi,
-      final q.x_2 scope,
+      final ColumnScope scope,
       final Composer composer,
       final int changed
   ) {
@@ -77,7 +80,7 @@ public final class DefiTextContent implements Function3 {
         390,
         24
     );
-    q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(N.l_2.b, 4));
+    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Modifier.Companion, 4), composer, 0);
     // String concatenation turns a null hint into the text null after the prefix rather than
     // throwing.
     b0.c_2.i(

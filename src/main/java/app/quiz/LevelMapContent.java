@@ -2,11 +2,21 @@ package app.quiz;
 
 
 import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Layout;
 import app.compose.Updater;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
@@ -23,6 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +63,7 @@ public final class LevelMapContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         String custom;
-        q.t_2 BoxWithConstraints = (q.t_2) obj;
+        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
@@ -61,10 +72,9 @@ public final class LevelMapContent implements Function3 {
         int dirty = (changed & 6) == 0 ? changed | (composer.changed(BoxWithConstraints) ? 4 : 2) : changed;
         // The body is skipped only when the masked bits equal 18 and composer.getSkipping() is true.
         if ((dirty & 19) != 18 || !composer.getSkipping()) {
-            long constraints = BoxWithConstraints.b;
-            // If E0.a_2.d(constraints) is false, mapW is positive infinity. Every x derived from
+            // Without a width bound mapW is positive infinity (Dp.Infinity). Every x derived from
             // it (pointX, label widths) is then infinite too.
-            float mapW = E0.a_2.d(constraints) ? BoxWithConstraints.a.d0(E0.a_2.h(constraints)) : Float.POSITIVE_INFINITY;
+            float mapW = Layout.getMaxWidth(BoxWithConstraints);
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.b_2.b;
             composer.startReplaceGroup(950618510);
             int levelCount = this.levelCount;
@@ -128,7 +138,7 @@ public final class LevelMapContent implements Function3 {
                 // Boss nodes are 84 units, all others 64.
                 float nameTypeId = Intrinsics.areEqual(level.getType(), "boss") ? 84 : 64;
                 float pointX = LevelScreen.wobble(index) * mapW;
-                N.l_2 companion = N.l_2.b;
+                Modifier.Companion companion = Modifier.Companion;
                 float two = 2;
                 float halfNode = nameTypeId / two;
                 float nodeLeft = pointX - halfNode;
@@ -155,12 +165,12 @@ public final class LevelMapContent implements Function3 {
                 composer.endReplaceGroup();
                 // Clicks are enabled only for unlocked levels.
                 androidx.compose.ui.Modifier modifiedLevel = androidx.compose.foundation.a_2.c(borderedNode, unlocked, null, onClick, 6);
-                h0.E_2 boxPolicy = q.o_2.d(N.b_2.l, false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier boxModifier = N.a_2.d(composer, modifiedLevel);
-                j0.k_2.e.getClass();
-                j0.i_2 Companion_3 = j0.j_2.b;
+                androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, modifiedLevel);
+                ComposeUiNode.Companion.getClass();
+                Function0<ComposeUiNode> Companion_3 = ComposeUiNode.Companion.getConstructor();
                 // Checked once and reused for the label column below.
                 boolean validApplier = composer.getApplier() instanceof Applier;
                 if (!validApplier) {
@@ -173,16 +183,16 @@ public final class LevelMapContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                j0.h_2 setMeasurePolicy = j0.j_2.f;
+                Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 Updater.set(composer, boxPolicy, setMeasurePolicy);
-                j0.h_2 setLocals = j0.j_2.e;
+                Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 Updater.set(composer, boxLocals, setLocals);
-                j0.h_2 setKeyHash = j0.j_2.g;
+                Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(boxKeyHash));
                     composer.apply(Integer.valueOf(boxKeyHash), setKeyHash);
                 }
-                j0.h_2 setModifier = j0.j_2.d;
+                Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
                 Updater.set(composer, boxModifier, setModifier);
                 if (!unlocked) {
                     composer.startReplaceGroup(1905346233);
@@ -234,11 +244,11 @@ public final class LevelMapContent implements Function3 {
                     labelModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.a_2.c(companion,
                             pointX + halfNode + 10, labelTop), mapW - pointX - halfNode - 18);
                 }
-                N.e_2 horizontal = nodeOnRight ? N.b_2.u : N.b_2.s;
-                q.w_2 columnPolicy = q.u_2.a(q.k_2.b, horizontal, composer, 0);
+                Alignment.Horizontal horizontal = nodeOnRight ? Alignment.Companion.getEnd() : Alignment.Companion.getStart();
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 0);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier columnModifier = N.a_2.d(composer, labelModifier);
+                androidx.compose.ui.Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, labelModifier);
                 if (!validApplier) {
                     ComposablesKt.invalidApplier();
                     throw null;

@@ -9,16 +9,16 @@ import fr.calrinex.eleve.Level
 import fr.calrinex.eleve.Progress
 
 // The panel contents of the défi and badge screens as the Kotlin screens call them, each invoking
-// its Java content class in the panel (the défi classes read their scope as the column scope stub q.x_2)
+// its Java content class in the panel (the défi classes read their scope as a ColumnScope)
 
 @Composable
-fun ColumnScope.DefiTextContent(defi: Defi) = DefiTextContent(defi, 0).invoke(q.x_2.a, currentComposer, 0)
+fun ColumnScope.DefiTextContent(defi: Defi) = DefiTextContent(defi, 0).invoke(this, currentComposer, 0)
 
 @Composable
-fun ColumnScope.DefiRetryContent(defi: Defi) = DefiTextContent(defi, 1).invoke(q.x_2.a, currentComposer, 0)
+fun ColumnScope.DefiRetryContent(defi: Defi) = DefiTextContent(defi, 1).invoke(this, currentComposer, 0)
 
 @Composable
-fun ColumnScope.DefiDetailsContent(defi: Defi, reussi: Boolean) = DefiDetailsContent(0, defi, reussi).invoke(q.x_2.a, currentComposer, 0)
+fun ColumnScope.DefiDetailsContent(defi: Defi, reussi: Boolean) = DefiDetailsContent(0, defi, reussi).invoke(this, currentComposer, 0)
 
 @Composable
 fun ColumnScope.BadgeContent(badge: Any?) = BadgeContent(badge as Badge, 0).invoke(this, currentComposer, 0)

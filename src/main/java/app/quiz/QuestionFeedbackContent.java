@@ -1,14 +1,25 @@
 package app.quiz;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -32,21 +43,21 @@ public final class QuestionFeedbackContent implements Function3 {
     @Override
     public final Object invoke(Object specificShortcuts, Object objTag, Object changedArg) {
         long j7;
-        q.x_2 RefCountProcessor = (q.x_2) specificShortcuts;
+        ColumnScope RefCountProcessor = (ColumnScope) specificShortcuts;
         Composer composer = (Composer) objTag;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(RefCountProcessor, "$this$PixelPanel");
         // The body is skipped only when the masked bits equal 16 and composer.getSkipping() is
         // true. Any other combination re-emits the whole row.
         if (((changed & 17) != 16) || !composer.getSkipping()) {
-            N.f_2 Vertical = N.b_2.r;
-            N.l_2 Companion = N.l_2.b;
-            q.c0_2 RowScopeInstance = q.b0_2.b(q.k_2.a, Vertical, composer, 48);
+            Alignment.Vertical Vertical = Alignment.Companion.getCenterVertically();
+            Modifier.Companion Companion = Modifier.Companion;
+            MeasurePolicy RowScopeInstance = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Vertical, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier Companion_7 = N.a_2.d(composer, Companion);
-            j0.k_2.e.getClass();
-            j0.i_2 Companion_8 = j0.j_2.b;
+            androidx.compose.ui.Modifier Companion_7 = ComposedModifierKt.materializeModifier(composer, Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> Companion_8 = ComposeUiNode.Companion.getConstructor();
             // composer.getApplier() must be an Applier, otherwise this branch ends in a throw and
             // nothing is emitted.
             if (composer.getApplier() instanceof Applier) {
@@ -56,19 +67,19 @@ public final class QuestionFeedbackContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, RowScopeInstance, j0.j_2.f);
-                Updater.set(composer, localMap, j0.j_2.e);
-                j0.h_2 setKeyHash = j0.j_2.g;
+                Updater.set(composer, RowScopeInstance, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(keyHash));
                     composer.apply(Integer.valueOf(keyHash), setKeyHash);
                 }
-                Updater.set(composer, Companion_7, j0.j_2.d);
+                Updater.set(composer, Companion_7, ComposeUiNode.Companion.getSetModifier());
                 MutableState MutableState = this.answerRevealed;
                 // The text comes from LevelScreen.isCorrect while the colour reads answerRevealed
                 // directly. Change both together or the wording and colour can disagree.
                 PixelComposables.title(LevelScreen.isCorrect(MutableState) ? "TOUCHÉ ! -10 PV" : "AÏE ! -1 \u2665", ((Boolean) MutableState.getValue()).booleanValue() ? Palette.green : Palette.red, LevelScreen.toSpUnit(12), null, 0, composer, 384, 24);
-                q.c_2.b(composer, q.d0_2.a(1.0F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
                 // Each startReplaceGroup here is closed by an endReplaceGroup below; keep them paired
                 // when adding or removing children.
                 composer.startReplaceGroup(151086498);
@@ -82,7 +93,7 @@ public final class QuestionFeedbackContent implements Function3 {
                 Question question = this.question;
                 // The expected answer is only shown for a wrong answer to a non-multiple-choice question
                 if (!correct && !Intrinsics.areEqual(question.getKind(), "qcm")) {
-                    q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(Companion, 6));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Companion, 6), composer, 0);
                     String str = question.getExpr();
                     // A null expression falls back to the formatted numeric value. Otherwise the
                     // expression gets a "y = " prefix when the question text contains "y =".
@@ -90,7 +101,7 @@ public final class QuestionFeedbackContent implements Function3 {
                     PixelComposables.caption("Réponse attendue : ".concat(str2), Palette.yellow, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
                 }
                 composer.endReplaceGroup();
-                q.c_2.b(composer, androidx.compose.foundation.layout.b_2.a(Companion, 6));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Companion, 6), composer, 0);
                 j7 = Palette.white;
                 // The explanation is drawn for both verdicts.
                 b0.c_2.i(question.getExplain(), j7, LevelScreen.toSpUnit(21), null, false, composer, 384, 24);

@@ -4,6 +4,11 @@ import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +16,13 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.compose.KotlinText;
+import app.compose.Layout;
 import app.compose.Updater;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -19,9 +30,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -93,7 +106,7 @@ public abstract class PixelComposables {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = N.l_2.b;
+                    resolvedModifier = Modifier.Companion;
                 }
                 if ((defaults & 0x10) != 0) {
                     dirty &= ~0xe000;
@@ -177,7 +190,7 @@ public abstract class PixelComposables {
             composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = N.l_2.b;
+                resolvedModifier = Modifier.Companion;
             }
             if (textColorDefault != 0) {
                 textColor = Palette.navy;
@@ -223,12 +236,12 @@ public abstract class PixelComposables {
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.a_2.b(bordered,
                     interactionSource, null, enabled, null, null, clickAction), 14, 12);
-            h0.E_2 measurePolicy = q.o_2.d(N.b_2.l, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = N.a_2.d(composer, paddedModifier);
-            j0.k_2.e.getClass();
-            j0.i_2 nodeFactory = j0.j_2.b;
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -239,16 +252,16 @@ public abstract class PixelComposables {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, measurePolicy, j0.j_2.f);
-            Updater.set(composer, localMap, j0.j_2.e);
-            j0.h_2 setCompositeKey = j0.j_2.g;
+            Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key is written on insertion or when the stored value differs from the current
             // one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
-            Updater.set(composer, materialized, j0.j_2.d);
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // Passes text's group unchanged and moves fontSize's group (bits 16-18) down to 7-9.
             // Color is computed here, so it gets no flags, and defaults 8 leaves title's modifier
             // at its default.
@@ -301,7 +314,7 @@ public abstract class PixelComposables {
             composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = N.l_2.b;
+                resolvedModifier = Modifier.Companion;
             }
             if (backgroundDefault != 0) {
                 backgroundColor = Palette.blue;
@@ -312,12 +325,12 @@ public abstract class PixelComposables {
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.d(
                     pixelBorderWithDefaults(resolvedModifier, borderColor, backgroundColor, 0.0F, false, 12), padding);
             int contentFlags = dirty >> 3 & 0x1c00;
-            q.w_2 measurePolicy = q.u_2.a(q.k_2.b, N.b_2.s, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = N.a_2.d(composer, boxModifier);
-            j0.k_2.e.getClass();
-            j0.i_2 nodeFactory = j0.j_2.b;
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -328,17 +341,17 @@ public abstract class PixelComposables {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, measurePolicy, j0.j_2.f);
-            Updater.set(composer, localMap, j0.j_2.e);
-            j0.h_2 setCompositeKey = j0.j_2.g;
+            Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
-            Updater.set(composer, materialized, j0.j_2.d);
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // Net effect: content's group at bits 13-15 lands in bits 4-6. The constant 6 fills
             // the first argument's group.
-            content.invoke(q.x_2.a, composer, contentFlags >> 6 & 0x70 | 6);
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, contentFlags >> 6 & 0x70 | 6);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -360,7 +373,7 @@ public abstract class PixelComposables {
             dirty = changed;
         }
         // The modifier group is forced to 0x180 because the body always replaces modifier with
-        // N.l_2.b.
+        // Modifier.Companion.
         int dirtyWithPalette = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(palette) ? 32 : 16) : dirty) | 0x180;
         if ((changed & 0xc00) == 0) {
             dirtyWithPalette |= composer.changed(cellSize) ? 2048 : 1024;
@@ -368,7 +381,7 @@ public abstract class PixelComposables {
         if ((dirtyWithPalette & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            modifier = N.l_2.b;
+            modifier = Modifier.Companion;
             // The canvas is as wide as the longest row
             Iterator iterator = rows.iterator();
             // An empty rows list throws NoSuchElementException.
@@ -397,7 +410,7 @@ public abstract class PixelComposables {
             composer.endReplaceGroup();
             CanvasKt.Canvas(sized, onDraw, composer, 0);
         }
-        // On a skipped pass this is the caller's modifier, otherwise N.l_2.b. The restart captures
+        // On a skipped pass this is the caller's modifier, otherwise Modifier.Companion. The restart captures
         // whichever applies.
         androidx.compose.ui.Modifier resolvedModifier = modifier;
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -416,14 +429,14 @@ public abstract class PixelComposables {
         } else {
             cellSize = 2;
             total = 3;
-            q.f_2 arrangement = q.k_2.g(3);
-            N.l_2 emptyModifier = N.l_2.b;
-            q.c0_2 measurePolicy = q.b0_2.b(arrangement, N.b_2.q, composer, 6);
+            Arrangement.HorizontalOrVertical arrangement = Layout.spacedBy(3);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getTop(), composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = N.a_2.d(composer, emptyModifier);
-            j0.k_2.e.getClass();
-            j0.i_2 nodeFactory = j0.j_2.b;
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -434,14 +447,14 @@ public abstract class PixelComposables {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, measurePolicy, j0.j_2.f);
-            Updater.set(composer, localMap, j0.j_2.e);
-            j0.h_2 setCompositeKey = j0.j_2.g;
+            Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
-            Updater.set(composer, materialized, j0.j_2.d);
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-1331648346);
             // Always draws three sprites. total is set to 3 but not read by the loop. For example,
             // filledCount 2 draws two in full colour and one flat; values of 3 or more fill all, 0
@@ -521,7 +534,7 @@ public abstract class PixelComposables {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = N.l_2.b;
+                    resolvedModifier = Modifier.Companion;
                 }
                 if ((defaults & 0x10) != 0) {
                     dirty &= ~0xe000;
