@@ -15,14 +15,6 @@ import formula.FormulaTokens
 
 object c_2 {
     @JvmStatic
-    @JvmName("h")
-    fun h(x: Float, y: Float): Offset = Offset(x, y)
-
-    @JvmStatic
-    @JvmName("j")
-    fun j(width: Float, height: Float): Size = Size(width, height)
-
-    @JvmStatic
     fun c0(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
 
     @JvmStatic

@@ -1,5 +1,10 @@
 package app.quiz;
 
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.compose.Geometry;
+import app.compose.Graphics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,35 +27,35 @@ public final class BoardFrameDrawer implements Function1 {
 
   @Override
   public final Object invoke(final Object receiver) {
-    W.d_2 scope = (W.d_2) receiver;
+    DrawScope scope = (DrawScope) receiver;
     Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
     // All geometry is in multiples of size. Example: size 4, w 100, h 60 gives innerW 92 and
     // innerH 52, with corner pixels at (4,4), (92,4), (4,52) and (92,52).
-    float size = scope.L(this.markSize);
-    float w = T.f_2.d(scope.e());
-    float h = T.f_2.b(scope.e());
+    float size = Graphics.toPx(scope, this.markSize);
+    float w = Geometry.getWidth(Graphics.getSize(scope));
+    float h = Geometry.getHeight(Graphics.getSize(scope));
     // The highlight is drawn first, so the fill and border below paint on top of it; it starts at
     // 2 * size on both axes.
     if (this.showHighlight) {
       float inset = 2 * size;
-      W.d_2.Q(scope, Palette.navy, b0.c_2.h(inset, inset), b0.c_2.j(w - size, h - size), 120);
+      Graphics.drawRect(scope, Palette.navy, OffsetKt.Offset(inset, inset), SizeKt.Size(w - size, h - size), 120);
     }
-    long fillTopLeft = b0.c_2.h(size, 0.0F);
+    long fillTopLeft = OffsetKt.Offset(size, 0.0F);
     Pair[] corners = new Pair[4];
     float twice = 2 * size;
     float innerW = w - twice;
-    long fillSize = b0.c_2.j(innerW, h);
+    long fillSize = SizeKt.Size(innerW, h);
     long frameColor = this.frameColor;
     // Fond en croix (deux rectangles) pour laisser les coins vides.
-    W.d_2.Q(scope, frameColor, fillTopLeft, fillSize, 120);
+    Graphics.drawRect(scope, frameColor, fillTopLeft, fillSize, 120);
     float innerH = h - twice;
-    W.d_2.Q(scope, frameColor, b0.c_2.h(0.0F, size), b0.c_2.j(w, innerH), 120);
+    Graphics.drawRect(scope, frameColor, OffsetKt.Offset(0.0F, size), SizeKt.Size(w, innerH), 120);
     long markColor = this.markColor;
     // Bordure : haut, bas, gauche, droite.
-    W.d_2.Q(scope, markColor, b0.c_2.h(size, 0.0F), b0.c_2.j(innerW, size), 120);
-    W.d_2.Q(scope, markColor, b0.c_2.h(size, h - size), b0.c_2.j(innerW, size), 120);
-    W.d_2.Q(scope, markColor, b0.c_2.h(0.0F, size), b0.c_2.j(size, innerH), 120);
-    W.d_2.Q(scope, markColor, b0.c_2.h(w - size, size), b0.c_2.j(size, innerH), 120);
+    Graphics.drawRect(scope, markColor, OffsetKt.Offset(size, 0.0F), SizeKt.Size(innerW, size), 120);
+    Graphics.drawRect(scope, markColor, OffsetKt.Offset(size, h - size), SizeKt.Size(innerW, size), 120);
+    Graphics.drawRect(scope, markColor, OffsetKt.Offset(0.0F, size), SizeKt.Size(size, innerH), 120);
+    Graphics.drawRect(scope, markColor, OffsetKt.Offset(w - size, size), SizeKt.Size(size, innerH), 120);
     // Pixels des coins intérieurs.
     corners[0] = new Pair(size, size);
     // Corners use innerW and innerH, not w - size and h - size, so they sit just inside the right
@@ -59,11 +64,11 @@ public final class BoardFrameDrawer implements Function1 {
     corners[2] = new Pair(size, innerH);
     corners[3] = new Pair(innerW, innerH);
     for (Pair corner : CollectionsKt.listOf(corners)) {
-      W.d_2.Q(
+      Graphics.drawRect(
           scope,
           markColor,
-          b0.c_2.h(((Number) corner.getFirst()).floatValue(), ((Number) corner.getSecond()).floatValue()),
-          b0.c_2.j(size, size),
+          OffsetKt.Offset(((Number) corner.getFirst()).floatValue(), ((Number) corner.getSecond()).floatValue()),
+          SizeKt.Size(size, size),
           120
       );
     }

@@ -24,8 +24,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Graphics;
 import app.compose.Layout;
 import app.compose.Updater;
 import app.render.RenderUtils;
@@ -55,7 +57,7 @@ import kotlin.text.StringsKt;
  */
 public abstract class BossScreensKt {
     // Border colour of each boss tier, from tier 1 to tier 4.
-    public static final List tierColors = CollectionsKt.listOf(new U.r_2(Palette.success), new U.r_2(Palette.primary), new U.r_2(Palette.secondary), new U.r_2(Palette.danger));
+    public static final List tierColors = CollectionsKt.listOf(Graphics.boxColor(Palette.success), Graphics.boxColor(Palette.primary), Graphics.boxColor(Palette.secondary), Graphics.boxColor(Palette.danger));
 
     /**
      * Draws one boss row with a sprite icon, tier label, name, stats line, optional description
@@ -159,7 +161,7 @@ public abstract class BossScreensKt {
                 for(Map.Entry entry : (Set<Map.Entry>) colors.entrySet()) {
                     Object key = entry.getKey();
                     long lockedColor = Palette.locked;
-                    grayed.put(key, new U.r_2(lockedColor));
+                    grayed.put(key, Graphics.boxColor(lockedColor));
                 }
                 // The same pixel grid is drawn as in the unlocked branch, so the shape stays the
                 // same and only the colours change.
@@ -639,7 +641,7 @@ public abstract class BossScreensKt {
                     showFeedback = false;
                 }
                 androidx.compose.ui.Modifier clickableBox = PixelComposables.pixelBorderWithDefaults(androidx.compose.foundation.layout.b_2.a, showFeedback ? bgColor : Palette.primary,
-                        showFeedback ? U.r_2.b(bgColor, 0.25F) : Palette.surface, 0.0F, false, 12);
+                        showFeedback ? Graphics.copy(bgColor, 0.25F) : Palette.surface, 0.0F, false, 12);
                 // Options accept clicks only before an answer is given and only in the FIGHT
                 // phase.
                 boolean clickable = !(Boolean) answered.getValue() && bf.getState() == progressLabel0;
@@ -1025,6 +1027,6 @@ public abstract class BossScreensKt {
      */
     public static final long tierColor(int i) {
         int index = b0.c_2.x(i - 1, 0, 3);
-        return ((U.r_2) tierColors.get(index)).a_3;
+        return Graphics.unboxColor((Color) tierColors.get(index));
     }
 }

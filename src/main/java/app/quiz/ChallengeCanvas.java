@@ -1,6 +1,13 @@
 package app.quiz;
 
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.compose.Geometry;
+import app.compose.Graphics;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -33,24 +40,24 @@ public final class ChallengeCanvas implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        W.d_2 scope = (W.d_2) obj;
+        DrawScope scope = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         BossFight state = this.state;
         long now = state.clock.getLongValue();
-        float width = T.f_2.d(scope.e());
-        float height = T.f_2.b(scope.e());
-        float pixel = scope.L(3);
+        float width = Geometry.getWidth(Graphics.getSize(scope));
+        float height = Geometry.getHeight(Graphics.getSize(scope));
+        float pixel = Graphics.toPx(scope, 3);
         // Twinkling stars
         for (int i = 0; i < 40; i++) {
             // At any moment every seventh star is bright. The bright set shifts by one star every
             // 300 ms. Stars stay in the top 60% of the height.
             float alpha = (int) ((now / 300 + i) % 7) == 0 ? 0.9F : 0.35F;
-            W.d_2.Q(scope, U.r_2.b(Palette.star, alpha), b0.c_2.h(RenderUtils.noiseAt(i, 1, 0) * width, RenderUtils.noiseAt(i, 2, 0) * height * 0.6F),
-                    b0.c_2.j(pixel, pixel), 120);
+            Graphics.drawRect(scope, Graphics.copy(Palette.star, alpha), OffsetKt.Offset(RenderUtils.noiseAt(i, 1, 0) * width, RenderUtils.noiseAt(i, 2, 0) * height * 0.6F),
+                    SizeKt.Size(pixel, pixel), 120);
         }
-        float groundTop = height - scope.L(40);
-        W.d_2.Q(scope, U.r_2.b(Palette.shadow, 0.6F), b0.c_2.h(0.0F, groundTop), b0.c_2.j(width, height - groundTop), 120);
-        float tile = scope.L(12);
+        float groundTop = height - Graphics.toPx(scope, 40);
+        Graphics.drawRect(scope, Graphics.copy(Palette.shadow, 0.6F), OffsetKt.Offset(0.0F, groundTop), SizeKt.Size(width, height - groundTop), 120);
+        float tile = Graphics.toPx(scope, 12);
         float time = now;
         float tileStep = 2 * tile;
         // Scrolling ground tiles
@@ -59,15 +66,15 @@ public final class ChallengeCanvas implements Function1 {
         while (tileX < width) {
             Object tileColor = boss.colors.get('B');
             Intrinsics.checkNotNull(tileColor);
-            W.d_2.Q(scope, U.r_2.b(((U.r_2) tileColor).a_3, 0.5F), b0.c_2.h(tileX, groundTop), b0.c_2.j(tile, pixel), 120);
+            Graphics.drawRect(scope, Graphics.copy(Graphics.unboxColor((Color) tileColor), 0.5F), OffsetKt.Offset(tileX, groundTop), SizeKt.Size(tile, pixel), 120);
             tileX += tileStep;
         }
-        float barX = scope.L(12);
-        float barY = scope.L(22);
-        float barWidth = width - scope.L(24);
-        float barHeight = scope.L(12);
+        float barX = Graphics.toPx(scope, 12);
+        float barY = Graphics.toPx(scope, 22);
+        float barWidth = width - Graphics.toPx(scope, 24);
+        float barHeight = Graphics.toPx(scope, 12);
         String bossName = boss.name;
-        long namePos = b0.c_2.h(barX, scope.L(6));
+        long namePos = OffsetKt.Offset(barX, Graphics.toPx(scope, 6));
         long alertColor = Palette.alert;
         s0.J_2 textStyle = this.textStyle;
         s0.J_2 nameStyle = s0.J_2.a(textStyle, alertColor, 0L, null, null, 16777214);
@@ -79,7 +86,7 @@ public final class ChallengeCanvas implements Function1 {
         s0.F_2 hpText = s0.H_2.a(textMeasurer, builder.append(startHp).toString(), textStyle);
         // The upper 32 bits of c serve as the text width, which right-aligns the HP label with the
         // bar's end.
-        KotlinText.drawText(scope, hpText, 0L, b0.c_2.h(barX + barWidth - (int) (hpText.c >> 32), scope.L(6)), 0.0F, 250);
+        KotlinText.drawText(scope, hpText, 0L, OffsetKt.Offset(barX + barWidth - (int) (hpText.c >> 32), Graphics.toPx(scope, 6)), 0.0F, 250);
         // The hit lands 200 ms after lastHitTime, when the hero's projectile, which flies for 200
         // ms, reaches the boss. Until then the bar holds previousBossHp.
         long impactTime = now - state.lastHitTime - 200L;
@@ -101,44 +108,44 @@ public final class ChallengeCanvas implements Function1 {
             trailHp = bossHp.getIntValue();
         }
         long flashColor = Palette.flash;
-        long frameOffset = b0.c_2.h(barX - pixel, barY - pixel);
+        long frameOffset = OffsetKt.Offset(barX - pixel, barY - pixel);
         float border = 2 * pixel;
-        long frameSize = b0.c_2.j(barWidth + border, barHeight + border);
-        W.d_2.Q(scope, flashColor, frameOffset, frameSize, 120);
-        W.d_2.Q(scope, Palette.shadow, b0.c_2.h(barX, barY), b0.c_2.j(barWidth, barHeight), 120);
+        long frameSize = SizeKt.Size(barWidth + border, barHeight + border);
+        Graphics.drawRect(scope, flashColor, frameOffset, frameSize, 120);
+        Graphics.drawRect(scope, Palette.shadow, OffsetKt.Offset(barX, barY), SizeKt.Size(barWidth, barHeight), 120);
         ScaledFloatMapper toBarWidth = new ScaledFloatMapper(state, barWidth);
         // The trail is drawn under the live bar at the larger of the two values, so only the part
         // just lost shows in the flash color.
-        W.d_2.Q(scope, U.r_2.b(flashColor, 0.8F), b0.c_2.h(barX, barY),
-                b0.c_2.j(((Number) toBarWidth.invoke(Math.max(trailHp, shownHp))).floatValue(), barHeight), 120);
+        Graphics.drawRect(scope, Graphics.copy(flashColor, 0.8F), OffsetKt.Offset(barX, barY),
+                SizeKt.Size(((Number) toBarWidth.invoke(Math.max(trailHp, shownHp))).floatValue(), barHeight), 120);
         // Colors by the share of startHp that remains: above 50% alert, above 25% warning,
         // otherwise highlight.
-        W.d_2.Q(scope, shownHp / startHp > 0.5F ? alertColor : shownHp / startHp > 0.25F ? Palette.warning : Palette.highlight, b0.c_2.h(barX, barY),
-                b0.c_2.j(((Number) toBarWidth.invoke(shownHp)).floatValue(), barHeight), 120);
-        for (float tickX = scope.L(8) + barX; tickX < ((Number) toBarWidth.invoke(shownHp)).floatValue() + barX; tickX = scope.L(8) + tickX) {
-            W.d_2.Q(scope, U.r_2.b(Palette.shadow, 0.35F), b0.c_2.h(tickX, barY), b0.c_2.j(pixel / 2, barHeight), 120);
+        Graphics.drawRect(scope, shownHp / startHp > 0.5F ? alertColor : shownHp / startHp > 0.25F ? Palette.warning : Palette.highlight, OffsetKt.Offset(barX, barY),
+                SizeKt.Size(((Number) toBarWidth.invoke(shownHp)).floatValue(), barHeight), 120);
+        for (float tickX = Graphics.toPx(scope, 8) + barX; tickX < ((Number) toBarWidth.invoke(shownHp)).floatValue() + barX; tickX = Graphics.toPx(scope, 8) + tickX) {
+            Graphics.drawRect(scope, Graphics.copy(Palette.shadow, 0.35F), OffsetKt.Offset(tickX, barY), SizeKt.Size(pixel / 2, barHeight), 120);
         }
-        W.d_2.Q(scope, U.r_2.b(U.r_2.c, 0.35F), b0.c_2.h(barX, barY), b0.c_2.j(((Number) toBarWidth.invoke(shownHp)).floatValue(), pixel), 120);
-        float bossPixel = scope.L(7);
+        Graphics.drawRect(scope, Graphics.copy(Graphics.getWhite(), 0.35F), OffsetKt.Offset(barX, barY), SizeKt.Size(((Number) toBarWidth.invoke(shownHp)).floatValue(), pixel), 120);
+        float bossPixel = Graphics.toPx(scope, 7);
         float bossSize = 16 * bossPixel;
         long sinceHit = now - state.lastHitTime;
         long sinceAttack = now - state.lastBossAttackTime;
         long sinceFinish = now - state.finishTime;
         float bob = (float) Math.sin(time / 260.0F);
-        float bobOffset = scope.L(5) * bob;
+        float bobOffset = Graphics.toPx(scope, 5) * bob;
         float bossHalf = bossSize / 2;
         float bossX = 0.64F * width - bossHalf;
-        float bossY = scope.L(44) + bobOffset;
+        float bossY = Graphics.toPx(scope, 44) + bobOffset;
         // The shake lasts the first 260 ms after impact and shrinks linearly to 0 at 260.
         if (0L <= impactTime && impactTime < 261L) {
             float hitTime = impactTime;
             float shake = (float) Math.sin(hitTime / 14.0F);
-            bossX += (1 - hitTime / 260.0F) * (scope.L(9) * shake);
+            bossX += (1 - hitTime / 260.0F) * (Graphics.toPx(scope, 9) * shake);
         }
         // The lunge moves the boss toward the hero and back along half a sine over 300 ms.
         if (0L <= sinceAttack && sinceAttack < 301L) {
             float lunge = (float) Math.sin(sinceAttack / 300.0F * 3.1415927F);
-            bossX -= scope.L(18) * lunge;
+            bossX -= Graphics.toPx(scope, 18) * lunge;
         }
         boolean defeated = bossHp.getIntValue() <= 0 && sinceFinish >= 0L;
         float fade;
@@ -160,36 +167,36 @@ public final class ChallengeCanvas implements Function1 {
         // True for one 100 ms slot out of every 34, i.e. once every 3.4 s.
         boolean blink = now / 100 % 34 == 0L;
         if (fade < 1.4F) {
-            W.d_2.Q(scope, U.r_2.b(Palette.shadow, (1 - b0.c_2.u(fade, 1.0F)) * 0.4F), b0.c_2.h(bossPixel * 2 + bossX, groundTop - scope.L(6)),
-                    b0.c_2.j(bossSize - 4 * bossPixel, scope.L(6) - bobOffset / 3), 120);
+            Graphics.drawRect(scope, Graphics.copy(Palette.shadow, (1 - b0.c_2.u(fade, 1.0F)) * 0.4F), OffsetKt.Offset(bossPixel * 2 + bossX, groundTop - Graphics.toPx(scope, 6)),
+                    SizeKt.Size(bossSize - 4 * bossPixel, Graphics.toPx(scope, 6) - bobOffset / 3), 120);
             List sprite = boss.pixels;
             Map colors = boss.colors;
-            U.r_2 tint;
+            Color tint;
             if (bossFlash) {
-                tint = new U.r_2(Palette.flash);
+                tint = Graphics.boxColor(Palette.flash);
             } else {
                 tint = null;
             }
             RenderUtils.drawTextChars(scope, sprite, colors, bossX, bossY, bossPixel, tint, fade, blink, 256);
         }
-        long bossCenter = b0.c_2.h(bossX + bossHalf, bossY + bossHalf);
-        float heroPixel = scope.L(5);
-        float heroBaseX = scope.L(22);
-        float heroY = scope.L(2) + (groundTop - 11 * heroPixel);
+        long bossCenter = OffsetKt.Offset(bossX + bossHalf, bossY + bossHalf);
+        float heroPixel = Graphics.toPx(scope, 5);
+        float heroBaseX = Graphics.toPx(scope, 22);
+        float heroY = Graphics.toPx(scope, 2) + (groundTop - 11 * heroPixel);
         // The boss projectile lands 380 ms after the attack starts, because it flies from 120 to
         // 380 ms. The hurt effects are timed from that moment.
         long sinceHurt = sinceAttack - 380L;
-        float heroX = (0L <= sinceHit && sinceHit < 181L ? (float) Math.sin(sinceHit / 180.0F * 3.1415927F) * scope.L(14) : 0.0F) + heroBaseX
-                - (0L <= sinceHurt && sinceHurt < 201L ? (1 - sinceHurt / 200.0F) * scope.L(10) : 0.0F);
+        float heroX = (0L <= sinceHit && sinceHit < 181L ? (float) Math.sin(sinceHit / 180.0F * 3.1415927F) * Graphics.toPx(scope, 14) : 0.0F) + heroBaseX
+                - (0L <= sinceHurt && sinceHurt < 201L ? (1 - sinceHurt / 200.0F) * Graphics.toPx(scope, 10) : 0.0F);
         MutableIntState playerHp = state.playerHp;
         boolean heroDown = playerHp.getIntValue() == 0 && sinceHurt > 300L;
-        U.r_2 heroTint;
+        Color heroTint;
         // The hurt tint flashes on even 60 ms slots for 320 ms and takes precedence over the muted
         // tint of a downed hero.
         if (0L <= sinceHurt && sinceHurt < 321L && sinceHurt / 60 % 2 == 0L) {
-            heroTint = new U.r_2(Palette.alert);
+            heroTint = Graphics.boxColor(Palette.alert);
         } else if (heroDown) {
-            heroTint = new U.r_2(Palette.muted);
+            heroTint = Graphics.boxColor(Palette.muted);
         } else {
             heroTint = null;
         }
@@ -200,9 +207,9 @@ public final class ChallengeCanvas implements Function1 {
         // Locale.ROOT keeps the uppercase label the same on every device locale.
         String upperCase = this.label.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        KotlinText.drawText(scope, textMeasurer, StringsKt.take(upperCase, 12), b0.c_2.h(heroBaseX - scope.L(6), height - scope.L(16)),
+        KotlinText.drawText(scope, textMeasurer, StringsKt.take(upperCase, 12), OffsetKt.Offset(heroBaseX - Graphics.toPx(scope, 6), height - Graphics.toPx(scope, 16)),
                 s0.J_2.a(textStyle, Palette.labelColor, 0L, null, null, 16777214));
-        float heartPixel = scope.L(2);
+        float heartPixel = Graphics.toPx(scope, 2);
         float heartsX = heroBaseX + 12 * heroPixel;
         for (int heart = 0; heart < state.playerMaxHp; heart++) {
             boolean full = heart < playerHp.getIntValue();
@@ -211,7 +218,7 @@ public final class ChallengeCanvas implements Function1 {
             boolean losing = heart == playerHp.getIntValue() && 0L <= sinceHurt && sinceHurt < 501L;
             float shake;
             if (losing) {
-                shake = (float) Math.sin(sinceHurt / 20.0F) * scope.L(3);
+                shake = (float) Math.sin(sinceHurt / 20.0F) * Graphics.toPx(scope, 3);
             } else {
                 shake = 0.0F;
             }
@@ -220,22 +227,22 @@ public final class ChallengeCanvas implements Function1 {
             if (full) {
                 heartColors = PixelArtSprites.colorMap;
             } else {
-                U.r_2 emptyColor = new U.r_2(Palette.muted);
+                Color emptyColor = Graphics.boxColor(Palette.muted);
                 Character key = 'R';
                 // Empty hearts redraw the 'R' cells of the heart sprite in the muted color.
                 heartColors = MapsKt.mapOf(new Pair(key, emptyColor));
             }
             float x = heart * 9 * heartPixel + heartsX + shake;
-            float y = height - scope.L(34) - (losing ? sinceHurt / 25.0F : 0.0F);
-            U.r_2 tint;
+            float y = height - Graphics.toPx(scope, 34) - (losing ? sinceHurt / 25.0F : 0.0F);
+            Color tint;
             if (losing && sinceHurt < 250L) {
-                tint = new U.r_2(Palette.flash);
+                tint = Graphics.boxColor(Palette.flash);
             } else {
                 tint = null;
             }
             RenderUtils.drawTextChars(scope, heartSprite, heartColors, x, y, heartPixel, tint, 0.0F, false, 448);
         }
-        long heroHand = b0.c_2.h(8 * heroPixel + heroX, heroPixel * 4 + heroY);
+        long heroHand = OffsetKt.Offset(8 * heroPixel + heroX, heroPixel * 4 + heroY);
         // Projectile thrown by the hero towards the boss
         if (0L <= sinceHit && sinceHit < 200L) {
             float throwProgress = sinceHit / 200.0F;
@@ -245,23 +252,23 @@ public final class ChallengeCanvas implements Function1 {
                 // lifts the path by up to 30 units at mid-flight.
                 float t = b0.c_2.t(throwProgress - 0.06F * index, 0.0F);
                 long position = RenderUtils.lerpOffset(heroHand, bossCenter, t);
-                float size = (5 - i) * scope.L(2);
-                long color = i == 0 ? Palette.flash : U.r_2.b(Palette.highlight, 1 - index / 6.0F);
-                float x = T.c_2.d(position);
+                float size = (5 - i) * Graphics.toPx(scope, 2);
+                long color = i == 0 ? Palette.flash : Graphics.copy(Palette.highlight, 1 - index / 6.0F);
+                float x = Geometry.getX(position);
                 float half = size / 2;
-                float y = T.c_2.e(position) - half;
+                float y = Geometry.getY(position) - half;
                 float arc = (float) Math.sin(t * 3.1415927F);
-                W.d_2.Q(scope, color, b0.c_2.h(x - half, y - scope.L(30) * arc), b0.c_2.j(size, size), 120);
+                Graphics.drawRect(scope, color, OffsetKt.Offset(x - half, y - Graphics.toPx(scope, 30) * arc), SizeKt.Size(size, size), 120);
             }
         }
         if (0L <= impactTime && impactTime < 651L) {
             // The seed comes from the hit time, so one hit keeps the same sparkle pattern on every
             // frame.
             int seed = (int) state.lastHitTime;
-            U.r_2[] colors = new U.r_2[3];
-            colors[0] = new U.r_2(Palette.highlight);
-            colors[1] = new U.r_2(Palette.flash);
-            colors[2] = new U.r_2(Palette.warning);
+            Color[] colors = new Color[3];
+            colors[0] = Graphics.boxColor(Palette.highlight);
+            colors[1] = Graphics.boxColor(Palette.flash);
+            colors[2] = Graphics.boxColor(Palette.warning);
             RenderUtils.drawSparkles(scope, bossCenter, impactTime / 650.0F, seed, CollectionsKt.listOf(colors), 18, 1.6F * pixel, 1.0F);
         }
         s0.J_2 titleStyle = this.titleStyle;
@@ -272,10 +279,10 @@ public final class ChallengeCanvas implements Function1 {
             // units over 1 s and fades as 1 − progress².
             s0.F_2 damageText = s0.H_2.a(textMeasurer, (state.finishingBlow ? "COUP FINAL -" : "-") + state.lastDamage,
                     s0.J_2.a(titleStyle, state.finishingBlow ? Palette.accent : Palette.highlight, 0L, null, null, 16777214));
-            float textX = T.c_2.d(bossCenter) - (int) (damageText.c >> 32) / 2;
-            long textPos = b0.c_2.h((float) Math.sin(progress * 6) * 4 + textX, bossY - scope.L(4) - scope.L(40) * progress);
+            float textX = Geometry.getX(bossCenter) - (int) (damageText.c >> 32) / 2;
+            long textPos = OffsetKt.Offset((float) Math.sin(progress * 6) * 4 + textX, bossY - Graphics.toPx(scope, 4) - Graphics.toPx(scope, 40) * progress);
             long shadowColor = Palette.shadow;
-            long shadowPos = T.c_2.h(textPos, b0.c_2.h(pixel, pixel));
+            long shadowPos = Geometry.plus(textPos, OffsetKt.Offset(pixel, pixel));
             float alpha = 1 - progress * progress;
             // The shadow is drawn first, one pixel down and right, so the text sits above it.
             KotlinText.drawText(scope, damageText, shadowColor, shadowPos, alpha, 240);
@@ -290,36 +297,36 @@ public final class ChallengeCanvas implements Function1 {
             for (int i = 0; i < 5; i++) {
                 float index = i;
                 long position = RenderUtils.lerpOffset(bossCenter, heroHand, b0.c_2.t(progress - 0.07F * index, 0.0F));
-                float size = scope.L(2.5F) * (6 - i);
-                long color = U.r_2.b(i == 0 ? Palette.accent : U.F_2.c(4287245282L), 1 - index / 5.0F);
-                float x = T.c_2.d(position);
+                float size = Graphics.toPx(scope, 2.5F) * (6 - i);
+                long color = Graphics.copy(i == 0 ? Palette.accent : ColorKt.Color(4287245282L), 1 - index / 5.0F);
+                float x = Geometry.getX(position);
                 float half = size / 2;
-                W.d_2.Q(scope, color, b0.c_2.h(x - half, T.c_2.e(position) - half), b0.c_2.j(size, size), 120);
+                Graphics.drawRect(scope, color, OffsetKt.Offset(x - half, Geometry.getY(position) - half), SizeKt.Size(size, size), 120);
             }
-            W.d_2.Q(scope, Palette.flash, b0.c_2.h(T.c_2.d(head) - pixel, T.c_2.e(head) - pixel), b0.c_2.j(border, border), 120);
+            Graphics.drawRect(scope, Palette.flash, OffsetKt.Offset(Geometry.getX(head) - pixel, Geometry.getY(head) - pixel), SizeKt.Size(border, border), 120);
         }
         if (0L <= sinceHurt && sinceHurt < 551L) {
             float hurtTime = sinceHurt;
             float progress = hurtTime / 550.0F;
             // Adding 7 to the seed keeps this burst different from the hit sparkles.
             RenderUtils.drawSparkles(scope, heroHand, progress, (int) state.lastBossAttackTime + 7,
-                    CollectionsKt.listOf(new U.r_2[]{U.r_2.a(Palette.hurt()), U.r_2.a(Palette.spark()), U.r_2.a(Palette.glow())}), 14, pixel * 1.4F, 1.0F);
+                    CollectionsKt.listOf(new Color[]{Graphics.boxColor(Palette.hurt()), Graphics.boxColor(Palette.spark()), Graphics.boxColor(Palette.glow())}), 14, pixel * 1.4F, 1.0F);
             float rise = hurtTime / 900.0F;
             KotlinText.drawText(scope, s0.H_2.a(textMeasurer, "-1 \u2665", s0.J_2.a(titleStyle, Palette.hurt(), LevelScreen.toSpUnit(13), null, null, 16777212)), 0L,
-                    b0.c_2.h(heroX, heroY - scope.L(14) - scope.L(40) * rise), b0.c_2.w(1 - rise, 0.0F, 1.0F), 242);
+                    OffsetKt.Offset(heroX, heroY - Graphics.toPx(scope, 14) - Graphics.toPx(scope, 40) * rise), b0.c_2.w(1 - rise, 0.0F, 1.0F), 242);
             // Fading frame around the screen while the hero is hurt
             float vignetteAlpha = 0.35F * (1 - progress);
-            float edge = scope.L(10);
-            W.d_2.Q(scope, U.r_2.b(Palette.hurt(), vignetteAlpha), 0L, b0.c_2.j(width, edge), 120);
-            W.d_2.Q(scope, U.r_2.b(Palette.hurt(), vignetteAlpha), b0.c_2.h(0.0F, height - edge), b0.c_2.j(width, edge), 120);
-            W.d_2.Q(scope, U.r_2.b(Palette.hurt(), vignetteAlpha), 0L, b0.c_2.j(edge, height), 120);
-            W.d_2.Q(scope, U.r_2.b(Palette.hurt(), vignetteAlpha), b0.c_2.h(width - edge, 0.0F), b0.c_2.j(edge, height), 120);
+            float edge = Graphics.toPx(scope, 10);
+            Graphics.drawRect(scope, Graphics.copy(Palette.hurt(), vignetteAlpha), 0L, SizeKt.Size(width, edge), 120);
+            Graphics.drawRect(scope, Graphics.copy(Palette.hurt(), vignetteAlpha), OffsetKt.Offset(0.0F, height - edge), SizeKt.Size(width, edge), 120);
+            Graphics.drawRect(scope, Graphics.copy(Palette.hurt(), vignetteAlpha), 0L, SizeKt.Size(edge, height), 120);
+            Graphics.drawRect(scope, Graphics.copy(Palette.hurt(), vignetteAlpha), OffsetKt.Offset(width - edge, 0.0F), SizeKt.Size(edge, height), 120);
         }
         // Victory burst once the boss is defeated
         if (defeated && sinceFinish < 1600L) {
             if (sinceFinish < 120L) {
                 // A full-screen glow at 0.7 alpha fades out over the first 120 ms of the defeat.
-                W.d_2.Q(scope, U.r_2.b(Palette.glow(), (1 - sinceFinish / 120.0F) * 0.7F), 0L, scope.e(), 120);
+                Graphics.drawRect(scope, Graphics.copy(Palette.glow(), (1 - sinceFinish / 120.0F) * 0.7F), 0L, Graphics.getSize(scope), 120);
             }
             for (int ring = 0; ring < 3; ring++) {
                 // The three rings start 160 ms apart and each grows to bossSize over 700 ms. Each
@@ -331,22 +338,22 @@ public final class ChallengeCanvas implements Function1 {
                         double angle = dot * 2 * 3.141592653589793 / 24;
                         float alpha = 1 - ringProgress;
                         float size = border * alpha + pixel;
-                        long color = U.r_2.b(((U.r_2) CollectionsKt.listOf(new U.r_2[]{U.r_2.a(Palette.burst()), U.r_2.a(Palette.warning),
-                                U.r_2.a(Palette.glow())}).get(ring)).a_3, alpha);
-                        float centerX = T.c_2.d(bossCenter);
+                        long color = Graphics.copy(Graphics.unboxColor((Color) CollectionsKt.listOf(new Color[]{Graphics.boxColor(Palette.burst()), Graphics.boxColor(Palette.warning),
+                                Graphics.boxColor(Palette.glow())}).get(ring)), alpha);
+                        float centerX = Geometry.getX(bossCenter);
                         double distance = radius;
                         double cos = Math.cos(angle);
                         float half = size / 2;
-                        W.d_2.Q(scope, color,
-                                b0.c_2.h(centerX + (float) (cos * distance) - half, T.c_2.e(bossCenter) + (float) (Math.sin(angle) * distance) - half),
-                                b0.c_2.j(size, size), 120);
+                        Graphics.drawRect(scope, color,
+                                OffsetKt.Offset(centerX + (float) (cos * distance) - half, Geometry.getY(bossCenter) + (float) (Math.sin(angle) * distance) - half),
+                                SizeKt.Size(size, size), 120);
                     }
                 }
             }
             // A fixed seed of 99 gives the victory sparkles the same pattern on every frame and
             // every defeat, spread over 1.6 s.
             RenderUtils.drawSparkles(scope, bossCenter, sinceFinish / 1600.0F, 99,
-                    CollectionsKt.listOf(new U.r_2[]{U.r_2.a(Palette.burst()), U.r_2.a(Palette.labelColor), U.r_2.a(Palette.spark()), U.r_2.a(Palette.sparkle)}), 36, border,
+                    CollectionsKt.listOf(new Color[]{Graphics.boxColor(Palette.burst()), Graphics.boxColor(Palette.labelColor), Graphics.boxColor(Palette.spark()), Graphics.boxColor(Palette.sparkle)}), 36, border,
                     1.8F);
         }
         return Unit.INSTANCE;

@@ -1,16 +1,17 @@
 package app.quiz;
 
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import app.compose.Graphics;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import U.F_2;
-import U.r_2;
 
 /**
  * Ten creature cards, plus allCards listing them in a fixed order from dragonCard to cyclopsCard.
- * Each card has a title, a sprite, a palette map and a colour passed through F_2.c. Titles are
+ * Each card has a title, a sprite, a palette map and a colour passed through ColorKt.Color. Titles are
  * upper case, with accented letters written as Unicode escapes. Each sprite is 16 strings of 16
  * characters. Every sprite character other than '.' must be one of A, B, C, X, E, P or M, because
  * those are the only palette keys. A new letter would have no colour entry. Seven cards build
@@ -28,16 +29,16 @@ public abstract class CreatureCatalog {
     public static Map buildPalette(long colorA, long colorB, long colorC,
             long colorX, long colorE, long colorP, long colorM) {
         // One pair per sprite letter. The seven keys are distinct, so no entry overwrites another.
-        // Each colour goes through F_2.c before being wrapped in r_2. The '.' character gets no
+        // Each colour goes through ColorKt.Color before being boxed as a Color. The '.' character gets no
         // entry.
         Pair[] pairs = new Pair[] {
-            new Pair('A', new r_2(F_2.c(colorA))),
-            new Pair('B', new r_2(F_2.c(colorB))),
-            new Pair('C', new r_2(F_2.c(colorC))),
-            new Pair('X', new r_2(F_2.c(colorX))),
-            new Pair('E', new r_2(F_2.c(colorE))),
-            new Pair('P', new r_2(F_2.c(colorP))),
-            new Pair('M', new r_2(F_2.c(colorM))),
+            new Pair('A', Graphics.boxColor(ColorKt.Color(colorA))),
+            new Pair('B', Graphics.boxColor(ColorKt.Color(colorB))),
+            new Pair('C', Graphics.boxColor(ColorKt.Color(colorC))),
+            new Pair('X', Graphics.boxColor(ColorKt.Color(colorX))),
+            new Pair('E', Graphics.boxColor(ColorKt.Color(colorE))),
+            new Pair('P', Graphics.boxColor(ColorKt.Color(colorP))),
+            new Pair('M', Graphics.boxColor(ColorKt.Color(colorM))),
         };
         return MapsKt.mapOf(pairs);
     }
@@ -90,7 +91,7 @@ public abstract class CreatureCatalog {
             4287245282L, 4281993834L, 4290809087L, 4294960640L,
             0L, 0L, 4279894064L, 48
         ),
-        F_2.c(4279896624L)
+        ColorKt.Color(4279896624L)
     );
 
     // =========================================================================
@@ -121,7 +122,7 @@ public abstract class CreatureCatalog {
             4281061647L, 4278868496L, 4290314090L, 4294940928L,
             0L, 4294914901L, 0L, 80
         ),
-        F_2.c(4278853648L)
+        ColorKt.Color(4278853648L)
     );
 
     // =========================================================================
@@ -152,7 +153,7 @@ public abstract class CreatureCatalog {
             4286220968L, 4280954952L, 4278248959L, 4294960640L,
             4294914901L, 4294960640L, 0L, 64
         ),
-        F_2.c(4278850600L)
+        ColorKt.Color(4278850600L)
     );
 
     // =========================================================================
@@ -183,7 +184,7 @@ public abstract class CreatureCatalog {
             4294912982L, 4286188128L, 4294945008L, 4294914901L,
             0L, 0L, 0L, 112
         ),
-        F_2.c(4280289824L)
+        ColorKt.Color(4280289824L)
     );
 
     // =========================================================================
@@ -214,7 +215,7 @@ public abstract class CreatureCatalog {
             4294928896L, 4285145088L, 4294953104L, 4294960640L,
             0L, 0L, 0L, 112
         ),
-        F_2.c(4280553477L)
+        ColorKt.Color(4280553477L)
     );
 
     // =========================================================================
@@ -245,7 +246,7 @@ public abstract class CreatureCatalog {
             4278237396L, 4278205008L, 4287297279L, 4294960640L,
             0L, 4279894096L, 0L, 80
         ),
-        F_2.c(4278524452L)
+        ColorKt.Color(4278524452L)
     );
 
     // =========================================================================
@@ -276,7 +277,7 @@ public abstract class CreatureCatalog {
             4285507642L, 4280434703L, 4294914901L, 4294951450L,
             0L, 4287242240L, 4280945157L, 16
         ),
-        F_2.c(4279509002L)
+        ColorKt.Color(4279509002L)
     );
 
     // =========================================================================
@@ -307,7 +308,7 @@ public abstract class CreatureCatalog {
             4286239999L, 4279913082L, 4293457663L, 4278248959L,
             4278248959L, 4278519055L, 4279904848L
         ),
-        F_2.c(4278588458L)
+        ColorKt.Color(4278588458L)
     );
 
     // =========================================================================
@@ -338,7 +339,7 @@ public abstract class CreatureCatalog {
             4280268906L, 4278864426L, 4290314122L, 4294960640L,
             4294960640L, 4287234048L, 4294928896L
         ),
-        F_2.c(4278722580L)
+        ColorKt.Color(4278722580L)
     );
 
     // =========================================================================
@@ -369,7 +370,7 @@ public abstract class CreatureCatalog {
             4294941227L, 4284099077L, 4294963920L, 4278248959L,
             4294111999L, 4279894096L, 4281993733L
         ),
-        F_2.c(4280291333L)
+        ColorKt.Color(4280291333L)
     );
 
     // =========================================================================

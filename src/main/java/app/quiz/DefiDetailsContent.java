@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.compose.Graphics;
 import fr.calrinex.eleve.Defi;
 
 import java.util.List;
@@ -137,7 +138,7 @@ public final class DefiDetailsContent implements Function3 {
       colors = PixelArtSprites.colorMap;
     } else {
       Character key = 'Y';
-      colors = MapsKt.mapOf(new Pair(key, new U.r_2(Palette.brown)));
+      colors = MapsKt.mapOf(new Pair(key, Graphics.boxColor(Palette.brown)));
     }
 
     PixelComposables.colorTable(sprite, colors, null, 3, composer, 3072);

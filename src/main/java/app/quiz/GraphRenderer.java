@@ -1,5 +1,15 @@
 package app.quiz;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.PathEffect;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.compose.Geometry;
+import app.compose.Graphics;
 import fr.calrinex.eleve.Arrow;
 import fr.calrinex.eleve.Curve;
 import fr.calrinex.eleve.GraphSpec;
@@ -45,14 +55,14 @@ public final class GraphRenderer implements Function1 {
                 value = calculate(((Double) value).doubleValue(), (Function1) state, (Function1) arg, (ExpressionParser) labels);
                 break;
             default:
-                W.d_2 scope = (W.d_2) value;
+                DrawScope scope = (DrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
-                float padPx = scope.L(3);
+                float padPx = Graphics.toPx(scope, 3);
                 // The plot area is the canvas minus padPx on both sides, e.g. a 300-wide canvas
                 // with padPx 9 gives gw 282.
-                float gw = T.f_2.d(scope.e()) - 2 * padPx;
-                float gh = T.f_2.b(scope.e()) - 2 * padPx;
-                float strokePx = scope.L(3);
+                float gw = Geometry.getWidth(Graphics.getSize(scope)) - 2 * padPx;
+                float gh = Geometry.getHeight(Graphics.getSize(scope)) - 2 * padPx;
+                float strokePx = Graphics.toPx(scope, 3);
                 long axisColor = Palette.gridColor;
                 s0.J_2 labelStyle = new s0.J_2(axisColor, a.a_2.X(15), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
                 GraphSpec graph = (GraphSpec) labels;
@@ -62,7 +72,7 @@ public final class GraphRenderer implements Function1 {
                 int k1 = (int) Math.floor((double) graph.getXmax());
                 if (k0 <= k1) {
                     while (true) {
-                        W.d_2.I(scope, U.F_2.c(0xFF1C1C40L), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) k0), padPx), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) k0), padPx + gh), scope.L(1), null, 496);
+                        Graphics.drawLine(scope, ColorKt.Color(0xFF1C1C40L), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) k0), padPx), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) k0), padPx + gh), Graphics.toPx(scope, 1), null, 496);
                         // Exiting on equality keeps the counter from stepping past k1.
                         if (k0 == k1) {
                             break;
@@ -74,7 +84,7 @@ public final class GraphRenderer implements Function1 {
                 int l1 = (int) Math.floor((double) graph.getYmax());
                 if (l0 <= l1) {
                     while (true) {
-                        W.d_2.I(scope, U.F_2.c(0xFF1C1C40L), b0.c_2.h(padPx, GraphScaleKt.graphY(padPx, graph, gh, (double) l0)), b0.c_2.h(padPx + gw, GraphScaleKt.graphY(padPx, graph, gh, (double) l0)), scope.L(1), null, 496);
+                        Graphics.drawLine(scope, ColorKt.Color(0xFF1C1C40L), OffsetKt.Offset(padPx, GraphScaleKt.graphY(padPx, graph, gh, (double) l0)), OffsetKt.Offset(padPx + gw, GraphScaleKt.graphY(padPx, graph, gh, (double) l0)), Graphics.toPx(scope, 1), null, 496);
                         if (l0 == l1) {
                             break;
                         }
@@ -83,10 +93,10 @@ public final class GraphRenderer implements Function1 {
                 }
                 // Each axis is drawn only when 0 lies inside the visible range.
                 if (graph.getYmin() <= 0.0d && graph.getYmax() >= 0.0d) {
-                    W.d_2.I(scope, Palette.gridColor, b0.c_2.h(padPx, GraphScaleKt.graphY(padPx, graph, gh, 0.0d)), b0.c_2.h(padPx + gw, GraphScaleKt.graphY(padPx, graph, gh, 0.0d)), scope.L(2), null, 496);
+                    Graphics.drawLine(scope, Palette.gridColor, OffsetKt.Offset(padPx, GraphScaleKt.graphY(padPx, graph, gh, 0.0d)), OffsetKt.Offset(padPx + gw, GraphScaleKt.graphY(padPx, graph, gh, 0.0d)), Graphics.toPx(scope, 2), null, 496);
                 }
                 if (graph.getXmin() <= 0.0d && graph.getXmax() >= 0.0d) {
-                    W.d_2.I(scope, Palette.gridColor, b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, 0.0d), padPx), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, 0.0d), padPx + gh), scope.L(2), null, 496);
+                    Graphics.drawLine(scope, Palette.gridColor, OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, 0.0d), padPx), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, 0.0d), padPx + gh), Graphics.toPx(scope, 2), null, 496);
                 }
                 // Tick labels follow the x-axis when it is visible, otherwise they sit 16 units
                 // above the bottom edge.
@@ -94,7 +104,7 @@ public final class GraphRenderer implements Function1 {
                 if (graph.getYmin() <= 0.0d && graph.getYmax() >= 0.0d) {
                     ya = GraphScaleKt.graphY(padPx, graph, gh, 0.0d);
                 } else {
-                    ya = padPx + gh - scope.L(16);
+                    ya = padPx + gh - Graphics.toPx(scope, 16);
                 }
 
                 float xa = 0.0f;
@@ -112,8 +122,8 @@ public final class GraphRenderer implements Function1 {
                         // Zero gets no tick here; a single "0" label is drawn once after both
                         // loops.
                         if (m0 != 0) {
-                            W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - scope.L(1), ya - scope.L(3)), b0.c_2.j(scope.L(2), scope.L(6)), 120);
-                            KotlinText.drawText(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - scope.L(4), ya + scope.L(2)), labelStyle);
+                            Graphics.drawRect(scope, Palette.gridColor, OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - Graphics.toPx(scope, 1), ya - Graphics.toPx(scope, 3)), SizeKt.Size(Graphics.toPx(scope, 2), Graphics.toPx(scope, 6)), 120);
+                            KotlinText.drawText(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - Graphics.toPx(scope, 4), ya + Graphics.toPx(scope, 2)), labelStyle);
                         }
                         if (m0 == m1) {
                             break;
@@ -127,8 +137,8 @@ public final class GraphRenderer implements Function1 {
                 if (n0 <= n1) {
                     while (true) {
                         if (n0 != 0) {
-                            W.d_2.Q(scope, Palette.gridColor, b0.c_2.h(xa - scope.L(3), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - scope.L(1)), b0.c_2.j(scope.L(6), scope.L(2)), 120);
-                            KotlinText.drawText(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), b0.c_2.h(xa + scope.L(4), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - scope.L(9)), labelStyle);
+                            Graphics.drawRect(scope, Palette.gridColor, OffsetKt.Offset(xa - Graphics.toPx(scope, 3), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - Graphics.toPx(scope, 1)), SizeKt.Size(Graphics.toPx(scope, 6), Graphics.toPx(scope, 2)), 120);
+                            KotlinText.drawText(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), OffsetKt.Offset(xa + Graphics.toPx(scope, 4), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - Graphics.toPx(scope, 9)), labelStyle);
                         }
                         if (n0 == n1) {
                             break;
@@ -138,7 +148,7 @@ public final class GraphRenderer implements Function1 {
                 }
 
                 // Drawn even when neither axis is in range, at the fallback label position.
-                KotlinText.drawText(scope, (s0.H_2) state, "0", b0.c_2.h(xa + scope.L(3), ya + scope.L(2)), labelStyle);
+                KotlinText.drawText(scope, (s0.H_2) state, "0", OffsetKt.Offset(xa + Graphics.toPx(scope, 3), ya + Graphics.toPx(scope, 2)), labelStyle);
 
                 Object lines = graph.getLines();
                 for (Line line : ((List<Line>) lines)) {
@@ -146,12 +156,12 @@ public final class GraphRenderer implements Function1 {
                     // by it.
                     if (Math.abs(line.getX2() - line.getX1()) < 1.0E-12) {
                         float x = GraphScaleKt.graphX(padPx, graph, gw, line.getX1());
-                        W.d_2.I(scope, Palette.colorOf(line.getColor()), b0.c_2.h(x, padPx), b0.c_2.h(x, padPx + gh), scope.L(2), U.E_2.a(new float[]{strokePx * 2, strokePx * 2}), 464);
+                        Graphics.drawLine(scope, Palette.colorOf(line.getColor()), OffsetKt.Offset(x, padPx), OffsetKt.Offset(x, padPx + gh), Graphics.toPx(scope, 2), PathEffect.Companion.dashPathEffect(new float[]{strokePx * 2, strokePx * 2}, 0.0F), 464);
                     } else {
                         // Lines are extended across the whole x range with y = slope*(x - x1) +
                         // y1, e.g. (0,1) to (2,5) gives slope 2 and y = -5 at xmin -3.
                         double slope = (line.getY2() - line.getY1()) / (line.getX2() - line.getX1());
-                        W.d_2.I(scope, Palette.colorOf(line.getColor()), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmin()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmin() - line.getX1())) + line.getY1())), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmax()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmax() - line.getX1())) + line.getY1())), scope.L(2), U.E_2.a(new float[]{strokePx * 2, strokePx * 2}), 464);
+                        Graphics.drawLine(scope, Palette.colorOf(line.getColor()), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmin()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmin() - line.getX1())) + line.getY1())), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmax()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmax() - line.getX1())) + line.getY1())), Graphics.toPx(scope, 2), PathEffect.Companion.dashPathEffect(new float[]{strokePx * 2, strokePx * 2}, 0.0F), 464);
                     }
                 }
 
@@ -173,7 +183,7 @@ public final class GraphRenderer implements Function1 {
                     double yA = ((Number) fn.invoke(it.getA())).doubleValue();
                     // Tangents use a dash of 2 and 1 stroke widths, unlike the 2 and 2 of plain
                     // lines.
-                    W.d_2.I(scope, Palette.colorOf(it.getColor()), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmin()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmin() - it.getA())) + yA)), b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmax()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmax() - it.getA())) + yA)), scope.L(2), U.E_2.a(new float[]{strokePx * 2, strokePx}), 464);
+                    Graphics.drawLine(scope, Palette.colorOf(it.getColor()), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmin()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmin() - it.getA())) + yA)), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, graph.getXmax()), GraphScaleKt.graphY(padPx, graph, gh, (slope * (graph.getXmax() - it.getA())) + yA)), Graphics.toPx(scope, 2), PathEffect.Companion.dashPathEffect(new float[]{strokePx * 2, strokePx}, 0.0F), 464);
                 }
 
                 Object curves = graph.getCurves();
@@ -209,33 +219,33 @@ public final class GraphRenderer implements Function1 {
                             } else {
                                 float px = (float) MathKt.roundToInt(GraphScaleKt.graphX(padPx, graph, gw, x5) / dx) * dx;
                                 float py = (float) MathKt.roundToInt(GraphScaleKt.graphY(padPx, graph, gh, y5) / dx) * dx;
-                                long current = b0.c_2.h(px, py);
+                                long current = OffsetKt.Offset(px, py);
                                 // Samples that jump across the whole plot are not joined
-                                if (prev != null && Math.abs(T.c_2.e(((T.c_2) prev).a) - py) < gh) {
-                                    long dv = T.c_2.g(current, ((T.c_2) prev).a);
+                                if (prev != null && Math.abs(Geometry.getY(Geometry.unboxOffset((Offset) prev)) - py) < gh) {
+                                    long dv = Geometry.minus(current, Geometry.unboxOffset((Offset) prev));
                                     // The gap length in dx units is the larger of the two axis
                                     // distances, at least 1, e.g. a 6 by 12 gap with dx 3 gives 4
                                     // steps.
-                                    float dist = ((float) Math.max(Math.abs(T.c_2.d(dv)), Math.abs(T.c_2.e(dv)))) / dx;
+                                    float dist = ((float) Math.max(Math.abs(Geometry.getX(dv)), Math.abs(Geometry.getY(dv)))) / dx;
                                     int lineSteps = ((int) dist);
                                     if (lineSteps < 1) lineSteps = 1;
                                     if (lineSteps >= 0) {
                                         int t = 0;
                                         // Fill the gap to the previous sample with pixel blocks
                                         while (true) {
-                                            float sourceX = T.c_2.d(((T.c_2) prev).a);
-                                            float dx5 = T.c_2.d(current) - T.c_2.d(((T.c_2) prev).a);
+                                            float sourceX = Geometry.getX(Geometry.unboxOffset((Offset) prev));
+                                            float dx5 = Geometry.getX(current) - Geometry.getX(Geometry.unboxOffset((Offset) prev));
                                             float newX = (float) MathKt.roundToInt((dx5 * (float) t / (float) lineSteps + sourceX) / dx) * dx;
-                                            float sourceY = T.c_2.e(((T.c_2) prev).a);
-                                            float dy5 = T.c_2.e(current) - T.c_2.e(((T.c_2) prev).a);
+                                            float sourceY = Geometry.getY(Geometry.unboxOffset((Offset) prev));
+                                            float dy5 = Geometry.getY(current) - Geometry.getY(Geometry.unboxOffset((Offset) prev));
                                             float newY = (float) MathKt.roundToInt((dy5 * (float) t / (float) lineSteps + sourceY) / dx) * dx;
-                                            long pt = b0.c_2.h(newX, newY);
+                                            long pt = OffsetKt.Offset(newX, newY);
                                             // Blocks outside the plot height are dropped; the
                                             // upper limit keeps the whole block inside.
-                                            if (T.c_2.e(pt) >= padPx && T.c_2.e(pt) <= padPx + gh - dx) {
+                                            if (Geometry.getY(pt) >= padPx && Geometry.getY(pt) <= padPx + gh - dx) {
                                                 // Each block is centred on its point by the dx/2
                                                 // offset.
-                                                W.d_2.Q(scope, color, b0.c_2.h(T.c_2.d(pt) - dx / 2, T.c_2.e(pt) - dx / 2), b0.c_2.j(dx, dx), 120);
+                                                Graphics.drawRect(scope, color, OffsetKt.Offset(Geometry.getX(pt) - dx / 2, Geometry.getY(pt) - dx / 2), SizeKt.Size(dx, dx), 120);
                                             }
                                             if (t == lineSteps) break;
                                             t += 1;
@@ -243,7 +253,7 @@ public final class GraphRenderer implements Function1 {
                                     }
                                 }
                                 // prev advances only on accepted samples.
-                                prev = new T.c_2(current);
+                                prev = Geometry.boxOffset(current);
                             }
                             if (s == steps) break;
                             s += 1;
@@ -253,7 +263,7 @@ public final class GraphRenderer implements Function1 {
                     // curve's colour.
                     if (curve.getLabel().length() > 0) {
                         String labelText = "courbe de " + curve.getLabel();
-                        long pos = b0.c_2.h(scope.L(6) + padPx, scope.L(4) + padPx);
+                        long pos = OffsetKt.Offset(Graphics.toPx(scope, 6) + padPx, Graphics.toPx(scope, 4) + padPx);
                         s0.J_2 labelStyle2 = new s0.J_2(color, a.a_2.X(18), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
                         KotlinText.drawText(scope, (s0.H_2) state, labelText, pos, labelStyle2);
                     }
@@ -266,43 +276,43 @@ public final class GraphRenderer implements Function1 {
                 for (Object element2 : (Iterable) arrows) {
                     Arrow it = (Arrow) element2;
                     long color2 = Palette.colorOf(it.getColor());
-                    long s2 = b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, it.getX1()), GraphScaleKt.graphY(padPx, graph, gh, it.getY1()));
-                    long e2 = b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, it.getX2()), GraphScaleKt.graphY(padPx, graph, gh, it.getY2()));
-                    W.d_2.I(scope, color2, s2, e2, scope.L(3), null, 496);
-                    long dir = T.c_2.g(e2, s2);
-                    float len = T.c_2.c(dir);
+                    long s2 = OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, it.getX1()), GraphScaleKt.graphY(padPx, graph, gh, it.getY1()));
+                    long e2 = OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, it.getX2()), GraphScaleKt.graphY(padPx, graph, gh, it.getY2()));
+                    Graphics.drawLine(scope, color2, s2, e2, Graphics.toPx(scope, 3), null, 496);
+                    long dir = Geometry.minus(e2, s2);
+                    float len = Geometry.getDistance(dir);
                     // The head needs a unit direction, so arrows shorter than one pixel on screen
                     // get only the shaft.
                     if (len > 1.0f) {
-                        long ux = b0.c_2.h(T.c_2.d(dir) / len, T.c_2.e(dir) / len);
+                        long ux = OffsetKt.Offset(Geometry.getX(dir) / len, Geometry.getY(dir) / len);
                         // nx is ux turned a quarter turn, used for the head's width and the label
                         // offset.
-                        long nx = b0.c_2.h(-T.c_2.e(ux), T.c_2.d(ux));
-                        float h2 = scope.L(12);
-                        float w2 = scope.L(6);
-                        U.h_2 p = U.F_2.e();
-                        float tipX = T.c_2.d(e2);
-                        float tipY = T.c_2.e(e2);
-                        p.a.moveTo(tipX, tipY);
+                        long nx = OffsetKt.Offset(-Geometry.getY(ux), Geometry.getX(ux));
+                        float h2 = Graphics.toPx(scope, 12);
+                        float w2 = Graphics.toPx(scope, 6);
+                        Path p = AndroidPath_androidKt.Path();
+                        float tipX = Geometry.getX(e2);
+                        float tipY = Geometry.getY(e2);
+                        p.moveTo(tipX, tipY);
                         // The head's base lies h2 back from the tip along the shaft, w2 to each
                         // side of it.
-                        float leftX = T.c_2.d(e2) - h2 * T.c_2.d(ux) + w2 * T.c_2.d(nx);
-                        float leftY = T.c_2.e(e2) - h2 * T.c_2.e(ux) + w2 * T.c_2.e(nx);
-                        float rightX = T.c_2.d(e2) - h2 * T.c_2.d(ux) - w2 * T.c_2.d(nx);
-                        float rightY = T.c_2.e(e2) - h2 * T.c_2.e(ux) - w2 * T.c_2.e(nx);
-                        p.b(leftX, leftY);
-                        p.b(rightX, rightY);
-                        p.a.close();
-                        W.d_2.o(scope, p, color2);
+                        float leftX = Geometry.getX(e2) - h2 * Geometry.getX(ux) + w2 * Geometry.getX(nx);
+                        float leftY = Geometry.getY(e2) - h2 * Geometry.getY(ux) + w2 * Geometry.getY(nx);
+                        float rightX = Geometry.getX(e2) - h2 * Geometry.getX(ux) - w2 * Geometry.getX(nx);
+                        float rightY = Geometry.getY(e2) - h2 * Geometry.getY(ux) - w2 * Geometry.getY(nx);
+                        p.lineTo(leftX, leftY);
+                        p.lineTo(rightX, rightY);
+                        p.close();
+                        Graphics.drawPath(scope, p, color2);
 
                         if (it.getLabel().length() > 0) {
-                            long mid = b0.c_2.h((T.c_2.d(s2) + T.c_2.d(e2)) / 2, (T.c_2.e(s2) + T.c_2.e(e2)) / 2);
+                            long mid = OffsetKt.Offset((Geometry.getX(s2) + Geometry.getX(e2)) / 2, (Geometry.getY(s2) + Geometry.getY(e2)) / 2);
                             // The label sits 14 units off the shaft's midpoint along the
                             // perpendicular.
-                            long off = T.c_2.i(nx, scope.L(14));
-                            long pos2 = T.c_2.h(mid, off);
+                            long off = Geometry.times(nx, Graphics.toPx(scope, 14));
+                            long pos2 = Geometry.plus(mid, off);
                             String aT = it.getLabel();
-                            long pos3 = b0.c_2.h(T.c_2.d(pos2) - scope.L(6), T.c_2.e(pos2) - scope.L(12));
+                            long pos3 = OffsetKt.Offset(Geometry.getX(pos2) - Graphics.toPx(scope, 6), Geometry.getY(pos2) - Graphics.toPx(scope, 12));
                             s0.J_2 ls = new s0.J_2(color2, a.a_2.X(20), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
                             KotlinText.drawText(scope, (s0.H_2) state, aT, pos3, ls);
                         }
@@ -312,17 +322,17 @@ public final class GraphRenderer implements Function1 {
                 Object points = graph.getPoints();
                 for (Object element3 : (Iterable) points) {
                     Pt it = (Pt) element3;
-                    long pt2 = b0.c_2.h(GraphScaleKt.graphX(padPx, graph, gw, it.getX()), GraphScaleKt.graphY(padPx, graph, gh, it.getY()));
-                    float r = scope.L(4);
+                    long pt2 = OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, it.getX()), GraphScaleKt.graphY(padPx, graph, gh, it.getY()));
+                    float r = Graphics.toPx(scope, 4);
                     long outlineColor = Palette.pointColor;
                     // The outline square is 2 larger than the centre on every side, drawn first so
                     // the centre covers its middle.
-                    W.d_2.Q(scope, outlineColor, b0.c_2.h(T.c_2.d(pt2) - r - 2.0f, T.c_2.e(pt2) - r - 2.0f), b0.c_2.j(r * 2 + 4.0f, r * 2 + 4.0f), 120);
+                    Graphics.drawRect(scope, outlineColor, OffsetKt.Offset(Geometry.getX(pt2) - r - 2.0f, Geometry.getY(pt2) - r - 2.0f), SizeKt.Size(r * 2 + 4.0f, r * 2 + 4.0f), 120);
                     long centerColor = Palette.pointCenterColor;
-                    W.d_2.Q(scope, centerColor, b0.c_2.h(T.c_2.d(pt2) - r, T.c_2.e(pt2) - r), b0.c_2.j(r * 2, r * 2), 120);
+                    Graphics.drawRect(scope, centerColor, OffsetKt.Offset(Geometry.getX(pt2) - r, Geometry.getY(pt2) - r), SizeKt.Size(r * 2, r * 2), 120);
                     if (it.getLabel().length() > 0) {
                         String label = it.getLabel();
-                        long pos4 = b0.c_2.h(T.c_2.d(pt2) + scope.L(6), T.c_2.e(pt2) - scope.L(22));
+                        long pos4 = OffsetKt.Offset(Geometry.getX(pt2) + Graphics.toPx(scope, 6), Geometry.getY(pt2) - Graphics.toPx(scope, 22));
                         s0.J_2 ls = new s0.J_2(centerColor, a.a_2.X(18), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
                         KotlinText.drawText(scope, (s0.H_2) state, label, pos4, ls);
                     }

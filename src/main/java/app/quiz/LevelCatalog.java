@@ -1,7 +1,7 @@
 package app.quiz;
 
-import U.F_2;
-import U.r_2;
+import androidx.compose.ui.graphics.ColorKt;
+import app.compose.Graphics;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -22,24 +22,24 @@ public abstract class LevelCatalog {
                 "L'APPRENTI CALCULUS",
                 CollectionsKt.listOf(".......BB.......", "......BXXB......", ".....BXCXXB.....", "....BXXXXXXB....", "..BBBBBBBBBBBB..", "...BAAAAAAAAB...", "..BAEEEAAEEEAB..", "..BAEPEAAEPEAB..", "..BAEEEAAEEEAB..", "..BAAAAXXAAAAB..", "..BACCAXXACCAB..", ".BAACCCAACCCAAB.", ".BAACCCCCCCCAAB.", "..BAACCCCCCAAB..", "...BBAAAAAABB...", "....XX....XX...."),
                 makePaletteDefault(4288309818L, 4281999368L, 4293445776L, 4278248959L, 4294960640L, 0L, 224),
-                F_2.c(4279504938L));
+                ColorKt.Color(4279504938L));
         sorceress = new Creature(
                 "LA SORCIÈRE RACINE",
                 CollectionsKt.listOf("..........BB....", ".........BXB....", "........BAAB....", ".......BAAAB....", "......BAAAAB....", "..BBBBBBBBBBBBB.", "....BCCCCCCCB...", "....BCEPCEPCB...", "....BCCCXCCCB...", "....BCMMMMMCB...", "...BAAAAAAAAAB..", "..BAAAXAAAXAAAB.", "..BAAAAAAAAAAAB.", "...BAAAAAAAAAB..", "..X.X..X..X.X...", ".X...X.X.X...X.."),
                 makePaletteDefault(4284095114L, 4279895344L, 4286503255L, 4290077981L, 4294960640L, 4280945168L, 160),
-                F_2.c(4279114256L));
+                ColorKt.Color(4279114256L));
         serpent = new Creature(
                 "LE SERPENT LOGARITHME",
                 CollectionsKt.listOf("..........BBBB..", ".........BAAAAB.", "........BAEPAAAB", "........BAAAAMMX", "........BAAAAB..", "....BBBBAAAB....", "...BAAAAAAB.....", "..BAACCCCAAB....", "..BACAAAACAB....", "..BAACCCCAAB....", "...BAAAAAAAB....", ".BBAAACCCCAAB...", "BAAACAAAAAACAB..", "BAAAACCCCCCAAB..", ".BBAAAAAAAAABB..", "...BBBBBBBBB...."),
                 makePaletteDefault(4279216282L, 4278401588L, 4294955583L, 4294914901L, 4294940928L, 0L, 224),
-                F_2.c(4278524440L));
+                ColorKt.Color(4278524440L));
         // Only the archmage passes all eight colours directly instead of taking the fixed P, M and
         // W values.
         archmage = new Creature(
                 "L'ARCHIMAGE DES NOMBRES",
                 CollectionsKt.listOf("......BB......X.", ".....BXAB....XXX", "....BAAAAB....X.", "...BAAXAAAB...C.", "..BBBBBBBBBB..C.", "...BCCCCCCB...C.", "...BCEPCEPB...C.", "...BCCCCCCB...C.", "...BWWWWWWB..BCB", "..BAWWMMWWAB.BAB", "..BAAWWWWAAAAAB.", ".BAAAAWWAAAB.C..", ".BAAXAAAAXAB.C..", ".BAAAAAAAAAB.C..", "..BAAAAAAAAB.C..", "..BBBB..BBBB.C.."),
                 makePalette(4280171263L, 4278520384L, 4294953104L, 4294960640L, 4294111999L, 4278248959L, 4286188064L, 4292927728L),
-                F_2.c(4278848040L));
+                ColorKt.Color(4278848040L));
         CollectionsKt.listOf(apprentice, sorceress, serpent, archmage);
     }
 
@@ -61,14 +61,14 @@ public abstract class LevelCatalog {
         // One entry per sprite letter. A letter outside these eight keys gets nothing from this
         // map.
         return MapsKt.mapOf(
-                new Pair('A', new r_2(F_2.c(contour))),
-                new Pair('B', new r_2(F_2.c(corps))),
-                new Pair('C', new r_2(F_2.c(bague))),
-                new Pair('X', new r_2(F_2.c(bague2))),
-                new Pair('E', new r_2(F_2.c(blanc))),
-                new Pair('P', new r_2(F_2.c(gris))),
-                new Pair('M', new r_2(F_2.c(jupe))),
-                new Pair('W', new r_2(F_2.c(teinte))));
+                new Pair('A', Graphics.boxColor(ColorKt.Color(contour))),
+                new Pair('B', Graphics.boxColor(ColorKt.Color(corps))),
+                new Pair('C', Graphics.boxColor(ColorKt.Color(bague))),
+                new Pair('X', Graphics.boxColor(ColorKt.Color(bague2))),
+                new Pair('E', Graphics.boxColor(ColorKt.Color(blanc))),
+                new Pair('P', Graphics.boxColor(ColorKt.Color(gris))),
+                new Pair('M', Graphics.boxColor(ColorKt.Color(jupe))),
+                new Pair('W', Graphics.boxColor(ColorKt.Color(teinte))));
     }
 
     /** P et W sont fixes ; M aussi quand le bit 0x40 de flags est levé. */

@@ -14,8 +14,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Graphics;
 import app.compose.Layout;
 import app.compose.Updater;
 import app.level.LevelScreen;
@@ -208,7 +210,7 @@ public final class LevelMapContent implements Function3 {
                     List lessonSprite = PixelArtSprites.lessonSprite;
                     Map colorMap = PixelArtSprites.colorMap;
                     Character character = 'C';
-                    U.r_2 color = new U.r_2(en);
+                    Color color = Graphics.boxColor(en);
                     // Pixels keyed 'C' are recoloured navy on a copy of colorMap.
                     PixelComposables.colorTable(lessonSprite, MapsKt.plus(colorMap, new Pair(character, color)), null, borderWidth, composer, 3072);
                     composer.endReplaceGroup();
@@ -217,12 +219,12 @@ public final class LevelMapContent implements Function3 {
                     List exerciseSprite = PixelArtSprites.exerciseSprite;
                     Map colorMap = PixelArtSprites.colorMap;
                     Character character = 'W';
-                    U.r_2 color = new U.r_2(en);
+                    Color color = Graphics.boxColor(en);
                     // Both 'W' and 'Y' become navy. The second MapsKt.plus call must start from
                     // recolored, or the first change is lost.
                     Map recolored = MapsKt.plus(colorMap, new Pair(character, color));
                     Character character1 = 'Y';
-                    U.r_2 color1 = new U.r_2(en);
+                    Color color1 = Graphics.boxColor(en);
                     PixelComposables.colorTable(exerciseSprite, MapsKt.plus(recolored, new Pair(character1, color1)), null, 5, composer, 3072);
                     composer.endReplaceGroup();
                 } else {

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import U.F_2;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,22 +8,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class Palette {
     /**
-     * Each colour is computed once, through F_2.c, when the class is initialised. The accessor
+     * Each colour is computed once, through ColorKt.Color, when the class is initialised. The accessor
      * methods below return these same fields.
      */
-    public static final long navy     = F_2.c(4278913822L);
-    public static final long blue     = F_2.c(4279703354L);
-    public static final long darkBlue = F_2.c(4280427087L);
-    public static final long cyan     = F_2.c(4278248959L);
-    public static final long magenta  = F_2.c(4294912982L);
-    public static final long yellow   = F_2.c(4294960640L);
-    public static final long green    = F_2.c(4281990932L);
-    public static final long red      = F_2.c(4294914901L);
-    public static final long orange   = F_2.c(4294940928L);
-    public static final long white    = F_2.c(4294111999L);
-    public static final long purple   = F_2.c(4286611640L);
-    public static final long black    = F_2.c(4278519055L);
-    public static final long slate    = F_2.c(4282006108L);
+    public static final long navy     = ColorKt.Color(4278913822L);
+    public static final long blue     = ColorKt.Color(4279703354L);
+    public static final long darkBlue = ColorKt.Color(4280427087L);
+    public static final long cyan     = ColorKt.Color(4278248959L);
+    public static final long magenta  = ColorKt.Color(4294912982L);
+    public static final long yellow   = ColorKt.Color(4294960640L);
+    public static final long green    = ColorKt.Color(4281990932L);
+    public static final long red      = ColorKt.Color(4294914901L);
+    public static final long orange   = ColorKt.Color(4294940928L);
+    public static final long white    = ColorKt.Color(4294111999L);
+    public static final long purple   = ColorKt.Color(4286611640L);
+    public static final long black    = ColorKt.Color(4278519055L);
+    public static final long slate    = ColorKt.Color(4282006108L);
     public static final int zero      = 0;
     public static final int count     = zero;
 

@@ -1,5 +1,9 @@
 package app.quiz;
 
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import app.compose.Geometry;
+import app.compose.Graphics;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
 import fr.calrinex.eleve.Chapter;
@@ -28,27 +32,27 @@ public final class PathCanvasDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        W.d_2 canvas = new W.d_2((DrawScope) obj);
+        DrawScope canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // Background stars at fixed pseudo-random positions
         Random rng = new Random(7L);
         for (int i = 0; i < 70; i++) {
             // Every fifth star (i = 0, 5, 10…) uses magenta, the rest purple.
             long starColor = ((i % 5) == 0 ?
-                    U.r_2.b(Palette.magenta, 0.5f) :
-                    U.r_2.b(Palette.purple, 0.4f));
+                    Graphics.copy(Palette.magenta, 0.5f) :
+                    Graphics.copy(Palette.purple, 0.4f));
             // The two rng reads per star must stay in this order. Adding or moving a draw shifts
             // every later star. Positions are fractions of the canvas size, so they scale with it.
             float nextFloat = rng.nextFloat();
-            float dh = T.f_2.d(canvas.e());
+            float dh = Geometry.getWidth(Graphics.getSize(canvas));
             float nextFloat2 = rng.nextFloat();
-            W.d_2.Q(canvas, starColor,
-                    b0.c_2.h(nextFloat * dh, nextFloat2 * T.f_2.b(canvas.e())),
-                    b0.c_2.j(4.0f, 4.0f), 120);
+            Graphics.drawRect(canvas, starColor,
+                    OffsetKt.Offset(nextFloat * dh, nextFloat2 * Geometry.getHeight(Graphics.getSize(canvas))),
+                    SizeKt.Size(4.0f, 4.0f), 120);
         }
 
-        float dotSize = canvas.L(6);
-        float totalHeight = canvas.L(this.spacing);
+        float dotSize = Graphics.toPx(canvas, 6);
+        float totalHeight = Graphics.toPx(canvas, this.spacing);
         // With levelCount 0 or 1 no segment is drawn. The loop reads chapter levels up to index
         // levelCount − 2, so levelCount must not exceed their number.
         int segmentCount = this.levelCount - 1;
@@ -56,13 +60,13 @@ public final class PathCanvasDrawer implements Function1 {
 
         // Dotted path between consecutive level nodes
         for (int i2 = 0; i2 < segmentCount; i2 = next) {
-            float width = T.f_2.d(canvas.e());
+            float width = Geometry.getWidth(Graphics.getSize(canvas));
             float halfRow = totalHeight / 2;
             // Node centre y is i·spacing + spacing/2. With spacing 100 px, node 2 sits at y = 250.
-            long start$iv = b0.c_2.h(LevelScreen.wobble(i2) * width, i2 * totalHeight + halfRow);
-            float width2 = T.f_2.d(canvas.e());
+            long start$iv = OffsetKt.Offset(LevelScreen.wobble(i2) * width, i2 * totalHeight + halfRow);
+            float width2 = Geometry.getWidth(Graphics.getSize(canvas));
             next = i2 + 1;
-            long end$iv = b0.c_2.h(LevelScreen.wobble(next) * width2, next * totalHeight + halfRow);
+            long end$iv = OffsetKt.Offset(LevelScreen.wobble(next) * width2, next * totalHeight + halfRow);
             String currentLevelId = this.chapter.getLevels().get(i2).getId();
             // A segment is lit when the level at its start has at least one star.
             boolean isDone = this.progress.getStars(currentLevelId) > 0;
@@ -77,15 +81,15 @@ public final class PathCanvasDrawer implements Function1 {
                     segmentColor = Palette.brown;
                 }
 
-                float segmentPosX = (T.c_2.d(start$iv) + (T.c_2.d(end$iv) - T.c_2.d(start$iv)) * t);
+                float segmentPosX = (Geometry.getX(start$iv) + (Geometry.getX(end$iv) - Geometry.getX(start$iv)) * t);
                 // Subtracting half the dot size centres each dot on the interpolated point.
                 float halfDot = dotSize / 2;
-                float segmentPosY = (T.c_2.e(start$iv) + (T.c_2.e(end$iv) - T.c_2.e(start$iv)) * t);
-                W.d_2.Q(
+                float segmentPosY = (Geometry.getY(start$iv) + (Geometry.getY(end$iv) - Geometry.getY(start$iv)) * t);
+                Graphics.drawRect(
                         canvas,
                         segmentColor,
-                        b0.c_2.h((segmentPosX - halfDot), (segmentPosY - halfDot)),
-                        b0.c_2.j(dotSize, dotSize),
+                        OffsetKt.Offset((segmentPosX - halfDot), (segmentPosY - halfDot)),
+                        SizeKt.Size(dotSize, dotSize),
                         120
                 );
             }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import app.compose.Graphics;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +29,6 @@ public abstract class PixelArtSprites {
     public static final List lessonSprite = chestSprite;
     public static final List exerciseSprite = wingSprite;
     // sprite character -> pixel color
-    public static final Map colorMap = MapsKt.mapOf(new Pair[]{new Pair('Y', new U.r_2(Palette.yellow)), new Pair('R', new U.r_2(Palette.red)), new Pair('O', new U.r_2(Palette.orange)), new Pair('W', new U.r_2(Palette.white)), new Pair('D', new U.r_2(Palette.purple)), new Pair('M', new U.r_2(Palette.magenta)), new Pair('S', new U.r_2(ColorKt.Color(4294953104L))), new Pair('K', new U.r_2(Palette.navy)), new Pair('C', new U.r_2(Palette.black)), new Pair('B', new U.r_2(ColorKt.Color(4286204448L))), new Pair('G', new U.r_2(Palette.green))});
+    public static final Map colorMap = MapsKt.mapOf(new Pair[]{new Pair('Y', Graphics.boxColor(Palette.yellow)), new Pair('R', Graphics.boxColor(Palette.red)), new Pair('O', Graphics.boxColor(Palette.orange)), new Pair('W', Graphics.boxColor(Palette.white)), new Pair('D', Graphics.boxColor(Palette.purple)), new Pair('M', Graphics.boxColor(Palette.magenta)), new Pair('S', Graphics.boxColor(ColorKt.Color(4294953104L))), new Pair('K', Graphics.boxColor(Palette.navy)), new Pair('C', Graphics.boxColor(Palette.black)), new Pair('B', Graphics.boxColor(ColorKt.Color(4286204448L))), new Pair('G', Graphics.boxColor(Palette.green))});
     public static final Map iconColors = colorMap;
 }

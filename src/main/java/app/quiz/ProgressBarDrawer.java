@@ -1,5 +1,10 @@
 package app.quiz;
 
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import app.compose.Geometry;
+import app.compose.Graphics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,30 +24,30 @@ public final class ProgressBarDrawer implements Function1 {
 
   @Override
   public final Object invoke(final Object receiver) {
-    W.d_2 scope = new W.d_2((DrawScope) receiver);
+    DrawScope scope = (DrawScope) receiver;
     Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
     float two = 2;
-    float b = scope.L(two);
-    W.d_2.Q(scope, Palette.navy, 0L, 0L, 126);
+    float b = Graphics.toPx(scope, two);
+    Graphics.drawRect(scope, Palette.navy, 0L, 0L, 126);
     // Cadre autour de la barre.
     long frame = Palette.black;
-    W.d_2.Q(scope, frame, 0L, b0.c_2.j(T.f_2.d(scope.e()), b), 120);
-    W.d_2.Q(
+    Graphics.drawRect(scope, frame, 0L, SizeKt.Size(Geometry.getWidth(Graphics.getSize(scope)), b), 120);
+    Graphics.drawRect(
         scope,
         frame,
-        b0.c_2.h(0.0F, T.f_2.b(scope.e()) - b),
-        b0.c_2.j(T.f_2.d(scope.e()), b),
+        OffsetKt.Offset(0.0F, Geometry.getHeight(Graphics.getSize(scope)) - b),
+        SizeKt.Size(Geometry.getWidth(Graphics.getSize(scope)), b),
         120
     );
-    W.d_2.Q(scope, frame, 0L, b0.c_2.j(b, T.f_2.b(scope.e())), 120);
-    W.d_2.Q(
+    Graphics.drawRect(scope, frame, 0L, SizeKt.Size(b, Geometry.getHeight(Graphics.getSize(scope))), 120);
+    Graphics.drawRect(
         scope,
         frame,
-        b0.c_2.h(T.f_2.d(scope.e()) - b, 0.0F),
-        b0.c_2.j(b, T.f_2.b(scope.e())),
+        OffsetKt.Offset(Geometry.getWidth(Graphics.getSize(scope)) - b, 0.0F),
+        SizeKt.Size(b, Geometry.getHeight(Graphics.getSize(scope))),
         120
     );
-    float width = T.f_2.d(scope.e());
+    float width = Geometry.getWidth(Graphics.getSize(scope));
     float doubled = two * b;
     float cells = this.total;
     float cellWidth = (width - doubled) / cells;
@@ -54,17 +59,17 @@ public final class ProgressBarDrawer implements Function1 {
       long color;
       if (idx < filledCells) {
         // Filled cells alternate by index: even ones green, odd ones the second tone.
-        color = idx % 2 == 0 ? Palette.green : U.F_2.c(4281061647L);
+        color = idx % 2 == 0 ? Palette.green : ColorKt.Color(4281061647L);
       } else {
         color = Palette.cyan;
       }
       // Cells leave a gap of b between them and start b / 2 past the inner edge. Example: width
       // 100, b 2, total 8 gives cellWidth 12, so cell 0 starts at x 3 and is 10 wide.
-      W.d_2.Q(
+      Graphics.drawRect(
           scope,
           color,
-          b0.c_2.h(b / two + (idx * cellWidth + b), doubled),
-          b0.c_2.j(cellWidth - b, T.f_2.b(scope.e()) - 4 * b),
+          OffsetKt.Offset(b / two + (idx * cellWidth + b), doubled),
+          SizeKt.Size(cellWidth - b, Geometry.getHeight(Graphics.getSize(scope)) - 4 * b),
           120
       );
     }

@@ -1,5 +1,9 @@
 package app.quiz;
 
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.Color;
+import app.compose.Graphics;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -23,9 +27,9 @@ public final class TextGridDrawer implements Function1 {
 
   @Override
   public final Object invoke(final Object receiver) {
-    W.d_2 scope = new W.d_2((DrawScope) receiver);
+    DrawScope scope = (DrawScope) receiver;
     Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
-    float cell = scope.L(this.spacing);
+    float cell = Graphics.toPx(scope, this.spacing);
     Iterator iterator = this.rows.iterator();
     int y = 0;
     while (iterator.hasNext()) {
@@ -46,13 +50,13 @@ public final class TextGridDrawer implements Function1 {
         char glyph = row.charAt(charIndex);
         int nextIdx = idx + 1;
         Character key = glyph;
-        U.r_2 color = (U.r_2) this.glyphs.get(key);
+        Color color = (Color) this.glyphs.get(key);
         if (color != null) {
-          long topLeft = b0.c_2.h(idx * cell, y * cell);
+          long topLeft = OffsetKt.Offset(idx * cell, y * cell);
           // Squares are half a unit wider than the cell so neighbours overlap; with cell 3 they
           // start at 0, 3, 6 and are 3.5 wide.
           float side = 0.5F + cell;
-          W.d_2.Q(scope, color.a_3, topLeft, b0.c_2.j(side, side), 120);
+          Graphics.drawRect(scope, Graphics.unboxColor(color), topLeft, SizeKt.Size(side, side), 120);
         }
         charIndex++;
         idx = nextIdx;

@@ -70,7 +70,7 @@ object RenderUtils {
         val textStyle = TextStyle(color = Color.White, fontSize = 8.sp, fontFamily = PixelComposables.pixelFont)
         val titleStyle = TextStyle(color = Color.White, fontSize = 12.sp, fontFamily = app.quiz.PixelComposables.pixelFontBold)
         Canvas((modifier ?: Modifier).fillMaxWidth().height(200.dp)) {
-            ChallengeCanvas(fight, s0.H_2(measurer), s0.J_2(textStyle), heroName, s0.J_2(titleStyle)).invoke(W.d_2(this))
+            ChallengeCanvas(fight, s0.H_2(measurer), s0.J_2(textStyle), heroName, s0.J_2(titleStyle)).invoke(this)
         }
     }
 
@@ -110,7 +110,7 @@ object RenderUtils {
             spec.curves.map { runCatching { NumberInput.parseExpression(it.f) }.getOrElse { DecorationFactory(5) } }
         }
         Canvas((modifier ?: Modifier).fillMaxWidth().aspectRatio(1f).clipToBounds()) {
-            GraphRenderer(spec, measurer, functions, 1).invoke(W.d_2(this))
+            GraphRenderer(spec, measurer, functions, 1).invoke(this)
         }
     }
 
@@ -139,14 +139,15 @@ object RenderUtils {
      * defaults is the compiled call's mask: 64 leaves fade at 0 and 128 leaves blink off.
      */
     @JvmStatic
+    @JvmName("drawTextChars")
     fun drawTextChars(
         scope: DrawScope,
         sprite: List<String>,
-        colors: Map<Char, U.r_2>,
+        colors: Map<Char, Color>,
         x: Float,
         y: Float,
         px: Float,
-        tint: U.r_2?,
+        tint: Color?,
         fade: Float,
         blink: Boolean,
         defaults: Int
@@ -160,7 +161,7 @@ object RenderUtils {
                 val color = tint ?: colors[key]
                 if (ch != '.' && color != null) {
                     scope.drawRect(
-                        Color(color.a_3.toULong()).copy(alpha = alpha),
+                        color.copy(alpha = alpha),
                         Offset(x + col * px, y + row * px),
                         Size(px, px)
                     )
@@ -180,7 +181,7 @@ object RenderUtils {
         center: Offset,
         progress: Float,
         seed: Int,
-        colors: List<U.r_2>,
+        colors: List<Color>,
         count: Int,
         size: Float,
         spread: Float
@@ -192,7 +193,7 @@ object RenderUtils {
             val distance = reach * (0.4f + 0.6f * noiseAt(i, 2, seed))
             val side = size * (1f - progress / 2)
             scope.drawRect(
-                Color(colors[i % colors.size].a_3.toULong()).copy(alpha = 1f - progress),
+                colors[i % colors.size].copy(alpha = 1f - progress),
                 Offset(center.x + (cos(angle) * distance).toFloat() - side / 2, center.y + (sin(angle) * distance).toFloat() - side / 2),
                 Size(side, side)
             )

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isUnspecified
-import U.r_2
 
 /**
  * The pixel widgets of [app.quiz.PixelComposables] for the Kotlin screens. Each hands on to the
@@ -67,7 +66,7 @@ object PixelComposables {
     /** A sprite: one cell of [cellSize] per character of [rows], coloured through [palette]. */
     @Composable
     fun colorTable(rows: List<String>, palette: Map<Char, Color>, modifier: Modifier?, cellSize: Dp) =
-        app.quiz.PixelComposables.colorTable(rows, palette.mapValues { r_2(it.value.value.toLong()) }, modifier, cellSize.value,
+        app.quiz.PixelComposables.colorTable(rows, palette, modifier, cellSize.value,
             currentComposer, 0)
 
     /** A segmented bar filled to [value] out of [maxValue]. */

@@ -4,7 +4,6 @@ package app.ui
 
 import androidx.compose.ui.graphics.Color
 import app.quiz.PixelArtSprites
-import U.r_2
 
 /**
  * The sprites of [PixelArtSprites] for the Kotlin screens, as rows of characters and a colour per
@@ -15,7 +14,7 @@ object Sprites {
     val flameSprite = PixelArtSprites.flameSprite as List<String>
     val shieldSprite = PixelArtSprites.shieldSprite as List<String>
     val beastSprite = PixelArtSprites.beastSprite as List<String>
-    val colorMap = (PixelArtSprites.colorMap as Map<Char, r_2>).mapValues { Color(it.value.a_3.toULong()) }
+    val colorMap = PixelArtSprites.colorMap as Map<Char, Color>
 
     // Plain shapes for the défi card and its reward
     val defiIcon = listOf("...W...", "..WWW..", ".WWWWW.", "WWWWWWW", ".WWWWW.", "..WWW..", "...W...")

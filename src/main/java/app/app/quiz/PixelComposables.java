@@ -19,8 +19,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Graphics;
 import app.compose.KotlinText;
 import app.compose.Layout;
 import app.compose.Updater;
@@ -468,7 +471,7 @@ public abstract class PixelComposables {
                     // Unfilled sprites are drawn in a single flat colour
                     Character key = 'Y';
                     long flatColor = Palette.brown;
-                    U.r_2 fill = new U.r_2(flatColor);
+                    Color fill = Graphics.boxColor(flatColor);
                     // Only 'Y' has an entry in this one-key map.
                     colors = MapsKt.mapOf(new Pair(key, fill));
                 }
@@ -611,7 +614,7 @@ public abstract class PixelComposables {
     public static final androidx.compose.ui.Modifier pixelBorder(androidx.compose.ui.Modifier $this$pixelBorder, long borderColor, long fillColor, float thickness,
             boolean highlight) {
         Intrinsics.checkNotNullParameter($this$pixelBorder, "$this$pixelBorder");
-        return androidx.compose.ui.draw.a_2.a($this$pixelBorder,
+        return DrawModifierKt.drawBehind($this$pixelBorder,
                 new BoardFrameDrawer(thickness, highlight, fillColor, borderColor));
     }
 
