@@ -15,9 +15,6 @@ import formula.FormulaTokens
 
 object c_2 {
     @JvmStatic
-    fun c0(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
-
-    @JvmStatic
     fun t(value: Float, minimumValue: Float): Float = value.coerceAtLeast(minimumValue)
 
     @JvmStatic

@@ -3,7 +3,6 @@ package app.quiz;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -14,6 +13,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Layout;
 import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Block;
@@ -54,7 +54,7 @@ public final class BlockPanelContent implements Function3 {
                     break;
                 } else {
                     PixelComposables.title("\u2605 À RETENIR", Palette.magenta, LevelScreen.toSpUnit(8), null, 0, composer, 390, 24);
-                    SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), composer, 0);
+                    SpacerKt.Spacer(Layout.height(Modifier.Companion, 6), composer, 0);
                     PixelComposables.caption(((Block) value).getV(), Palette.white, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
                     break;
                 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Layout;
 import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.GBoss;
@@ -103,8 +104,8 @@ public final class BossPanel implements Function3 {
                     // This closes the title row before the box that holds the target value is
                     // opened; the endNode() at the end closes that box.
                     composer.endNode();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(modifierCompanion, 6), composer, 0);
-                    androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.b_2.a;
+                    SpacerKt.Spacer(Layout.height(modifierCompanion, 6), composer, 0);
+                    androidx.compose.ui.Modifier fillElement = Layout.FillWholeMaxWidth;
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int compositeKeyHash2 = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();

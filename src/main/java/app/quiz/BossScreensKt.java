@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Foundation;
 import app.compose.Graphics;
 import app.compose.Layout;
 import app.compose.Updater;
@@ -89,7 +90,7 @@ public abstract class BossScreensKt {
             // A locked card always uses the locked colour instead of the tier colour.
             long borderColor = locked ? Palette.locked : tierColor(boss.getTier());
             Modifier.Companion base = Modifier.Companion;
-            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(PixelComposables.pixelBorderWithDefaults(androidx.compose.foundation.layout.b_2.a,
+            androidx.compose.ui.Modifier cardModifier = Layout.padding(Foundation.clickable(PixelComposables.pixelBorderWithDefaults(Layout.FillWholeMaxWidth,
                     borderColor, Palette.surface, 0.0F, false, 12), !locked, null, onClick, 6), 10);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -127,9 +128,9 @@ public abstract class BossScreensKt {
             // The icon's background, pixels and colours all come from this sprite, looked up by
             // the boss id.
             Creature sprite = LevelCatalog.byId(boss.getId());
-            androidx.compose.ui.Modifier iconBackground = androidx.compose.foundation.a_2.a(sprite.backgroundColor, base);
+            androidx.compose.ui.Modifier iconBackground = Foundation.background(base, sprite.backgroundColor);
             float gap = 4;
-            androidx.compose.ui.Modifier iconPadded = androidx.compose.foundation.layout.a_2.d(iconBackground, gap);
+            androidx.compose.ui.Modifier iconPadded = Layout.padding(iconBackground, gap);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int iconHash = composer.getCompoundKeyHash();
             CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
@@ -173,7 +174,7 @@ public abstract class BossScreensKt {
             }
             composer.endReplaceGroup();
             composer.endNode();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.g(base, 12), composer, 0);
+            SpacerKt.Spacer(Layout.width(base, 12), composer, 0);
             androidx.compose.ui.Modifier weighted = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int textHash = composer.getCompoundKeyHash();
@@ -200,9 +201,9 @@ public abstract class BossScreensKt {
             }
             Updater.set(composer, textMaterialized, ComposeUiNode.Companion.getSetModifier());
             PixelComposables.title("PALIER " + boss.getTier(), borderColor, a.a_2.X(8), null, 0, composer, 384, 24);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(base, gap), composer, 0);
+            SpacerKt.Spacer(Layout.height(base, gap), composer, 0);
             PixelComposables.title(boss.getName(), locked ? Palette.textMuted : Palette.text, a.a_2.X(9), null, 0, composer, 384, 24);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(base, gap), composer, 0);
+            SpacerKt.Spacer(Layout.height(base, gap), composer, 0);
             // The timer part is added only when the timer is positive. With 5 rounds, 3 hearts, 40
             // XP and timer 0, the text is "5 manches · 3 vies · +40 XP".
             PixelComposables.caption(boss.getRounds() + " manches \u00B7 " + boss.getHearts() + " vies \u00B7 +" + boss.getXp() + " XP"
@@ -522,8 +523,8 @@ public abstract class BossScreensKt {
             // Keyed by the battle phase, so the result task is tied to each phase value.
             EffectsKt.LaunchedEffect(phase, resultBlock, composer, 0);
             Modifier.Companion int01 = Modifier.Companion;
-            androidx.compose.ui.Modifier toDialogButton = androidx.compose.foundation.layout.b_2.b;
-            androidx.compose.ui.Modifier toCaptionStyle = app.render.RenderUtils.hitShake(androidx.compose.foundation.a_2.a(Palette.background, toDialogButton), bf);
+            androidx.compose.ui.Modifier toDialogButton = Layout.FillWholeMaxSize;
+            androidx.compose.ui.Modifier toCaptionStyle = app.render.RenderUtils.hitShake(Foundation.background(toDialogButton, Palette.background), bf);
             Arrangement.Vertical verticalScrollClipModifier = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignStart = Alignment.Companion.getStart();
             MeasurePolicy flow = ColumnKt.columnMeasurePolicy(verticalScrollClipModifier, alignStart, composer, 0);
@@ -562,10 +563,10 @@ public abstract class BossScreensKt {
             a.a_2.z("D\u00C9FI DU GRIMOIRE", tc, answerTask, lb, composer, shifted & 0x380 | 0xC06, 0);
             // The heroName slot 0x380 shifts to 0x70, so 256 becomes 32.
             RenderUtils.ChapterHeader(bf, heroName, null, composer, shifted & 0x70 | 8);
-            androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
-            androidx.compose.ui.Modifier tierStrip = androidx.compose.foundation.layout.b_2.a(fillMaxWidth, 3);
-            BoxKt.Box(androidx.compose.foundation.a_2.a(tierColor(gBoss.getTier()), tierStrip), composer, 0);
-            androidx.compose.ui.Modifier toDialogButton2 = androidx.compose.foundation.layout.a_2.f(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16, 0.0F, 2);
+            androidx.compose.ui.Modifier fillMaxWidth = Layout.FillWholeMaxWidth;
+            androidx.compose.ui.Modifier tierStrip = Layout.height(fillMaxWidth, 3);
+            BoxKt.Box(Foundation.background(tierStrip, tierColor(gBoss.getTier())), composer, 0);
+            androidx.compose.ui.Modifier toDialogButton2 = Layout.padding(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16, 0.0F, 2);
             float f1 = 10;
             MeasurePolicy columnVisibleHeightMicros = ColumnKt.columnMeasurePolicy(Layout.spacedBy(f1), alignStart, composer, 6);
             int actionDrawable = composer.getCompoundKeyHash();
@@ -588,7 +589,7 @@ public abstract class BossScreensKt {
                 composer.apply(Integer.valueOf(actionDrawable), selected4);
             }
             Updater.set(composer, buttonPadded, count2);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(int01, 2), composer, 0);
+            SpacerKt.Spacer(Layout.height(int01, 2), composer, 0);
             PixelComposables.pixelIconBox(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, ComposableLambdaKt.rememberComposableLambda(900480629, true, new BossPanel(gBoss, timeLeft, received, 0), composer, 0), composer, 27654, 0);
             PixelComposables.title("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, a.a_2.X(9), null, 0, composer, 390, 24);
             composer.startReplaceGroup(-653652943);
@@ -640,7 +641,7 @@ public abstract class BossScreensKt {
                 } else {
                     showFeedback = false;
                 }
-                androidx.compose.ui.Modifier clickableBox = PixelComposables.pixelBorderWithDefaults(androidx.compose.foundation.layout.b_2.a, showFeedback ? bgColor : Palette.primary,
+                androidx.compose.ui.Modifier clickableBox = PixelComposables.pixelBorderWithDefaults(Layout.FillWholeMaxWidth, showFeedback ? bgColor : Palette.primary,
                         showFeedback ? Graphics.copy(bgColor, 0.25F) : Palette.surface, 0.0F, false, 12);
                 // Options accept clicks only before an answer is given and only in the FIGHT
                 // phase.
@@ -656,7 +657,7 @@ public abstract class BossScreensKt {
                 }
                 Function0 onPick = (Function0) modifier8;
                 composer.endReplaceGroup();
-                androidx.compose.ui.Modifier modifier9 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.c(clickableBox, clickable, null,
+                androidx.compose.ui.Modifier modifier9 = Layout.padding(Foundation.clickable(clickableBox, clickable, null,
                         onPick, 6), f1);
                 Alignment.Vertical alignCenterStart = Alignment.Companion.getCenterVertically();
                 MeasurePolicy step = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignCenterStart, composer, 48);
@@ -692,7 +693,7 @@ public abstract class BossScreensKt {
                 if(!(Boolean) answered.getValue()) {
                     bgColor = Palette.primary;
                 }
-                androidx.compose.ui.Modifier modifier10 = androidx.compose.foundation.layout.a_2.e(PixelComposables.pixelBorderWithDefaults(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
+                androidx.compose.ui.Modifier modifier10 = Layout.padding(PixelComposables.pixelBorderWithDefaults(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
                 MeasurePolicy letterPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignCenter, false);
                 int clickableSlideOut = composer.getCompoundKeyHash();
                 CompositionLocalMap depth = composer.getCurrentCompositionLocalMap();
@@ -716,7 +717,7 @@ public abstract class BossScreensKt {
                 Updater.set(composer, radius6, rowCount);
                 PixelComposables.title(String.valueOf("ABCD".charAt(i6)), clickTy, a.a_2.X(10), null, 0, composer, 384, 24);
                 composer.endNode();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.g(int01, f1), composer, 0);
+                SpacerKt.Spacer(Layout.width(int01, f1), composer, 0);
                 b0.c_2.i(s5, Palette.text, a.a_2.X(22), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), false, composer, 384, 16);
                 composer.startReplaceGroup(2030084145);
                 // The value of a wrong option is revealed only after answering, and only when the
@@ -740,12 +741,12 @@ public abstract class BossScreensKt {
             composer.endReplaceGroup();
             composer.startReplaceGroup(-653623308);
             if((Boolean) answered.getValue()) {
-                PixelComposables.pixelIconBox(androidx.compose.foundation.layout.b_2.a, answerRight ? Palette.success : Palette.danger, Palette.surface, 12,
+                PixelComposables.pixelIconBox(Layout.FillWholeMaxWidth, answerRight ? Palette.success : Palette.danger, Palette.surface, 12,
                         ComposableLambdaKt.rememberComposableLambda(-670675824, true, new LifeLostPanel(answerRight, received, selected), composer, 0), composer, 27654, 0);
             }
             composer.endReplaceGroup();
             float bottomGap = 8;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(int01, bottomGap), composer, 0);
+            SpacerKt.Spacer(Layout.height(int01, bottomGap), composer, 0);
             composer.endNode();
             // Outside FIGHT, the outcome panel is shown with the stored result, or 0 when none is
             // set yet.
@@ -765,8 +766,8 @@ public abstract class BossScreensKt {
                 composer.endReplaceGroup();
             } else if((Boolean) answered.getValue()) {
                 composer.startReplaceGroup(2099257750);
-                androidx.compose.ui.Modifier modifier13 = androidx.compose.foundation.layout.b_2.a;
-                androidx.compose.ui.Modifier modifier14 = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.a(Palette.surface, modifier13), bottomGap);
+                androidx.compose.ui.Modifier modifier13 = Layout.FillWholeMaxWidth;
+                androidx.compose.ui.Modifier modifier14 = Layout.padding(Foundation.background(modifier13, Palette.surface), bottomGap);
                 MeasurePolicy modifier15 = BoxKt.maybeCachedBoxMeasurePolicy(alignCenter, false);
                 int visibilityStateMachine = composer.getCompoundKeyHash();
                 CompositionLocalMap visibilityAnimations = composer.getCurrentCompositionLocalMap();
@@ -892,8 +893,8 @@ public abstract class BossScreensKt {
             composer.skipToGroupEnd();
         } else {
             GrimoirePool gp = (GrimoirePool) ((MutableState) bossFight.tertiary).getValue();
-            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.b;
-            androidx.compose.ui.Modifier modifier0 = androidx.compose.foundation.a_2.a(Palette.background, fillMaxSize);
+            androidx.compose.ui.Modifier fillMaxSize = Layout.FillWholeMaxSize;
+            androidx.compose.ui.Modifier modifier0 = Foundation.background(fillMaxSize, Palette.background);
             Arrangement.Vertical arrangeTop = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignStart = Alignment.Companion.getStart();
             MeasurePolicy column0 = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composer, 0);
@@ -927,7 +928,7 @@ public abstract class BossScreensKt {
             Updater.set(composer, modifier1, set$iv3);
             // The answerTask slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
             a.a_2.z("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.d(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16);
+            androidx.compose.ui.Modifier padded = Layout.padding(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16);
             MeasurePolicy column1 = ColumnKt.columnMeasurePolicy(Layout.spacedBy(12), alignStart, composer, 6);
             int v2$iv = composer.getCompoundKeyHash();
             CompositionLocalMap pers$iv1 = composer.getCurrentCompositionLocalMap();
@@ -956,7 +957,7 @@ public abstract class BossScreensKt {
             Object empty = Composer.Companion.getEmpty();
             if(!unlocked) {
                 composer.startReplaceGroup(769288169);
-                PixelComposables.pixelIconBox(androidx.compose.foundation.layout.b_2.a, Palette.locked, Palette.surface, 14,
+                PixelComposables.pixelIconBox(Layout.FillWholeMaxWidth, Palette.locked, Palette.surface, 14,
                         ComposableLambdaKt.rememberComposableLambda(-1602510402, true, new ProgressScreenContent(bossFight, 0, gp), composer, 0), composer, 27654, 0);
                 // In locked mode a missing pool just leaves the card list empty.
                 if(gp != null) {
@@ -1009,8 +1010,8 @@ public abstract class BossScreensKt {
                         + gp.getBosses().size(), Palette.textMuted, a.a_2.X(20), null, 0, composer, 384, 24);
                 composer.endReplaceGroup();
             }
-            SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Modifier.Companion, 4), composer, 0);
-            PixelComposables.pixelButton("FICHES DE FORMULES", androidx.compose.foundation.layout.b_2.a, Palette.primary, 0L, false, 0L, onSheets, composer,
+            SpacerKt.Spacer(Layout.height(Modifier.Companion, 4), composer, 0);
+            PixelComposables.pixelButton("FICHES DE FORMULES", Layout.FillWholeMaxWidth, Palette.primary, 0L, false, 0L, onSheets, composer,
                     dirtyAll << 9 & 0x380000 | 0x36, 56);
             composer.endNode();
             composer.endNode();

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.compose.Graphics;
+import app.compose.Layout;
 import fr.calrinex.eleve.Defi;
 
 import java.util.List;
@@ -87,7 +88,7 @@ public final class DefiDetailsContent implements Function3 {
           384,
           24
       );
-      SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(modifier, 6), composer, 0);
+      SpacerKt.Spacer(Layout.height(modifier, 6), composer, 0);
     }
 
     // Kept outside the if so it runs on both paths, after the startReplaceGroup call above, whatever
@@ -103,7 +104,7 @@ public final class DefiDetailsContent implements Function3 {
         390,
         24
     );
-    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(modifier, 6), composer, 0);
+    SpacerKt.Spacer(Layout.height(modifier, 6), composer, 0);
     b0.c_2.i(
         item.getExplain(),
         Palette.white,
@@ -142,7 +143,7 @@ public final class DefiDetailsContent implements Function3 {
     }
 
     PixelComposables.colorTable(sprite, colors, null, 3, composer, 3072);
-    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Modifier.Companion, 6), composer, 0);
+    SpacerKt.Spacer(Layout.height(Modifier.Companion, 6), composer, 0);
     Badge item = (Badge) badge;
     // Title and description both switch to purple when the badge is not completed.
     PixelComposables.title(

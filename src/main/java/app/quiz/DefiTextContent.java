@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.compose.Layout;
 import fr.calrinex.eleve.Defi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -80,7 +81,7 @@ public final class DefiTextContent implements Function3 {
         390,
         24
     );
-    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Modifier.Companion, 4), composer, 0);
+    SpacerKt.Spacer(Layout.height(Modifier.Companion, 4), composer, 0);
     // String concatenation turns a null hint into the text null after the prefix rather than
     // throwing.
     b0.c_2.i(

@@ -3,6 +3,7 @@ package app.quiz;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.compose.Layout;
 import app.progress.ProgressState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +27,7 @@ public final class DurationLabelContent implements Function2 {
       composer.skipToGroupEnd();
     } else {
       PixelComposables.colorTable(PixelArtSprites.flameSprite, PixelArtSprites.colorMap, null, 2, composer, 3072);
-      SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.g(Modifier.Companion, 4), composer, 0);
+      SpacerKt.Spacer(Layout.width(Modifier.Companion, 4), composer, 0);
       // The text is getDefiStreak(value) followed by J, so a result of 5 shows as 5J.
       PixelComposables.title(
           this.duration.getDefiStreak(this.value) + "J",

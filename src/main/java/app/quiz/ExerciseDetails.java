@@ -2,9 +2,9 @@ package app.quiz;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.compose.Layout;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Exercise;
 import kotlin.Unit;
@@ -51,13 +51,13 @@ public final class ExerciseDetails implements Function3 {
                     return unit;
                 }
                 PixelComposables.title("CORRIGÉ DÉTAILLÉ", Palette.yellow, LevelScreen.toSpUnit(10), null, 0, composer2, 390, 24);
-                SpacerKt.Spacer(b_2.a(Modifier.Companion, 8), composer2, 0);
+                SpacerKt.Spacer(Layout.height(Modifier.Companion, 8), composer2, 0);
                 // Each solution line is followed by a 6-unit spacer, so a spacer also follows the
                 // last line. An empty solution shows only the title and the 8-unit gap.
                 Iterator<String> it = current.getSolution().iterator();
                 while (it.hasNext()) {
                     FormulaTextKt.FormulaText(it.next(), LevelScreen.toSpUnit(21), Palette.white, composer2, 48);
-                    SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), composer2, 0);
+                    SpacerKt.Spacer(Layout.height(Modifier.Companion, 6), composer2, 0);
                 }
                 return unit;
         }

@@ -14,9 +14,11 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ScaleKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Foundation;
 import app.compose.Graphics;
 import app.compose.Layout;
 import app.compose.Updater;
@@ -77,7 +79,7 @@ public final class LevelMapContent implements Function3 {
             // Without a width bound mapW is positive infinity (Dp.Infinity). Every x derived from
             // it (pointX, label widths) is then infinite too.
             float mapW = Layout.getMaxWidth(BoxWithConstraints);
-            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.b_2.b;
+            androidx.compose.ui.Modifier fillElement = Layout.FillWholeMaxSize;
             composer.startReplaceGroup(950618510);
             int levelCount = this.levelCount;
             boolean countChanged = composer.changed(levelCount);
@@ -148,7 +150,7 @@ public final class LevelMapContent implements Function3 {
                 // 1 has top 120 + 28 = 148.
                 float pathType = spacing * index;
                 // The current level's node is scaled by the animated value
-                androidx.compose.ui.Modifier nodeModifier = b0.c_2.c0(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.a_2.c(companion,
+                androidx.compose.ui.Modifier nodeModifier = ScaleKt.scale(Layout.size(Layout.offset(companion,
                         nodeLeft, (spacing - nameTypeId) / two + pathType), nameTypeId), index == this.currentIndex ? ((Number) this.animatedOffset.getValue()).floatValue() : 1.0F);
                 long en = Palette.navy;
                 float borderWidth = 4;
@@ -166,7 +168,7 @@ public final class LevelMapContent implements Function3 {
                 Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 // Clicks are enabled only for unlocked levels.
-                androidx.compose.ui.Modifier modifiedLevel = androidx.compose.foundation.a_2.c(borderedNode, unlocked, null, onClick, 6);
+                androidx.compose.ui.Modifier modifiedLevel = Foundation.clickable(borderedNode, unlocked, null, onClick, 6);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -240,10 +242,10 @@ public final class LevelMapContent implements Function3 {
                 // Example with mapW 360. A node at pointX 260 (nodeLeft 228) gets a label from x
                 // 12 with width 204, leaving 12 before the node. A node at pointX 100 gets x 142
                 // and width 210, ending 8 before the edge.
-                androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.a_2.c(companion,
+                androidx.compose.ui.Modifier labelModifier = Layout.width(Layout.offset(companion,
                         nodeOnRight ? 12 : pointX + halfNode + 10, labelTop), nodeLeft - 24);
                 if (!nodeOnRight) {
-                    labelModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.a_2.c(companion,
+                    labelModifier = Layout.width(Layout.offset(companion,
                             pointX + halfNode + 10, labelTop), mapW - pointX - halfNode - 18);
                 }
                 Alignment.Horizontal horizontal = nodeOnRight ? Alignment.Companion.getEnd() : Alignment.Companion.getStart();

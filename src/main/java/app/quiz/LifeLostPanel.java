@@ -2,10 +2,10 @@ package app.quiz;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import app.compose.Layout;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.GChallenge;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class LifeLostPanel implements Function3 {
             // The title is green for a hit and red for both life-losing cases.
             PixelComposables.title(title, touched ? Palette.green : Palette.red,
                     LevelScreen.toSpUnit(12), null, 0, composer, 384, 24);
-            SpacerKt.Spacer(b_2.a(Modifier.Companion, 6), composer, 0);
+            SpacerKt.Spacer(Layout.height(Modifier.Companion, 6), composer, 0);
             PixelComposables.caption(challenge.getExplain(), Palette.white,
                     LevelScreen.toSpUnit(20), null, 0, composer, 384, 24);
         } else {

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -15,6 +14,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Layout;
 import app.compose.Updater;
 import app.level.LevelScreen;
 import app.progress.ProgressState;
@@ -104,7 +104,7 @@ public final class ProgressScreenContent implements Function3 {
                     }
                     Updater.set(composer, mod, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.colorTable(PixelArtSprites.shieldSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
-                    SpacerKt.Spacer(b_2.g(modifier, 14), composer, 0);
+                    SpacerKt.Spacer(Layout.width(modifier, 14), composer, 0);
                     // The inner column is nested inside the row, and its key hash and modifier are
                     // captured after the row node is opened.
                     MeasurePolicy boxPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -129,13 +129,13 @@ public final class ProgressScreenContent implements Function3 {
                     }
                     Updater.set(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.title("VERROUILLÉ", Palette.red, LevelScreen.toSpUnit(12), null, 0, composer, 0x186, 24);
-                    SpacerKt.Spacer(b_2.a(modifier, 4), composer, 0);
+                    SpacerKt.Spacer(Layout.height(modifier, 4), composer, 0);
                     PixelComposables.title("DÉBLOQUÉ EN TERMINALE", Palette.yellow, LevelScreen.toSpUnit(9), null, 0, composer, 0x186, 24);
                     // These two endNode calls close the column and then the row, balancing the two
                     // startNode calls above.
                     composer.endNode();
                     composer.endNode();
-                    SpacerKt.Spacer(b_2.a(modifier, 10), composer, 0);
+                    SpacerKt.Spacer(Layout.height(modifier, 10), composer, 0);
                     List levels = ClassLevels.LEVELS;
                     PixelComposables.caption("Ta classe : " + ClassLevels.levelLabel(((ProgressState) classState).getUnlockedClass()) + ".", Palette.white, LevelScreen.toSpUnit(21), null, 0, composer, 0x180, 24);
                     GrimoirePool pool = (GrimoirePool) bossState;
@@ -185,7 +185,7 @@ public final class ProgressScreenContent implements Function3 {
                     }
                     Updater.set(composer, mod, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.colorTable(PixelArtSprites.beastSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
-                    SpacerKt.Spacer(b_2.g(modifier, 16), composer, 0);
+                    SpacerKt.Spacer(Layout.width(modifier, 16), composer, 0);
                     MeasurePolicy boxPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnCacheSize = composer.getCompoundKeyHash();
                     CompositionLocalMap columnSlotTable = composer.getCurrentCompositionLocalMap();
@@ -212,7 +212,7 @@ public final class ProgressScreenContent implements Function3 {
                     String upper = progress.getName().toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
                     PixelComposables.title(upper, Palette.black, LevelScreen.toSpUnit(12), null, 0, composer, 0x180, 24);
-                    SpacerKt.Spacer(b_2.a(modifier, 8), composer, 0);
+                    SpacerKt.Spacer(Layout.height(modifier, 8), composer, 0);
                     // Chaque niveau demande 50 XP de plus que le précédent, à partir de 100.
                     int currentXp2 = progress.getXp();
                     // Worked example: 260 XP spends 100 on level 1 and 150 on level 2, leaving 10,

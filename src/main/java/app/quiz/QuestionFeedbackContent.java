@@ -14,6 +14,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Layout;
 import app.compose.Updater;
 import app.level.LevelScreen;
 import fr.calrinex.eleve.Question;
@@ -93,7 +94,7 @@ public final class QuestionFeedbackContent implements Function3 {
                 Question question = this.question;
                 // The expected answer is only shown for a wrong answer to a non-multiple-choice question
                 if (!correct && !Intrinsics.areEqual(question.getKind(), "qcm")) {
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Companion, 6), composer, 0);
+                    SpacerKt.Spacer(Layout.height(Companion, 6), composer, 0);
                     String str = question.getExpr();
                     // A null expression falls back to the formatted numeric value. Otherwise the
                     // expression gets a "y = " prefix when the question text contains "y =".
@@ -101,7 +102,7 @@ public final class QuestionFeedbackContent implements Function3 {
                     PixelComposables.caption("Réponse attendue : ".concat(str2), Palette.yellow, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
                 }
                 composer.endReplaceGroup();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.a(Companion, 6), composer, 0);
+                SpacerKt.Spacer(Layout.height(Companion, 6), composer, 0);
                 j7 = Palette.white;
                 // The explanation is drawn for both verdicts.
                 b0.c_2.i(question.getExplain(), j7, LevelScreen.toSpUnit(21), null, false, composer, 384, 24);

@@ -23,6 +23,7 @@ import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Foundation;
 import app.compose.Graphics;
 import app.compose.KotlinText;
 import app.compose.Layout;
@@ -221,8 +222,8 @@ public abstract class PixelComposables {
             long fillColor = enabled ? backgroundColor : Palette.brown;
             float shadow = 4;
             // While pressed the button shifts into its shadow and the highlight is dropped
-            androidx.compose.ui.Modifier bordered = pixelBorderWithDefaults(androidx.compose.foundation.layout.a_2.c(
-                    androidx.compose.foundation.layout.a_2.g(resolvedModifier, 0.0F, 0.0F, shadow, shadow, 3),
+            androidx.compose.ui.Modifier bordered = pixelBorderWithDefaults(Layout.offset(
+                    Layout.padding(resolvedModifier, 0.0F, 0.0F, shadow, shadow, 3),
                     ((Boolean) pressed.getValue()).booleanValue() ? (float) 3 : 0,
                     ((Boolean) pressed.getValue()).booleanValue() ? (float) 3 : 0), Palette.navy, fillColor, 0.0F,
                     !((Boolean) pressed.getValue()).booleanValue(), 4);
@@ -237,7 +238,7 @@ public abstract class PixelComposables {
             }
             kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) clickSlot;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.a_2.b(bordered,
+            androidx.compose.ui.Modifier paddedModifier = Layout.padding(Foundation.clickable(bordered,
                     interactionSource, null, enabled, null, null, clickAction), 14, 12);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKey = composer.getCompoundKeyHash();
@@ -325,7 +326,7 @@ public abstract class PixelComposables {
             if (paddingDefault != 0) {
                 padding = 14;
             }
-            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.d(
+            androidx.compose.ui.Modifier boxModifier = Layout.padding(
                     pixelBorderWithDefaults(resolvedModifier, borderColor, backgroundColor, 0.0F, false, 12), padding);
             int contentFlags = dirty >> 3 & 0x1c00;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -399,7 +400,7 @@ public abstract class PixelComposables {
                 }
             }
             // For example, rows of length 5, 7 and 6 with cellSize 2 give 14 by 6.
-            androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.b_2.e(modifier, length * cellSize, rows.size() * cellSize);
+            androidx.compose.ui.Modifier sized = Layout.size(modifier, length * cellSize, rows.size() * cellSize);
             composer.startReplaceGroup(-1921108348);
             // Non-short-circuit |, so changedInstance runs for rows and palette on every pass.
             // cellSize's group (bits 10-12) reading 2048 means it was flagged.
@@ -590,7 +591,7 @@ public abstract class PixelComposables {
                 // Default segment count is 20.
                 segments = 20;
             }
-            androidx.compose.ui.Modifier barModifier = androidx.compose.foundation.layout.b_2.a(modifier, 16);
+            androidx.compose.ui.Modifier barModifier = Layout.height(modifier, 16);
             composer.startReplaceGroup(-1626370652);
             // The drawer is rebuilt when the value, maxValue or segments group reads 4. The
             // modifier is not captured by the drawer, so it does not trigger a rebuild.
