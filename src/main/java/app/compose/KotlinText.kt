@@ -8,6 +8,9 @@ package app.compose
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 
 /** The font of the resource [resId], with the default weight, style and loading strategy. */
@@ -15,17 +18,17 @@ fun Font(resId: Int) = androidx.compose.ui.text.font.Font(resId)
 
 /** Draws [text], measured by [textMeasurer] in [style], with its top left corner at [topLeft]. */
 @JvmName("drawText")
-fun drawText(scope: DrawScope, textMeasurer: s0.H_2, text: String, topLeft: Offset, style: s0.J_2) =
-    scope.drawText(textMeasurer.real, text, topLeft, style.real)
+fun drawText(scope: DrawScope, textMeasurer: TextMeasurer, text: String, topLeft: Offset, style: TextStyle) =
+    scope.drawText(textMeasurer, text, topLeft, style)
 
 /**
  * Draws a laid-out text with its top left corner at [topLeft]. [defaults] holds the Kotlin default
  * bits: 2 leaves the color, 8 the alpha at its default.
  */
 @JvmName("drawText")
-fun drawText(scope: DrawScope, textLayoutResult: s0.F_2, color: Color, topLeft: Offset, alpha: Float, defaults: Int) =
+fun drawText(scope: DrawScope, textLayoutResult: TextLayoutResult, color: Color, topLeft: Offset, alpha: Float, defaults: Int) =
     when {
-        defaults and 10 == 10 -> scope.drawText(textLayoutResult.real, topLeft = topLeft)
-        defaults and 2 != 0 -> scope.drawText(textLayoutResult.real, topLeft = topLeft, alpha = alpha)
-        else -> scope.drawText(textLayoutResult.real, color, topLeft, alpha)
+        defaults and 10 == 10 -> scope.drawText(textLayoutResult, topLeft = topLeft)
+        defaults and 2 != 0 -> scope.drawText(textLayoutResult, topLeft = topLeft, alpha = alpha)
+        else -> scope.drawText(textLayoutResult, color, topLeft, alpha)
     }

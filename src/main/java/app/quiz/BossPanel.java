@@ -20,6 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.compose.Layout;
 import app.compose.Updater;
 import app.level.LevelScreen;
+import formula.FormulaTextKt;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
 import kotlin.Unit;
@@ -127,7 +128,7 @@ public final class BossPanel implements Function3 {
                         composer.apply(Integer.valueOf(compositeKeyHash2), layoutNodeSetter3);
                     }
                     Updater.set(composer, modifier2, layoutNodeSetter4);
-                    b0.c_2.f(((GChallenge) this.challenge).getTarget(), LevelScreen.toSpUnit(44), Palette.highlight, composer, 48);
+                    FormulaTextKt.FormulaText(((GChallenge) this.challenge).getTarget(), LevelScreen.toSpUnit(44), Palette.highlight, composer, 48);
                     composer.endNode();
                 }
                 return Unit.INSTANCE;

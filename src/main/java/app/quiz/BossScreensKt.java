@@ -27,10 +27,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.Foundation;
 import app.compose.Graphics;
 import app.compose.Layout;
 import app.compose.Updater;
+import app.level.LevelScreen;
 import app.render.RenderUtils;
 import fr.calrinex.eleve.GBoss;
 import fr.calrinex.eleve.GChallenge;
@@ -50,6 +52,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -200,19 +203,19 @@ public abstract class BossScreensKt {
                 composer.apply(Integer.valueOf(textHash), setTextHash);
             }
             Updater.set(composer, textMaterialized, ComposeUiNode.Companion.getSetModifier());
-            PixelComposables.title("PALIER " + boss.getTier(), borderColor, a.a_2.X(8), null, 0, composer, 384, 24);
+            PixelComposables.title("PALIER " + boss.getTier(), borderColor, TextUnitKt.getSp(8), null, 0, composer, 384, 24);
             SpacerKt.Spacer(Layout.height(base, gap), composer, 0);
-            PixelComposables.title(boss.getName(), locked ? Palette.textMuted : Palette.text, a.a_2.X(9), null, 0, composer, 384, 24);
+            PixelComposables.title(boss.getName(), locked ? Palette.textMuted : Palette.text, TextUnitKt.getSp(9), null, 0, composer, 384, 24);
             SpacerKt.Spacer(Layout.height(base, gap), composer, 0);
             // The timer part is added only when the timer is positive. With 5 rounds, 3 hearts, 40
             // XP and timer 0, the text is "5 manches · 3 vies · +40 XP".
             PixelComposables.caption(boss.getRounds() + " manches \u00B7 " + boss.getHearts() + " vies \u00B7 +" + boss.getXp() + " XP"
-                    + (boss.getTimer() > 0 ? " \u00B7 " + boss.getTimer() + " s" : ""), Palette.textMuted, a.a_2.X(19), null,
+                    + (boss.getTimer() > 0 ? " \u00B7 " + boss.getTimer() + " s" : ""), Palette.textMuted, TextUnitKt.getSp(19), null,
                     0, composer, 384, 24);
             composer.startReplaceGroup(-1819755453);
             // The description is hidden on locked cards and when it is empty.
             if(!locked && boss.getDesc().length() > 0) {
-                PixelComposables.caption(boss.getDesc(), Palette.text, a.a_2.X(18), null, 0, composer, 384, 24);
+                PixelComposables.caption(boss.getDesc(), Palette.text, TextUnitKt.getSp(18), null, 0, composer, 384, 24);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -560,7 +563,7 @@ public abstract class BossScreensKt {
             int shifted = state$delegate3 >> 3;
             // Shifting right by 3 moves the onBack slot (0xC00) to 0x180. For example, 2048
             // becomes 256.
-            a.a_2.z("D\u00C9FI DU GRIMOIRE", tc, answerTask, lb, composer, shifted & 0x380 | 0xC06, 0);
+            LevelScreen.showHeaderWithBack("D\u00C9FI DU GRIMOIRE", tc, answerTask, lb, composer, shifted & 0x380 | 0xC06, 0);
             // The heroName slot 0x380 shifts to 0x70, so 256 becomes 32.
             RenderUtils.ChapterHeader(bf, heroName, null, composer, shifted & 0x70 | 8);
             androidx.compose.ui.Modifier fillMaxWidth = Layout.FillWholeMaxWidth;
@@ -591,7 +594,7 @@ public abstract class BossScreensKt {
             Updater.set(composer, buttonPadded, count2);
             SpacerKt.Spacer(Layout.height(int01, 2), composer, 0);
             PixelComposables.pixelIconBox(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, ComposableLambdaKt.rememberComposableLambda(900480629, true, new BossPanel(gBoss, timeLeft, received, 0), composer, 0), composer, 27654, 0);
-            PixelComposables.title("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, a.a_2.X(9), null, 0, composer, 390, 24);
+            PixelComposables.title("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, TextUnitKt.getSp(9), null, 0, composer, 390, 24);
             composer.startReplaceGroup(-653652943);
             // Option i is labelled with "ABCD".charAt(i). A fifth option would throw
             // StringIndexOutOfBoundsException, so at most four options are supported.
@@ -715,24 +718,24 @@ public abstract class BossScreensKt {
                     composer.apply(Integer.valueOf(clickableSlideOut), rowSelected);
                 }
                 Updater.set(composer, radius6, rowCount);
-                PixelComposables.title(String.valueOf("ABCD".charAt(i6)), clickTy, a.a_2.X(10), null, 0, composer, 384, 24);
+                PixelComposables.title(String.valueOf("ABCD".charAt(i6)), clickTy, TextUnitKt.getSp(10), null, 0, composer, 384, 24);
                 composer.endNode();
                 SpacerKt.Spacer(Layout.width(int01, f1), composer, 0);
-                b0.c_2.i(s5, Palette.text, a.a_2.X(22), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), false, composer, 384, 16);
+                PixelComposables.caption(s5, Palette.text, TextUnitKt.getSp(22), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 0, composer, 384, 16);
                 composer.startReplaceGroup(2030084145);
                 // The value of a wrong option is revealed only after answering, and only when the
                 // challenge has exactly four values to index by option.
                 if((Boolean) answered.getValue() && i6 != received.getAnswer() && received.getValues().size() == 4) {
                     double optionValue = ((Number) received.getValues().get(i6)).doubleValue();
-                    // A value within 1e-9 of an integer is shown through a.a_2.T of its rounded
+                    // A value within 1e-9 of an integer is shown through LevelScreen.formatNumber of its rounded
                     // form. Otherwise it is formatted "%.2f" with Locale.FRANCE, so -0.3333 gives
                     // "-0,33". That result then has each '-' replaced by the U+2212 minus sign.
                     PixelComposables.caption("= "
                             .concat(Math.abs(optionValue - Math.rint(optionValue)) < 1e-09
-                            ? a.a_2.T(Double.valueOf(Math.rint(optionValue)))
+                            ? LevelScreen.formatNumber(Double.valueOf(Math.rint(optionValue)))
                             : StringsKt.replace(String.format(Locale.FRANCE, "%.2f",
                             Arrays.copyOf(new Object[]{Double.valueOf(optionValue)}, 1)), '-', '\u2212', false)), Palette.textMuted,
-                            a.a_2.X(19), null, 0, composer, 384, 24);
+                            TextUnitKt.getSp(19), null, 0, composer, 384, 24);
                 }
                 composer.endReplaceGroup();
                 composer.endNode();
@@ -927,7 +930,7 @@ public abstract class BossScreensKt {
             Function2<ComposeUiNode, Modifier, Unit> set$iv3 = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, modifier1, set$iv3);
             // The answerTask slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
-            a.a_2.z("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
+            LevelScreen.showHeaderWithBack("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
             androidx.compose.ui.Modifier padded = Layout.padding(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16);
             MeasurePolicy column1 = ColumnKt.columnMeasurePolicy(Layout.spacedBy(12), alignStart, composer, 6);
             int v2$iv = composer.getCompoundKeyHash();
@@ -950,9 +953,9 @@ public abstract class BossScreensKt {
                 composer.apply(Integer.valueOf(v2$iv), set$iv2);
             }
             Updater.set(composer, modifier2, set$iv3);
-            PixelComposables.title("D\u00C9FIS DU GRIMOIRE", Palette.secondary, a.a_2.X(12), null, 0, composer, 390, 24);
+            PixelComposables.title("D\u00C9FIS DU GRIMOIRE", Palette.secondary, TextUnitKt.getSp(12), null, 0, composer, 390, 24);
             PixelComposables.caption("Le boss invoque un nombre : choisis, parmi 4 sortil\u00E8ges, celui qui vaut exactement ce nombre. Attention aux pi\u00E8ges !",
-                    Palette.text, a.a_2.X(20), null, 0, composer, 390, 24);
+                    Palette.text, TextUnitKt.getSp(20), null, 0, composer, 390, 24);
             boolean unlocked = bossFight.isGrimoireUnlocked();
             Object empty = Composer.Companion.getEmpty();
             if(!unlocked) {
@@ -1007,7 +1010,7 @@ public abstract class BossScreensKt {
                 }
                 composer.endReplaceGroup();
                 PixelComposables.caption("Victoires : " + bossFight.getProgress().getGWins() + " \u00B7 Boss vaincus : " + bossFight.getProgress().getGBeaten().size() + "/"
-                        + gp.getBosses().size(), Palette.textMuted, a.a_2.X(20), null, 0, composer, 384, 24);
+                        + gp.getBosses().size(), Palette.textMuted, TextUnitKt.getSp(20), null, 0, composer, 384, 24);
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(Layout.height(Modifier.Companion, 4), composer, 0);
@@ -1023,11 +1026,11 @@ public abstract class BossScreensKt {
     }
 
     /**
-     * Tier i maps to index i - 1 through b0.c_2.x with bounds 0 and 3. tierColors has exactly four
+     * Tier i maps to index i - 1 through RangesKt.coerceIn with bounds 0 and 3. tierColors has exactly four
      * entries, so any index must stay within 0 to 3.
      */
     public static final long tierColor(int i) {
-        int index = b0.c_2.x(i - 1, 0, 3);
+        int index = RangesKt.coerceIn(i - 1, 0, 3);
         return Graphics.unboxColor((Color) tierColors.get(index));
     }
 }

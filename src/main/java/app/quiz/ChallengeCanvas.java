@@ -6,8 +6,12 @@ import androidx.compose.ui.geometry.SizeKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
 import app.compose.Geometry;
 import app.compose.Graphics;
+import app.compose.Texts;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -21,16 +25,17 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 public final class ChallengeCanvas implements Function1 {
     public final BossFight state;
-    public final s0.H_2 textMeasurer;
-    public final s0.J_2 textStyle;
+    public final TextMeasurer textMeasurer;
+    public final TextStyle textStyle;
     public final String label;
-    public final s0.J_2 titleStyle;
+    public final TextStyle titleStyle;
 
-    public ChallengeCanvas(BossFight state, s0.H_2 textMeasurer, s0.J_2 textStyle, String label, s0.J_2 titleStyle) {
+    public ChallengeCanvas(BossFight state, TextMeasurer textMeasurer, TextStyle textStyle, String label, TextStyle titleStyle) {
         this.state = state;
         this.textMeasurer = textMeasurer;
         this.textStyle = textStyle;
@@ -76,21 +81,21 @@ public final class ChallengeCanvas implements Function1 {
         String bossName = boss.name;
         long namePos = OffsetKt.Offset(barX, Graphics.toPx(scope, 6));
         long alertColor = Palette.alert;
-        s0.J_2 textStyle = this.textStyle;
-        s0.J_2 nameStyle = s0.J_2.a(textStyle, alertColor, 0L, null, null, 16777214);
-        s0.H_2 textMeasurer = this.textMeasurer;
+        TextStyle textStyle = this.textStyle;
+        TextStyle nameStyle = Texts.copy(textStyle, alertColor, 0L, null, null, 16777214);
+        TextMeasurer textMeasurer = this.textMeasurer;
         KotlinText.drawText(scope, textMeasurer, bossName, namePos, nameStyle);
         MutableIntState bossHp = state.bossHp;
         StringBuilder builder = new StringBuilder("PV ").append(bossHp.getIntValue()).append("/");
         int startHp = state.maxHp;
-        s0.F_2 hpText = s0.H_2.a(textMeasurer, builder.append(startHp).toString(), textStyle);
+        TextLayoutResult hpText = Texts.measure(textMeasurer, builder.append(startHp).toString(), textStyle);
         // The upper 32 bits of c serve as the text width, which right-aligns the HP label with the
         // bar's end.
-        KotlinText.drawText(scope, hpText, 0L, OffsetKt.Offset(barX + barWidth - (int) (hpText.c >> 32), Graphics.toPx(scope, 6)), 0.0F, 250);
+        KotlinText.drawText(scope, hpText, 0L, OffsetKt.Offset(barX + barWidth - (int) (Texts.getSize(hpText) >> 32), Graphics.toPx(scope, 6)), 0.0F, 250);
         // The hit lands 200 ms after lastHitTime, when the hero's projectile, which flies for 200
         // ms, reaches the boss. Until then the bar holds previousBossHp.
         long impactTime = now - state.lastHitTime - 200L;
-        float hitProgress = impactTime < 0L ? 0.0F : b0.c_2.u(impactTime / 500.0F, 1.0F);
+        float hitProgress = impactTime < 0L ? 0.0F : RangesKt.coerceAtMost(impactTime / 500.0F, 1.0F);
         // Cubic ease-out: hitProgress 0.5 gives eased 0.875, so most of the drop shows early.
         float eased = 1 - (float) Math.pow(1 - hitProgress, 3);
         float shownHp = impactTime < 0L && now >= state.lastHitTime ? state.previousBossHp : state.previousBossHp + (bossHp.getIntValue() - state.previousBossHp) * eased;
@@ -103,7 +108,7 @@ public final class ChallengeCanvas implements Function1 {
             // The trail starts 300 ms after impact and drains over 400 ms. Example: previousHp 10,
             // current 6, impactTime 500 gives a 200 ms delay, half the loss, so the trail is at 8.
             // From 700 ms on it equals the current HP.
-            trailHp = previousHp - b0.c_2.u((trailDelay < 0L ? 0L : trailDelay) / 400.0F, 1.0F) * lostHp;
+            trailHp = previousHp - RangesKt.coerceAtMost((trailDelay < 0L ? 0L : trailDelay) / 400.0F, 1.0F) * lostHp;
         } else {
             trailHp = bossHp.getIntValue();
         }
@@ -152,7 +157,7 @@ public final class ChallengeCanvas implements Function1 {
         if (defeated) {
             // fade reaches 1 at 1100 ms and 1.4 at 1540 ms. The shadow is gone at 1, and the
             // sprite stops being drawn at 1.4.
-            fade = b0.c_2.w(sinceFinish / 1100.0F, 0.0F, 1.4F);
+            fade = RangesKt.coerceIn(sinceFinish / 1100.0F, 0.0F, 1.4F);
         } else {
             fade = 0.0F;
         }
@@ -167,7 +172,7 @@ public final class ChallengeCanvas implements Function1 {
         // True for one 100 ms slot out of every 34, i.e. once every 3.4 s.
         boolean blink = now / 100 % 34 == 0L;
         if (fade < 1.4F) {
-            Graphics.drawRect(scope, Graphics.copy(Palette.shadow, (1 - b0.c_2.u(fade, 1.0F)) * 0.4F), OffsetKt.Offset(bossPixel * 2 + bossX, groundTop - Graphics.toPx(scope, 6)),
+            Graphics.drawRect(scope, Graphics.copy(Palette.shadow, (1 - RangesKt.coerceAtMost(fade, 1.0F)) * 0.4F), OffsetKt.Offset(bossPixel * 2 + bossX, groundTop - Graphics.toPx(scope, 6)),
                     SizeKt.Size(bossSize - 4 * bossPixel, Graphics.toPx(scope, 6) - bobOffset / 3), 120);
             List sprite = boss.pixels;
             Map colors = boss.colors;
@@ -208,7 +213,7 @@ public final class ChallengeCanvas implements Function1 {
         String upperCase = this.label.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         KotlinText.drawText(scope, textMeasurer, StringsKt.take(upperCase, 12), OffsetKt.Offset(heroBaseX - Graphics.toPx(scope, 6), height - Graphics.toPx(scope, 16)),
-                s0.J_2.a(textStyle, Palette.labelColor, 0L, null, null, 16777214));
+                Texts.copy(textStyle, Palette.labelColor, 0L, null, null, 16777214));
         float heartPixel = Graphics.toPx(scope, 2);
         float heartsX = heroBaseX + 12 * heroPixel;
         for (int heart = 0; heart < state.playerMaxHp; heart++) {
@@ -250,7 +255,7 @@ public final class ChallengeCanvas implements Function1 {
                 float index = i;
                 // Each trailing dot lags 0.06 of the flight behind the one before it. sin(t·π)
                 // lifts the path by up to 30 units at mid-flight.
-                float t = b0.c_2.t(throwProgress - 0.06F * index, 0.0F);
+                float t = RangesKt.coerceAtLeast(throwProgress - 0.06F * index, 0.0F);
                 long position = RenderUtils.lerpOffset(heroHand, bossCenter, t);
                 float size = (5 - i) * Graphics.toPx(scope, 2);
                 long color = i == 0 ? Palette.flash : Graphics.copy(Palette.highlight, 1 - index / 6.0F);
@@ -271,15 +276,15 @@ public final class ChallengeCanvas implements Function1 {
             colors[2] = Graphics.boxColor(Palette.warning);
             RenderUtils.drawSparkles(scope, bossCenter, impactTime / 650.0F, seed, CollectionsKt.listOf(colors), 18, 1.6F * pixel, 1.0F);
         }
-        s0.J_2 titleStyle = this.titleStyle;
+        TextStyle titleStyle = this.titleStyle;
         // Floating damage number above the boss
         if (0L <= impactTime && impactTime < 1001L) {
             float progress = impactTime / 1000.0F;
             // A correct hit prefixes "COUP FINAL". The number is centered over the boss, rises 40
             // units over 1 s and fades as 1 − progress².
-            s0.F_2 damageText = s0.H_2.a(textMeasurer, (state.finishingBlow ? "COUP FINAL -" : "-") + state.lastDamage,
-                    s0.J_2.a(titleStyle, state.finishingBlow ? Palette.accent : Palette.highlight, 0L, null, null, 16777214));
-            float textX = Geometry.getX(bossCenter) - (int) (damageText.c >> 32) / 2;
+            TextLayoutResult damageText = Texts.measure(textMeasurer, (state.finishingBlow ? "COUP FINAL -" : "-") + state.lastDamage,
+                    Texts.copy(titleStyle, state.finishingBlow ? Palette.accent : Palette.highlight, 0L, null, null, 16777214));
+            float textX = Geometry.getX(bossCenter) - (int) (Texts.getSize(damageText) >> 32) / 2;
             long textPos = OffsetKt.Offset((float) Math.sin(progress * 6) * 4 + textX, bossY - Graphics.toPx(scope, 4) - Graphics.toPx(scope, 40) * progress);
             long shadowColor = Palette.shadow;
             long shadowPos = Geometry.plus(textPos, OffsetKt.Offset(pixel, pixel));
@@ -296,7 +301,7 @@ public final class ChallengeCanvas implements Function1 {
             long head = RenderUtils.lerpOffset(bossCenter, heroHand, progress);
             for (int i = 0; i < 5; i++) {
                 float index = i;
-                long position = RenderUtils.lerpOffset(bossCenter, heroHand, b0.c_2.t(progress - 0.07F * index, 0.0F));
+                long position = RenderUtils.lerpOffset(bossCenter, heroHand, RangesKt.coerceAtLeast(progress - 0.07F * index, 0.0F));
                 float size = Graphics.toPx(scope, 2.5F) * (6 - i);
                 long color = Graphics.copy(i == 0 ? Palette.accent : ColorKt.Color(4287245282L), 1 - index / 5.0F);
                 float x = Geometry.getX(position);
@@ -312,8 +317,8 @@ public final class ChallengeCanvas implements Function1 {
             RenderUtils.drawSparkles(scope, heroHand, progress, (int) state.lastBossAttackTime + 7,
                     CollectionsKt.listOf(new Color[]{Graphics.boxColor(Palette.hurt()), Graphics.boxColor(Palette.spark()), Graphics.boxColor(Palette.glow())}), 14, pixel * 1.4F, 1.0F);
             float rise = hurtTime / 900.0F;
-            KotlinText.drawText(scope, s0.H_2.a(textMeasurer, "-1 \u2665", s0.J_2.a(titleStyle, Palette.hurt(), LevelScreen.toSpUnit(13), null, null, 16777212)), 0L,
-                    OffsetKt.Offset(heroX, heroY - Graphics.toPx(scope, 14) - Graphics.toPx(scope, 40) * rise), b0.c_2.w(1 - rise, 0.0F, 1.0F), 242);
+            KotlinText.drawText(scope, Texts.measure(textMeasurer, "-1 \u2665", Texts.copy(titleStyle, Palette.hurt(), LevelScreen.toSpUnit(13), null, null, 16777212)), 0L,
+                    OffsetKt.Offset(heroX, heroY - Graphics.toPx(scope, 14) - Graphics.toPx(scope, 40) * rise), RangesKt.coerceIn(1 - rise, 0.0F, 1.0F), 242);
             // Fading frame around the screen while the hero is hurt
             float vignetteAlpha = 0.35F * (1 - progress);
             float edge = Graphics.toPx(scope, 10);

@@ -1,10 +1,11 @@
 package app.quiz;
 
+import formula.FormulaTextKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Mode 0 needs $content to be a String for b0.c_2.f, any other mode a List for b0.c_2.g. The
+ * Mode 0 needs $content to be a String for FormulaText, any other mode a List for FormulaTokens. The
  * constructor stores buf into $color and buffer into $background.
  */
 public final class ContentComposable implements Function2 {
@@ -33,7 +34,7 @@ public final class ContentComposable implements Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long j = this.$color;
                 long j17 = this.$background;
-                b0.c_2.f((String) this.$content, j, j17, composer, changed);
+                FormulaTextKt.FormulaText((String) this.$content, j, j17, composer, changed);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
@@ -41,7 +42,7 @@ public final class ContentComposable implements Function2 {
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long j2 = this.$color;
                 long j18 = this.$background;
-                b0.c_2.g((java.util.List) this.$content, j2, j18, composer2, changed2);
+                FormulaTextKt.FormulaTokens((java.util.List) this.$content, j2, j18, composer2, changed2);
                 return Unit.INSTANCE;
         }
     }

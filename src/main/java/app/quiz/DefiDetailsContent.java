@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.Graphics;
 import app.compose.Layout;
 import fr.calrinex.eleve.Defi;
@@ -71,19 +72,19 @@ public final class DefiDetailsContent implements Function3 {
       PixelComposables.caption(
           "Réponse attendue : ",
           Palette.yellow,
-          a.a_2.X(21),
+          TextUnitKt.getSp(21),
           null,
           0,
           composer,
           390,
           24
       );
-      b0.c_2.i(
+      PixelComposables.caption(
           item.answerText(),
           Palette.yellow,
-          a.a_2.X(22),
+          TextUnitKt.getSp(22),
           null,
-          false,
+          0,
           composer,
           384,
           24
@@ -97,7 +98,7 @@ public final class DefiDetailsContent implements Function3 {
     PixelComposables.title(
         "EXPLICATION",
         Palette.black,
-        a.a_2.X(9),
+        TextUnitKt.getSp(9),
         null,
         0,
         composer,
@@ -105,12 +106,12 @@ public final class DefiDetailsContent implements Function3 {
         24
     );
     SpacerKt.Spacer(Layout.height(modifier, 6), composer, 0);
-    b0.c_2.i(
+    PixelComposables.caption(
         item.getExplain(),
         Palette.white,
-        a.a_2.X(21),
+        TextUnitKt.getSp(21),
         null,
-        false,
+        0,
         composer,
         384,
         24
@@ -149,7 +150,7 @@ public final class DefiDetailsContent implements Function3 {
     PixelComposables.title(
         item.name,
         completed ? Palette.yellow : Palette.purple,
-        a.a_2.X(8),
+        TextUnitKt.getSp(8),
         null,
         0,
         composer,
@@ -160,7 +161,7 @@ public final class DefiDetailsContent implements Function3 {
     PixelComposables.caption(
         item.desc,
         descColor,
-        a.a_2.X(17),
+        TextUnitKt.getSp(17),
         null,
         0,
         composer,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.Layout;
 import fr.calrinex.eleve.Defi;
 import kotlin.Unit;
@@ -46,12 +47,12 @@ public final class DefiTextContent implements Function3 {
       composer.skipToGroupEnd();
       return Unit.INSTANCE;
     }
-    b0.c_2.i(
+    PixelComposables.caption(
         defi.getQ(),
         Palette.white,
-        a.a_2.X(25),
+        TextUnitKt.getSp(25),
         null,
-        false,
+        0,
         composer,
         384,
         24
@@ -74,7 +75,7 @@ public final class DefiTextContent implements Function3 {
     PixelComposables.title(
         "PAS TOUT À FAIT…",
         Palette.red,
-        a.a_2.X(10),
+        TextUnitKt.getSp(10),
         null,
         0,
         composer,
@@ -84,12 +85,12 @@ public final class DefiTextContent implements Function3 {
     SpacerKt.Spacer(Layout.height(Modifier.Companion, 4), composer, 0);
     // String concatenation turns a null hint into the text null after the prefix rather than
     // throwing.
-    b0.c_2.i(
+    PixelComposables.caption(
         "Dernier essai ! \ud83d\udca1 " + defi.getHint(),
         Palette.white,
-        a.a_2.X(20),
+        TextUnitKt.getSp(20),
         null,
-        false,
+        0,
         composer,
         384,
         24

@@ -3,6 +3,7 @@ package app.quiz;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.Layout;
 import app.progress.ProgressState;
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class DurationLabelContent implements Function2 {
       PixelComposables.title(
           this.duration.getDefiStreak(this.value) + "J",
           Palette.orange,
-          a.a_2.X(10),
+          TextUnitKt.getSp(10),
           null,
           0,
           composer,

@@ -14,6 +14,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontFamily;
 
+import app.compose.Texts;
 import app.compose.Updater;
 import formula.FormulaTextKt;
 import kotlin.Unit;
@@ -129,7 +130,7 @@ public final class FlowTextContent implements Function3 {
                         FontFamily fontFamily = PixelComposables.pixelFontBold;
                         VerticalAlignElement $this$VerticalAlignWithText2 = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
                         long j = this.backgroundColor;
-                        y.d_2.a(w, $this$VerticalAlignWithText2, j, this.textColor, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 130992);
+                        Texts.Text(w, $this$VerticalAlignWithText2, j, this.textColor, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 130992);
                     }
                     composer.endReplaceableGroup();
                     index$iv = index$iv2;

@@ -8,8 +8,12 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.PathEffect;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.Geometry;
 import app.compose.Graphics;
+import app.compose.Texts;
 import fr.calrinex.eleve.Arrow;
 import fr.calrinex.eleve.Curve;
 import fr.calrinex.eleve.GraphSpec;
@@ -64,7 +68,7 @@ public final class GraphRenderer implements Function1 {
                 float gh = Geometry.getHeight(Graphics.getSize(scope)) - 2 * padPx;
                 float strokePx = Graphics.toPx(scope, 3);
                 long axisColor = Palette.gridColor;
-                s0.J_2 labelStyle = new s0.J_2(axisColor, a.a_2.X(15), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
+                TextStyle labelStyle = Texts.TextStyle(axisColor, TextUnitKt.getSp(15), PixelComposables.pixelFontBold);
                 GraphSpec graph = (GraphSpec) labels;
                 // Grid lines sit only at integers inside the range, e.g. xmin -2.5 and xmax 3.2
                 // give lines at -2 through 3; an empty range draws none.
@@ -123,7 +127,7 @@ public final class GraphRenderer implements Function1 {
                         // loops.
                         if (m0 != 0) {
                             Graphics.drawRect(scope, Palette.gridColor, OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - Graphics.toPx(scope, 1), ya - Graphics.toPx(scope, 3)), SizeKt.Size(Graphics.toPx(scope, 2), Graphics.toPx(scope, 6)), 120);
-                            KotlinText.drawText(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - Graphics.toPx(scope, 4), ya + Graphics.toPx(scope, 2)), labelStyle);
+                            KotlinText.drawText(scope, (TextMeasurer) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - Graphics.toPx(scope, 4), ya + Graphics.toPx(scope, 2)), labelStyle);
                         }
                         if (m0 == m1) {
                             break;
@@ -138,7 +142,7 @@ public final class GraphRenderer implements Function1 {
                     while (true) {
                         if (n0 != 0) {
                             Graphics.drawRect(scope, Palette.gridColor, OffsetKt.Offset(xa - Graphics.toPx(scope, 3), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - Graphics.toPx(scope, 1)), SizeKt.Size(Graphics.toPx(scope, 6), Graphics.toPx(scope, 2)), 120);
-                            KotlinText.drawText(scope, (s0.H_2) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), OffsetKt.Offset(xa + Graphics.toPx(scope, 4), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - Graphics.toPx(scope, 9)), labelStyle);
+                            KotlinText.drawText(scope, (TextMeasurer) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), OffsetKt.Offset(xa + Graphics.toPx(scope, 4), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - Graphics.toPx(scope, 9)), labelStyle);
                         }
                         if (n0 == n1) {
                             break;
@@ -148,7 +152,7 @@ public final class GraphRenderer implements Function1 {
                 }
 
                 // Drawn even when neither axis is in range, at the fallback label position.
-                KotlinText.drawText(scope, (s0.H_2) state, "0", OffsetKt.Offset(xa + Graphics.toPx(scope, 3), ya + Graphics.toPx(scope, 2)), labelStyle);
+                KotlinText.drawText(scope, (TextMeasurer) state, "0", OffsetKt.Offset(xa + Graphics.toPx(scope, 3), ya + Graphics.toPx(scope, 2)), labelStyle);
 
                 Object lines = graph.getLines();
                 for (Line line : ((List<Line>) lines)) {
@@ -264,8 +268,8 @@ public final class GraphRenderer implements Function1 {
                     if (curve.getLabel().length() > 0) {
                         String labelText = "courbe de " + curve.getLabel();
                         long pos = OffsetKt.Offset(Graphics.toPx(scope, 6) + padPx, Graphics.toPx(scope, 4) + padPx);
-                        s0.J_2 labelStyle2 = new s0.J_2(color, a.a_2.X(18), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
-                        KotlinText.drawText(scope, (s0.H_2) state, labelText, pos, labelStyle2);
+                        TextStyle labelStyle2 = Texts.TextStyle(color, TextUnitKt.getSp(18), PixelComposables.pixelFontBold);
+                        KotlinText.drawText(scope, (TextMeasurer) state, labelText, pos, labelStyle2);
                     }
                     // Advanced for every curve, labelled or not, to keep the index aligned with
                     // functions.
@@ -313,8 +317,8 @@ public final class GraphRenderer implements Function1 {
                             long pos2 = Geometry.plus(mid, off);
                             String aT = it.getLabel();
                             long pos3 = OffsetKt.Offset(Geometry.getX(pos2) - Graphics.toPx(scope, 6), Geometry.getY(pos2) - Graphics.toPx(scope, 12));
-                            s0.J_2 ls = new s0.J_2(color2, a.a_2.X(20), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
-                            KotlinText.drawText(scope, (s0.H_2) state, aT, pos3, ls);
+                            TextStyle ls = Texts.TextStyle(color2, TextUnitKt.getSp(20), PixelComposables.pixelFontBold);
+                            KotlinText.drawText(scope, (TextMeasurer) state, aT, pos3, ls);
                         }
                     }
                 }
@@ -333,8 +337,8 @@ public final class GraphRenderer implements Function1 {
                     if (it.getLabel().length() > 0) {
                         String label = it.getLabel();
                         long pos4 = OffsetKt.Offset(Geometry.getX(pt2) + Graphics.toPx(scope, 6), Geometry.getY(pt2) - Graphics.toPx(scope, 22));
-                        s0.J_2 ls = new s0.J_2(centerColor, a.a_2.X(18), null, PixelComposables.pixelFontBold, 0L, 0, 0L, 16777180);
-                        KotlinText.drawText(scope, (s0.H_2) state, label, pos4, ls);
+                        TextStyle ls = Texts.TextStyle(centerColor, TextUnitKt.getSp(18), PixelComposables.pixelFontBold);
+                        KotlinText.drawText(scope, (TextMeasurer) state, label, pos4, ls);
                     }
                 }
                 value = Unit.INSTANCE;

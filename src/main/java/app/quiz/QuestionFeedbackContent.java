@@ -105,7 +105,7 @@ public final class QuestionFeedbackContent implements Function3 {
                 SpacerKt.Spacer(Layout.height(Companion, 6), composer, 0);
                 j7 = Palette.white;
                 // The explanation is drawn for both verdicts.
-                b0.c_2.i(question.getExplain(), j7, LevelScreen.toSpUnit(21), null, false, composer, 384, 24);
+                PixelComposables.caption(question.getExplain(), j7, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
             } else {
                 ComposablesKt.invalidApplier();
                 throw null;

@@ -70,7 +70,7 @@ object RenderUtils {
         val textStyle = TextStyle(color = Color.White, fontSize = 8.sp, fontFamily = PixelComposables.pixelFont)
         val titleStyle = TextStyle(color = Color.White, fontSize = 12.sp, fontFamily = app.quiz.PixelComposables.pixelFontBold)
         Canvas((modifier ?: Modifier).fillMaxWidth().height(200.dp)) {
-            ChallengeCanvas(fight, s0.H_2(measurer), s0.J_2(textStyle), heroName, s0.J_2(titleStyle)).invoke(this)
+            ChallengeCanvas(fight, measurer, textStyle, heroName, titleStyle).invoke(this)
         }
     }
 
@@ -105,7 +105,7 @@ object RenderUtils {
     @JvmStatic
     @Composable
     fun GraphSpecView(spec: GraphSpec, modifier: Modifier?) {
-        val measurer = s0.H_2(rememberTextMeasurer())
+        val measurer = rememberTextMeasurer()
         val functions = remember(spec) {
             spec.curves.map { runCatching { NumberInput.parseExpression(it.f) }.getOrElse { DecorationFactory(5) } }
         }

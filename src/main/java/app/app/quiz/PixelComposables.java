@@ -23,10 +23,14 @@ import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.Foundation;
 import app.compose.Graphics;
 import app.compose.KotlinText;
 import app.compose.Layout;
+import app.compose.Texts;
+import app.compose.Units;
 import app.compose.Updater;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -119,17 +123,17 @@ public abstract class PixelComposables {
                 }
             }
             composer.endDefaults();
-            a.a_2.L(fontSize);
+            Units.checkArithmetic(fontSize);
             // Line height is 1.1 times the font size
-            long lineHeight = a.a_2.e0(0xff00000000L & fontSize, E0.l_2.c(fontSize) * 1.1F);
-            D0.g_2 align = new D0.g_2(textAlign);
+            long lineHeight = TextUnitKt.pack(0xff00000000L & fontSize, Units.getValue(fontSize) * 1.1F);
+            TextAlign align = Texts.boxTextAlign(textAlign);
             // Moves each group to its slot in the callee. Text stays at 1-3, modifier 10-12 goes
             // to 4-6, color 4-6 to 7-9, fontSize 7-9 to 10-12, and textAlign 13-15 goes to 28-30
             // (<<15).
             int shifted = dirty << 3;
             // 0x180000 gives the seventh argument, the font, a fixed group value, since
             // pixelFontBold never changes.
-            y.d_2.a(text, resolvedModifier, color, fontSize, null, null, pixelFontBold, 0L, null, align, lineHeight, 0,
+            Texts.Text(text, resolvedModifier, color, fontSize, null, null, pixelFontBold, 0L, null, align, lineHeight, 0,
                     false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x180000 | dirty >> 6 & 0x70 | shifted & 0x380 | shifted & 0x1c00
                             | dirty << 15 & 0x70000000,
@@ -203,7 +207,7 @@ public abstract class PixelComposables {
                 enabled = true;
             }
             if (fontSizeDefault != 0) {
-                fontSize = a.a_2.X(11);
+                fontSize = TextUnitKt.getSp(11);
             }
             composer.startReplaceGroup(1105279227);
             Object interactionSlot = composer.rememberedValue();
@@ -546,12 +550,12 @@ public abstract class PixelComposables {
                 }
             }
             composer.endDefaults();
-            a.a_2.L(fontSize);
+            Units.checkArithmetic(fontSize);
             // Line height is 1.6 times the font size
-            long lineHeight = a.a_2.e0(0xff00000000L & fontSize, E0.l_2.c(fontSize) * 1.6F);
-            D0.g_2 align = new D0.g_2(textAlign);
+            long lineHeight = TextUnitKt.pack(0xff00000000L & fontSize, Units.getValue(fontSize) * 1.6F);
+            TextAlign align = Texts.boxTextAlign(textAlign);
             int shifted = dirty << 3;
-            y.d_2.a(text, resolvedModifier, color, fontSize, null, null, pixelFont, 0L, null, align, lineHeight, 0,
+            Texts.Text(text, resolvedModifier, color, fontSize, null, null, pixelFont, 0L, null, align, lineHeight, 0,
                     false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x180000 | dirty >> 6 & 0x70 | shifted & 0x380 | shifted & 0x1c00
                             | dirty << 15 & 0x70000000,
