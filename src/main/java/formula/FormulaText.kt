@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.dp
 import app.quiz.ExpressionParser
 import app.quiz.Fraction
 import app.quiz.Limit
-import app.quiz.ListValue
+import app.quiz.Vector
 import app.quiz.PixelComposables
 import app.quiz.SquareRoot
-import app.quiz.Subtraction
+import app.quiz.Subscript
 import app.quiz.Superscript
 import app.quiz.TextValue
-import app.quiz.Column as ColumnToken
+import app.quiz.ColumnVector
 
 /** Formula markup (\frac, \sqrt, \vec, \col, \lim, ^, _) drawn in the pixel font. */
 @Composable
@@ -48,7 +48,7 @@ fun FormulaTokens(tokens: List<*>, fontSize: TextUnit, color: Color) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         for (token in tokens) {
             when (token) {
-                is TextValue -> Text(token.s, color = color, fontSize = fontSize, fontFamily = PixelComposables.pixelFont)
+                is TextValue -> Text(token.text, color = color, fontSize = fontSize, fontFamily = PixelComposables.pixelFont)
                 is Fraction -> Column(Modifier.width(IntrinsicSize.Max), horizontalAlignment = Alignment.CenterHorizontally) {
                     FormulaTokens(token.numerator, small, color)
                     Box(Modifier.fillMaxWidth().padding(vertical = 2.dp).height(2.dp).background(color))
@@ -60,13 +60,13 @@ fun FormulaTokens(tokens: List<*>, fontSize: TextUnit, color: Color) {
                         FormulaTokens(token.radicand, fontSize, color)
                     }
                 }
-                is Superscript -> Box(Modifier.offset(y = -shift)) { FormulaTokens(token.base, small, color) }
-                is Subtraction -> Box(Modifier.offset(y = shift)) { FormulaTokens(token.terms, small, color) }
-                is ListValue -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                is Superscript -> Box(Modifier.offset(y = -shift)) { FormulaTokens(token.content, small, color) }
+                is Subscript -> Box(Modifier.offset(y = shift)) { FormulaTokens(token.content, small, color) }
+                is Vector -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Text("→", color = color, fontSize = small, fontFamily = PixelComposables.pixelFont)
-                    FormulaTokens(token.c, fontSize, color)
+                    FormulaTokens(token.content, fontSize, color)
                 }
-                is ColumnToken -> Row(verticalAlignment = Alignment.CenterVertically) {
+                is ColumnVector -> Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("(", color = color, fontSize = fontSize, fontFamily = PixelComposables.pixelFont)
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         FormulaTokens(token.first, small, color)
@@ -76,7 +76,7 @@ fun FormulaTokens(tokens: List<*>, fontSize: TextUnit, color: Color) {
                 }
                 is Limit -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Text("lim", color = color, fontSize = fontSize, fontFamily = PixelComposables.pixelFont)
-                    FormulaTokens(token.operand, small, color)
+                    FormulaTokens(token.subscript, small, color)
                 }
             }
         }

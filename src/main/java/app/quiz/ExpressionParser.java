@@ -240,11 +240,11 @@ public final class ExpressionParser {
                         break;
                     }
                     case "col": {
-                        List t1 = parseArgument();
+                        List top = parseArgument();
                         // Two arguments are read in order, first then second. The same holds for
                         // \frac.
-                        List t2 = parseArgument();
-                        out.add(new Column(t1, t2));
+                        List bottom = parseArgument();
+                        out.add(new ColumnVector(top, bottom));
                         break;
                     }
                     case "lim": {
@@ -252,13 +252,13 @@ public final class ExpressionParser {
                         break;
                     }
                     case "vec": {
-                        out.add(new ListValue(parseArgument()));
+                        out.add(new Vector(parseArgument()));
                         break;
                     }
                     case "frac": {
-                        List t12 = parseArgument();
-                        List t22 = parseArgument();
-                        out.add(new Fraction(t12, t22));
+                        List numerator = parseArgument();
+                        List denominator = parseArgument();
+                        out.add(new Fraction(numerator, denominator));
                         break;
                     }
                     default: {
@@ -278,7 +278,7 @@ public final class ExpressionParser {
             } else if (c == '_') {
                 flushText(text, out);
                 pos++;
-                out.add(new Subtraction(parseArgument()));
+                out.add(new Subscript(parseArgument()));
             } else {
                 text.append(c);
                 pos++;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Represents a mathematical fraction, containing a numerator and a denominator.
  */
-public final class Fraction extends ValueWrapper {
+public final class Fraction extends MarkupToken {
     /**
      * Both lists take part in equality and hash. Nothing here reduces or normalises the pair.
      */

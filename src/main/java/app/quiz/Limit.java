@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Represents a mathematical limit expression.
  */
-public final class Limit extends ValueWrapper {
+public final class Limit extends MarkupToken {
     /**
      * The only field, so equality and hash depend on it alone.
      */
-    public final List operand;
+    public final List subscript;
 
-    public Limit(List operand) {
+    public Limit(List subscript) {
         super();
-        Intrinsics.checkNotNullParameter(operand, "sub");
-        this.operand = operand;
+        Intrinsics.checkNotNullParameter(subscript, "sub");
+        this.subscript = subscript;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class Limit extends ValueWrapper {
             return false;
         }
         Limit other = (Limit) o;
-        if (!Intrinsics.areEqual(operand, other.operand)) {
+        if (!Intrinsics.areEqual(subscript, other.subscript)) {
             return false;
         }
         return true;
@@ -35,13 +35,13 @@ public final class Limit extends ValueWrapper {
 
     @Override
     public final int hashCode() {
-        // Same hash as a SquareRoot, Superscript or Subtraction over an equal list. equals still
+        // Same hash as a SquareRoot, Superscript or Subscript over an equal list. equals still
         // separates them through its instanceof check.
-        return operand.hashCode();
+        return subscript.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "Lim(sub=" + operand + ")";
+        return "Lim(sub=" + subscript + ")";
     }
 }

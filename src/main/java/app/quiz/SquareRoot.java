@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Represents a mathematical square root expression.
  */
-public final class SquareRoot extends ValueWrapper {
+public final class SquareRoot extends MarkupToken {
     /**
      * The only field, so equality and hash depend on it alone.
      */
@@ -35,7 +35,7 @@ public final class SquareRoot extends ValueWrapper {
 
     @Override
     public final int hashCode() {
-        // Same hash as a Limit, Superscript or Subtraction over an equal list. equals still
+        // Same hash as a Limit, Superscript or Subscript over an equal list. equals still
         // separates them by class.
         return radicand.hashCode();
     }

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Represents a mathematical superscript (exponent), e.g., x^2.
  */
-public final class Superscript extends ValueWrapper {
+public final class Superscript extends MarkupToken {
     /**
      * The only field, so equality and hash depend on it alone.
      */
-    public final List base;
+    public final List content;
 
-    public Superscript(List base) {
+    public Superscript(List content) {
         super();
-        Intrinsics.checkNotNullParameter(base, "c");
-        this.base = base;
+        Intrinsics.checkNotNullParameter(content, "c");
+        this.content = content;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class Superscript extends ValueWrapper {
             return false;
         }
         Superscript other = (Superscript) o;
-        if (!Intrinsics.areEqual(base, other.base)) {
+        if (!Intrinsics.areEqual(content, other.content)) {
             return false;
         }
         return true;
@@ -35,13 +35,13 @@ public final class Superscript extends ValueWrapper {
 
     @Override
     public final int hashCode() {
-        // Same hash as a Limit, SquareRoot or Subtraction over an equal list. equals still
+        // Same hash as a Limit, SquareRoot or Subscript over an equal list. equals still
         // separates them by class.
-        return base.hashCode();
+        return content.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "Sup(c=" + base + ")";
+        return "Sup(c=" + content + ")";
     }
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a non-null string. Equality and hash depend only on that string.
  */
-public final class TextValue extends ValueWrapper {
-    public final String s;
+public final class TextValue extends MarkupToken {
+    public final String text;
 
-    public TextValue(String str) {
-        Intrinsics.checkNotNullParameter(str, "s");
-        this.s = str;
+    public TextValue(String text) {
+        Intrinsics.checkNotNullParameter(text, "s");
+        this.text = text;
     }
 
     public final boolean equals(Object obj) {
@@ -21,18 +21,18 @@ public final class TextValue extends ValueWrapper {
             return false;
         }
         TextValue t = (TextValue) obj;
-        if (!Intrinsics.areEqual(this.s, t.s)) {
+        if (!Intrinsics.areEqual(this.text, t.text)) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        return this.s.hashCode();
+        return this.text.hashCode();
     }
 
     public final String toString() {
         // Formats as T(s=<text>).
-        return "T(s=" + this.s + ")";
+        return "T(s=" + this.text + ")";
     }
 }

@@ -3,16 +3,16 @@ package app.quiz;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Subtraction extends ValueWrapper {
+public final class Subscript extends MarkupToken {
     /**
      * The only field, so equality and hash depend on it alone.
      */
-    public final List terms;
+    public final List content;
 
-    public Subtraction(List terms) {
+    public Subscript(List content) {
         super();
-        Intrinsics.checkNotNullParameter(terms, "c");
-        this.terms = terms;
+        Intrinsics.checkNotNullParameter(content, "c");
+        this.content = content;
     }
 
     @Override
@@ -20,11 +20,11 @@ public final class Subtraction extends ValueWrapper {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof Subtraction)) {
+        if (!(o instanceof Subscript)) {
             return false;
         }
-        Subtraction other = (Subtraction) o;
-        if (!Intrinsics.areEqual(terms, other.terms)) {
+        Subscript other = (Subscript) o;
+        if (!Intrinsics.areEqual(content, other.content)) {
             return false;
         }
         return true;
@@ -34,11 +34,11 @@ public final class Subtraction extends ValueWrapper {
     public final int hashCode() {
         // Same hash as a Limit, SquareRoot or Superscript over an equal list. equals still
         // separates them by class.
-        return terms.hashCode();
+        return content.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "Sub(c=" + terms + ")";
+        return "Sub(c=" + content + ")";
     }
 }

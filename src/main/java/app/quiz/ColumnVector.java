@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holding two lists. Equality and hash cover both in field order, so swapping first and
  * second gives an unequal value with, usually, a different hash.
  */
-public final class Column extends ValueWrapper {
+public final class ColumnVector extends MarkupToken {
     public final List first;
     public final List second;
 
-    public Column(List first, List second) {
+    public ColumnVector(List first, List second) {
         super();
         Intrinsics.checkNotNullParameter(first, "a");
         Intrinsics.checkNotNullParameter(second, "b");
@@ -24,10 +24,10 @@ public final class Column extends ValueWrapper {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof Column)) {
+        if (!(o instanceof ColumnVector)) {
             return false;
         }
-        Column other = (Column) o;
+        ColumnVector other = (ColumnVector) o;
         List otherFirst = other.first;
         if (!Intrinsics.areEqual(this.first, otherFirst)) {
             return false;

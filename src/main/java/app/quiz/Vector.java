@@ -7,34 +7,34 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a non-null list. Equality and hash follow the list's own equals and hashCode.
  */
-public final class ListValue extends ValueWrapper {
-    public final List c;
+public final class Vector extends MarkupToken {
+    public final List content;
 
-    public ListValue(List list) {
-        Intrinsics.checkNotNullParameter(list, "c");
-        this.c = list;
+    public Vector(List content) {
+        Intrinsics.checkNotNullParameter(content, "c");
+        this.content = content;
     }
 
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ListValue)) {
+        if (!(obj instanceof Vector)) {
             return false;
         }
-        ListValue v = (ListValue) obj;
-        if (!Intrinsics.areEqual(this.c, v.c)) {
+        Vector v = (Vector) obj;
+        if (!Intrinsics.areEqual(this.content, v.content)) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        return this.c.hashCode();
+        return this.content.hashCode();
     }
 
     public final String toString() {
         // Formats as Vec(c=<list>).
-        return "Vec(c=" + this.c + ")";
+        return "Vec(c=" + this.content + ")";
     }
 }
