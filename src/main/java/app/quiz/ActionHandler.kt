@@ -21,7 +21,7 @@ class `ActionHandler`(
                 state.saveProgress(state.progress.copy(name = name.trim().take(16)))
                 // needsName is read before saving; a first name (the welcome has no screen of its
                 // own) and a rename both lead home.
-                if (needsName) updateOutput.value = PseudoState else updateOutput.value = PseudoState
+                if (needsName) updateOutput.value = HomeState else updateOutput.value = HomeState
             }
             1 -> {
                 val id = target as String

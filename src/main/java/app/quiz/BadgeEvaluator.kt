@@ -94,7 +94,7 @@ class `BadgeEvaluator`(
             newBadges = newBadges,
             unlockedClass = if (progressStore.unlockedClass != oldClass) progressStore.unlockedClass else null,
         )
-        output.value = ParsedChar(id, source.index, outcome)
+        output.value = ResultState(id, source.index, outcome)
         return Unit
     }
 }

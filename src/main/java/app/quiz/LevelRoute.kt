@@ -4,10 +4,10 @@ package app.quiz
 abstract class LevelRoute
 
 /** État : saisie du pseudo (premier lancement, ou changement depuis le profil). */
-object NoPseudoState : LevelRoute()
+object PseudoEntryState : LevelRoute()
 
 /** État : accueil, les chapitres par classe. */
-object PseudoState : LevelRoute()
+object HomeState : LevelRoute()
 
 /** État : défi du jour. */
 object DailyChallengeState : LevelRoute()
@@ -20,6 +20,3 @@ object GrimoireState : LevelRoute()
 
 /** État : grimoire des boss. */
 object GrimoireScreenState : LevelRoute()
-
-/** The result route, as the router names it. */
-typealias ResultState = ParsedChar

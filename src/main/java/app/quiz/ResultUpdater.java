@@ -10,7 +10,7 @@ public final class ResultUpdater implements Function0 {
 
     /**
      * Every branch stores the same two fields; mode only affects d(). Input must be a PlayState
-     * for 0, a ParsedChar for 1, and a LevelUpState otherwise, or the cast in d() throws.
+     * for 0, a ResultState for 1, and a LevelUpState otherwise, or the cast in d() throws.
      */
     public ResultUpdater(LevelRoute input, androidx.compose.runtime.MutableState result, int i) {
         this.mode = i;
@@ -40,26 +40,26 @@ public final class ResultUpdater implements Function0 {
                 mutableStateOfResult.setValue(aState);
                 return Unit.INSTANCE;
             case 1:
-                ParsedChar result = (ParsedChar) this.input;
+                ResultState result = (ResultState) this.input;
                 // A non-null newClass leads to the unlock screen, otherwise back to the map on the
                 // same channel.
-                LevelRoute channel = result.result.newClass != null ? new UnlockKey(result.result.newClass, result.ch) : new MapState(result.ch);
+                LevelRoute next = result.result.newClass != null ? new UnlockState(result.result.newClass, result.channel) : new MapState(result.channel);
                 RewardResult rewardResult = result.result;
                 // A level-up screen takes precedence over the unlock screen
                 if (rewardResult.newLevel > rewardResult.oldLevel) {
                     // newClass is passed along so the later level-up step can still route to
-                    // UnlockKey. For example, oldLevel 3 and newLevel 4 give a LevelUpState even
+                    // UnlockState. For example, oldLevel 3 and newLevel 4 give a LevelUpState even
                     // when newClass is set.
-                    channel = new LevelUpState(result.ch, result.result.newLevel, result.result.newClass);
+                    next = new LevelUpState(result.channel, result.result.newLevel, result.result.newClass);
                 }
                 androidx.compose.runtime.MutableState mutableStateOfResult2 = this.result;
-                mutableStateOfResult2.setValue(channel);
+                mutableStateOfResult2.setValue(next);
                 return Unit.INSTANCE;
             default:
                 LevelUpState levelUp = (LevelUpState) this.input;
                 // After a level-up, a pending unlock is shown before returning to the map.
                 if (levelUp.unlock != null) {
-                    mapScreen = new UnlockKey(levelUp.unlock, levelUp.channel);
+                    mapScreen = new UnlockState(levelUp.unlock, levelUp.channel);
                 } else {
                     mapScreen = new MapState(levelUp.channel);
                 }

@@ -23,19 +23,19 @@ public final class StateSetter implements Function0 {
         switch (this.action) {
             case 0:
                 MutableState mutableState = this.state;
-                // Play, ParsedChar and LevelUp states return to the map and keep their payload.
+                // Play, ResultState and LevelUp states return to the map and keep their payload.
                 LevelRoute current = (LevelRoute) mutableState.getValue();
                 if (current instanceof PlayState) {
                     current = new MapState(((PlayState) current).channel);
-                } else if (current instanceof ParsedChar) {
-                    current = new MapState(((ParsedChar) current).ch);
+                } else if (current instanceof ResultState) {
+                    current = new MapState(((ResultState) current).channel);
                 } else if (current instanceof LevelUpState) {
                     current = new MapState(((LevelUpState) current).channel);
                 } else {
-                    boolean unlock = current instanceof UnlockKey;
-                    // UnlockKey and every unlisted state become PseudoState. Only BossFightState
+                    boolean unlock = current instanceof UnlockState;
+                    // UnlockState and every unlisted state become HomeState. Only BossFightState
                     // and GrimoireState become GrimoireScreenState.
-                    current = (unlock || (!(current instanceof BossFightState) && !Intrinsics.areEqual(current, GrimoireState.INSTANCE))) ? PseudoState.INSTANCE : GrimoireScreenState.INSTANCE;
+                    current = (unlock || (!(current instanceof BossFightState) && !Intrinsics.areEqual(current, GrimoireState.INSTANCE))) ? HomeState.INSTANCE : GrimoireScreenState.INSTANCE;
                 }
                 mutableState.setValue(current);
                 return Unit.INSTANCE;
@@ -52,10 +52,10 @@ public final class StateSetter implements Function0 {
                 this.state.setValue(GrimoireScreenState.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                this.state.setValue(PseudoState.INSTANCE);
+                this.state.setValue(HomeState.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                this.state.setValue(NoPseudoState.INSTANCE);
+                this.state.setValue(PseudoEntryState.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
                 this.state.setValue(GrimoireScreenState.INSTANCE);
@@ -70,19 +70,19 @@ public final class StateSetter implements Function0 {
                 this.state.setValue(DailyChallengeState.INSTANCE);
                 return Unit.INSTANCE;
             case 11:
-                this.state.setValue(PseudoState.INSTANCE);
+                this.state.setValue(HomeState.INSTANCE);
                 return Unit.INSTANCE;
             case 12:
                 this.state.setValue(GrimoireScreenState.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                this.state.setValue(PseudoState.INSTANCE);
+                this.state.setValue(HomeState.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
-                this.state.setValue(PseudoState.INSTANCE);
+                this.state.setValue(HomeState.INSTANCE);
                 return Unit.INSTANCE;
             case 15:
-                this.state.setValue(PseudoState.INSTANCE);
+                this.state.setValue(HomeState.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // Actions above 15 store Boolean.TRUE rather than a LevelRoute, so they only suit

@@ -21,7 +21,7 @@ class BadgeEvaluatorTest {
     /** Finishes a level of 40 XP with this share of right answers; gives its stars and XP. */
     private fun finish(ratio: Float, type: String = "quiz"): Pair<Int, Int> {
         BadgeEvaluator(PlayState("c", 0), game, Level("l-$type", type, "L", 40), route)(ratio, 40)
-        return (route.value as ParsedChar).result.let { it.stars to it.xp }
+        return (route.value as ResultState).result.let { it.stars to it.xp }
     }
 
     /** Lets Compose's snapshot manager take the state writes made outside any composition. */
@@ -45,6 +45,6 @@ class BadgeEvaluatorTest {
 
     @Test
     fun aResultWithNoRewardStillHashes() {
-        assertEquals(ParsedChar("c", 0, null).hashCode(), ParsedChar("c", 0, null).hashCode())
+        assertEquals(ResultState("c", 0, null).hashCode(), ResultState("c", 0, null).hashCode())
     }
 }

@@ -2,18 +2,18 @@ package app.quiz;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ParsedChar extends LevelRoute {
-    public final String ch;
+public final class ResultState extends LevelRoute {
+    public final String channel;
     public final int index;
     public final RewardResult result;
 
     /**
      * Only ch is null-checked; result is stored as given, and a null result hashes as 0.
      */
-    public ParsedChar(String ch, int i, RewardResult result) {
-        this.index = i;
-        Intrinsics.checkNotNullParameter(ch, "ch");
-        this.ch = ch;
+    public ResultState(String channel, int index, RewardResult result) {
+        this.index = index;
+        Intrinsics.checkNotNullParameter(channel, "ch");
+        this.channel = channel;
         this.result = result;
     }
 
@@ -26,11 +26,11 @@ public final class ParsedChar extends LevelRoute {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ParsedChar)) {
+        if (!(other instanceof ResultState)) {
             return false;
         }
-        ParsedChar that = (ParsedChar) other;
-        if (!Intrinsics.areEqual(this.ch, that.ch) || this.index != that.index || !Intrinsics.areEqual(this.result, that.result)) {
+        ResultState that = (ResultState) other;
+        if (!Intrinsics.areEqual(this.channel, that.channel) || this.index != that.index || !Intrinsics.areEqual(this.result, that.result)) {
             return false;
         }
         return true;
@@ -38,12 +38,12 @@ public final class ParsedChar extends LevelRoute {
 
     @Override
     public final int hashCode() {
-        int code = this.ch.hashCode();
+        int code = this.channel.hashCode();
         return (this.result == null ? 0 : this.result.hashCode()) + (code * 31 + Integer.hashCode(this.index)) * 31;
     }
 
     @Override
     public final String toString() {
-        return "Result(ch=" + this.ch + ", idx=" + this.index + ", r=" + this.result + ")";
+        return "Result(ch=" + this.channel + ", idx=" + this.index + ", r=" + this.result + ")";
     }
 }

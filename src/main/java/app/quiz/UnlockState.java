@@ -2,27 +2,27 @@ package app.quiz;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Déblocage : (classe, personnage). */
-public final class UnlockKey extends LevelRoute {
+/** Déblocage : (classe, zone). */
+public final class UnlockState extends LevelRoute {
     public final String className;
-    public final String character;
+    public final String channel;
 
     /**
      * Both values are rejected when null, so equals and hashCode can use them without checks.
      */
-    public UnlockKey(String className, String character) {
+    public UnlockState(String className, String channel) {
         Intrinsics.checkNotNullParameter(className, "classe");
         this.className = className;
-        Intrinsics.checkNotNullParameter(character, "ch");
-        this.character = character;
+        Intrinsics.checkNotNullParameter(channel, "ch");
+        this.channel = channel;
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof UnlockKey)) return false;
-        UnlockKey that = (UnlockKey) other;
-        if (!Intrinsics.areEqual(this.className, that.className) || !Intrinsics.areEqual(this.character, that.character))
+        if (!(other instanceof UnlockState)) return false;
+        UnlockState that = (UnlockState) other;
+        if (!Intrinsics.areEqual(this.className, that.className) || !Intrinsics.areEqual(this.channel, that.channel))
             return false;
         return true;
     }
@@ -32,11 +32,11 @@ public final class UnlockKey extends LevelRoute {
         // Uses the same two fields as equals. className is weighted by 31, so swapping the two
         // strings usually changes the hash.
         int code = this.className.hashCode();
-        return this.character.hashCode() + code * 31;
+        return this.channel.hashCode() + code * 31;
     }
 
     @Override
     public final String toString() {
-        return "Unlock(classe=" + this.className + ", ch=" + this.character + ")";
+        return "Unlock(classe=" + this.className + ", ch=" + this.channel + ")";
     }
 }
