@@ -130,7 +130,7 @@ public abstract class BossScreensKt {
             Updater.set(composer, materialized, setModifier);
             // The icon's background, pixels and colours all come from this sprite, looked up by
             // the boss id.
-            Creature sprite = LevelCatalog.byId(boss.getId());
+            Creature sprite = GrimoireBossCatalog.byId(boss.getId());
             androidx.compose.ui.Modifier iconBackground = Foundation.background(base, sprite.backgroundColor);
             float gap = 4;
             androidx.compose.ui.Modifier iconPadded = Layout.padding(iconBackground, gap);
@@ -381,7 +381,7 @@ public abstract class BossScreensKt {
             Object bfObj = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if(bfObj == empty) {
-                Creature opts = LevelCatalog.byId(gBoss.getId());
+                Creature opts = GrimoireBossCatalog.byId(gBoss.getId());
                 int hearts = gBoss.getHearts();
                 bfObj = new BossFight(opts, total * 10, hearts);
                 composer.updateRememberedValue(bfObj);

@@ -9,7 +9,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Catalogue des personnages : sprite 16×16, palette et couleur de chacun. */
-public abstract class LevelCatalog {
+public abstract class GrimoireBossCatalog {
     public static final Creature apprentice;
     public static final Creature archmage;
     public static final Creature serpent;
