@@ -745,7 +745,7 @@ public abstract class BossScreensKt {
             composer.startReplaceGroup(-653623308);
             if((Boolean) answered.getValue()) {
                 PixelComposables.pixelIconBox(Layout.FillWholeMaxWidth, answerRight ? Palette.success : Palette.danger, Palette.surface, 12,
-                        ComposableLambdaKt.rememberComposableLambda(-670675824, true, new LifeLostPanel(answerRight, received, selected), composer, 0), composer, 27654, 0);
+                        ComposableLambdaKt.rememberComposableLambda(-670675824, true, new ChallengeFeedbackContent(answerRight, received, selected), composer, 0), composer, 27654, 0);
             }
             composer.endReplaceGroup();
             float bottomGap = 8;

@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 // Panneau de résultat d'un défi : coup réussi, piège ou temps écoulé, puis l'explication.
-public final class LifeLostPanel implements Function3 {
+public final class ChallengeFeedbackContent implements Function3 {
     public final boolean touched;
     public final GChallenge challenge;
-    public final MutableState lives;
+    public final MutableState selected;
 
-    public LifeLostPanel(boolean touched, GChallenge challenge, MutableState lives) {
+    public ChallengeFeedbackContent(boolean touched, GChallenge challenge, MutableState selected) {
         this.touched = touched;
         this.challenge = challenge;
-        this.lives = lives;
+        this.selected = selected;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class LifeLostPanel implements Function3 {
             if (touched) {
                 title = "TOUCHÉ ! -10 PV";
             } else {
-                // The lives value is read only when the hit is not a touch. Exactly -1 picks the
+                // The selected value is read only when the hit is not a touch. Exactly -1 picks the
                 // time-out title, while null or any other value picks the trap title.
-                Integer value = (Integer) lives.getValue();
+                Integer value = (Integer) selected.getValue();
                 title = value == null || value.intValue() != -1 ? "PIÈGE ! -1 ♥" : "TROP TARD ! -1 ♥";
             }
             // The title is green for a hit and red for both life-losing cases.
