@@ -236,7 +236,7 @@ public abstract class BossScreensKt {
         if(scopeUpdate != null) {
             // The restart record keeps the caller's original changed value, not the merged dirty
             // one.
-            scopeUpdate.updateScope(new ToggleLambda(boss, locked, beaten, poolSize, onClick, changed));
+            scopeUpdate.updateScope(new BossCardRestart(boss, locked, beaten, poolSize, onClick, changed));
         }
     }
 

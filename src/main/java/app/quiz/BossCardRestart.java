@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda: calls the boss card again with the
  * captured arguments.
  */
-public final class ToggleLambda implements Function2 {
+public final class BossCardRestart implements Function2 {
     public final GBoss boss;
-    public final boolean defeated;
-    public final boolean highlighted;
-    public final int tier;
-    public final Function0 task;
+    public final boolean locked;
+    public final boolean beaten;
+    public final int poolSize;
+    public final Function0 onClick;
     public final int changed;
 
-    public ToggleLambda(GBoss boss, boolean defeated, boolean highlighted, int tier, Function0 task, int changed) {
+    public BossCardRestart(GBoss boss, boolean locked, boolean beaten, int poolSize, Function0 onClick, int changed) {
         super();
         this.boss = boss;
-        this.defeated = defeated;
-        this.highlighted = highlighted;
-        this.tier = tier;
-        this.task = task;
+        this.locked = locked;
+        this.beaten = beaten;
+        this.poolSize = poolSize;
+        this.onClick = onClick;
         this.changed = changed;
     }
 
@@ -36,7 +36,7 @@ public final class ToggleLambda implements Function2 {
         // The incoming changed value is unused. The captured mask with bit 0 set is passed so the
         // boss card runs again with the captured arguments.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        BossScreensKt.BossCard(boss, defeated, highlighted, tier, task, composer, flags);
+        BossScreensKt.BossCard(boss, locked, beaten, poolSize, onClick, composer, flags);
         return Unit.INSTANCE;
     }
 }
