@@ -269,7 +269,7 @@ public abstract class BossScreensKt {
                 onBack.invoke();
                 ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
                 if(scopeUpdate != null) {
-                    scopeUpdate.updateScope(new BoardLambda(bossFight, bossId, onBack, changed, 0));
+                    scopeUpdate.updateScope(new BossFightScreenRestart(bossFight, bossId, onBack, changed, 0));
                 }
                 return;
             }
@@ -330,7 +330,7 @@ public abstract class BossScreensKt {
         }
         ScopeUpdateScope scopeUpdate1 = composer.endRestartGroup();
         if(scopeUpdate1 != null) {
-            scopeUpdate1.updateScope(new BoardLambda(bossFight, bossId, onBack, changed, 1));
+            scopeUpdate1.updateScope(new BossFightScreenRestart(bossFight, bossId, onBack, changed, 1));
         }
     }
 

@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda: calls the boss fight screen again with the
  * captured arguments.
  */
-public final class BoardLambda implements Function2 {
+public final class BossFightScreenRestart implements Function2 {
     public final int kind;
-    public final ProgressState graph;
-    public final String label;
-    public final Function0 callback;
+    public final ProgressState progress;
+    public final String bossId;
+    public final Function0 onBack;
     public final int changed;
 
-    public BoardLambda(ProgressState graph, String label, Function0 callback, int changed, int kind) {
+    public BossFightScreenRestart(ProgressState progress, String bossId, Function0 onBack, int changed, int kind) {
         super();
         this.kind = kind;
-        this.graph = graph;
-        this.label = label;
-        this.callback = callback;
+        this.progress = progress;
+        this.bossId = bossId;
+        this.onBack = onBack;
         this.changed = changed;
     }
 
@@ -36,14 +36,14 @@ public final class BoardLambda implements Function2 {
                 // The incoming changed value is unused. The captured mask with bit 0 set is passed
                 // on.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                BossScreensKt.BossFightScreen(graph, label, callback, (Composer) composerArg, flags);
+                BossScreensKt.BossFightScreen(progress, bossId, onBack, (Composer) composerArg, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                BossScreensKt.BossFightScreen(graph, label, callback, composer, flags);
+                BossScreensKt.BossFightScreen(progress, bossId, onBack, composer, flags);
                 return Unit.INSTANCE;
             }
         }
