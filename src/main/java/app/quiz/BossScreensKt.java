@@ -459,7 +459,7 @@ public abstract class BossScreensKt {
             if(received == null) {
                 ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
                 if(scopeUpdate != null) {
-                    scopeUpdate.updateScope(new BossLambda(gBoss, list, heroName, answerTask, kal, retry, null, 0, null, null, changed, 1));
+                    scopeUpdate.updateScope(new ChallengeScreenRestart(gBoss, list, heroName, answerTask, kal, retry, null, 0, null, null, changed, 1));
                 }
                 return;
             }
@@ -836,7 +836,7 @@ public abstract class BossScreensKt {
         }
         ScopeUpdateScope scopeUpdate1 = composer.endRestartGroup();
         if(scopeUpdate1 != null) {
-            scopeUpdate1.updateScope(new BossLambda(gBoss, list, heroName, answerTask, kal, retry, restartBattle, presetIndex, restartSelected, restartResult, changed, 0));
+            scopeUpdate1.updateScope(new ChallengeScreenRestart(gBoss, list, heroName, answerTask, kal, retry, restartBattle, presetIndex, restartSelected, restartResult, changed, 0));
         }
     }
 

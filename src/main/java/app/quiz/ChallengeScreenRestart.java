@@ -12,33 +12,33 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda: calls the challenge screen again with the
  * captured arguments.
  */
-public final class BossLambda implements Function2 {
+public final class ChallengeScreenRestart implements Function2 {
     public final int kind;
     public final GBoss boss;
-    public final List choices;
-    public final String prompt;
-    public final Function0 task;
-    public final Function2 content;
-    public final Function0 doneTask;
-    public final BossFight fight;
+    public final List challenges;
+    public final String heroName;
+    public final Function0 onBack;
+    public final Function2 onEnd;
+    public final Function0 onRetry;
+    public final BossFight battle;
     public final int index;
-    public final Integer score;
-    public final Integer total;
+    public final Integer selected;
+    public final Integer result;
     public final int changed;
 
-    public BossLambda(GBoss boss, List choices, String prompt, Function0 task, Function2 content, Function0 doneTask, BossFight fight, int index, Integer score, Integer total, int changed, int kind) {
+    public ChallengeScreenRestart(GBoss boss, List challenges, String heroName, Function0 onBack, Function2 onEnd, Function0 onRetry, BossFight battle, int index, Integer selected, Integer result, int changed, int kind) {
         super();
         this.kind = kind;
         this.boss = boss;
-        this.choices = choices;
-        this.prompt = prompt;
-        this.task = task;
-        this.content = content;
-        this.doneTask = doneTask;
-        this.fight = fight;
+        this.challenges = challenges;
+        this.heroName = heroName;
+        this.onBack = onBack;
+        this.onEnd = onEnd;
+        this.onRetry = onRetry;
+        this.battle = battle;
         this.index = index;
-        this.score = score;
-        this.total = total;
+        this.selected = selected;
+        this.result = result;
         this.changed = changed;
     }
 
@@ -53,19 +53,14 @@ public final class BossLambda implements Function2 {
                 // The incoming changed value is unused. The captured mask with bit 0 set is passed
                 // on.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                // score and total are passed on boxed, exactly as captured.
-                Integer currentScore = score;
-                Integer currentTotal = total;
-                BossScreensKt.ChallengeScreen(boss, choices, prompt, task, content, doneTask, fight, index, currentScore, currentTotal, composer, flags);
+                BossScreensKt.ChallengeScreen(boss, challenges, heroName, onBack, onEnd, onRetry, battle, index, selected, result, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                Integer currentScore = score;
-                Integer currentTotal = total;
-                BossScreensKt.ChallengeScreen(boss, choices, prompt, task, content, doneTask, fight, index, currentScore, currentTotal, composer, flags);
+                BossScreensKt.ChallengeScreen(boss, challenges, heroName, onBack, onEnd, onRetry, battle, index, selected, result, composer, flags);
                 return Unit.INSTANCE;
             }
         }
