@@ -1021,7 +1021,7 @@ public abstract class BossScreensKt {
         }
         ScopeUpdateScope scopeUpdate0 = composer.endRestartGroup();
         if(scopeUpdate0 != null) {
-            scopeUpdate0.updateScope(new ScreenSection(bossFight, answerTask, onBoss, onSheets, changed));
+            scopeUpdate0.updateScope(new GrimoireScreenRestart(bossFight, answerTask, onBoss, onSheets, changed));
         }
     }
 

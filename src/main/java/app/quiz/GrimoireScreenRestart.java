@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
  * Draws BossScreensKt.GrimoireScreen again with the progress state and callbacks captured at
  * construction.
  */
-public final class ScreenSection implements Function2 {
+public final class GrimoireScreenRestart implements Function2 {
     public final ProgressState progress;
-    public final Function0 backTask;
-    public final Function1 handler;
-    public final Function0 nextTask;
+    public final Function0 onBack;
+    public final Function1 onBoss;
+    public final Function0 onSheets;
     public final int flags;
 
-    public ScreenSection(ProgressState progressState, Function0 answerTask, Function1 clickHandler, Function0 answerTask2, int i) {
-        this.progress = progressState;
-        this.backTask = answerTask;
-        this.handler = clickHandler;
-        this.nextTask = answerTask2;
-        this.flags = i;
+    public GrimoireScreenRestart(ProgressState progress, Function0 onBack, Function1 onBoss, Function0 onSheets, int flags) {
+        this.progress = progress;
+        this.onBack = onBack;
+        this.onBoss = onBoss;
+        this.onSheets = onSheets;
+        this.flags = flags;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ScreenSection implements Function2 {
         ((Integer) obj2).intValue();
         // The second argument must be an Integer, but its value is ignored. Flags go on with the
         // low bit set.
-        BossScreensKt.GrimoireScreen(this.progress, this.backTask, this.handler, this.nextTask, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        BossScreensKt.GrimoireScreen(this.progress, this.onBack, this.onBoss, this.onSheets, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
