@@ -11,20 +11,17 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda: calls the level-up dialog again with the
  * captured arguments.
  */
-public final class ButtonLambda implements Function2 {
-    public final int kind;
-    public final Function0 task;
-    public final boolean enabled;
+public final class LevelUpDialogRestart implements Function2 {
+    public final int newLevel;
+    public final Function0 onContinue;
+    public final boolean visible;
     public final int changed;
 
-    /**
-     * kind here is passed through to levelUpDialog, not used to pick a callee.
-     */
-    public ButtonLambda(int kind, Function0 task, boolean enabled, int changed) {
+    public LevelUpDialogRestart(int newLevel, Function0 onContinue, boolean visible, int changed) {
         super();
-        this.kind = kind;
-        this.task = task;
-        this.enabled = enabled;
+        this.newLevel = newLevel;
+        this.onContinue = onContinue;
+        this.visible = visible;
         this.changed = changed;
     }
 
@@ -34,7 +31,7 @@ public final class ButtonLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is unused. The captured mask with bit 0 set is passed on.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        LevelScreen.levelUpDialog(kind, task, enabled, composer, flags);
+        LevelScreen.levelUpDialog(newLevel, onContinue, visible, composer, flags);
         return Unit.INSTANCE;
     }
 }
