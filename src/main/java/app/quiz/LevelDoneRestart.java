@@ -12,26 +12,26 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda: calls the level screen again with the
  * captured arguments.
  */
-public final class ChallengeLambda implements Function2 {
+public final class LevelDoneRestart implements Function2 {
     public final Level level;
-    public final Function0 task;
-    public final Function2 content;
-    public final int index;
+    public final Function0 onBack;
+    public final Function2 onDone;
+    public final int startIndex;
     public final Integer score;
-    public final String title;
-    public final String subtitle;
+    public final String channel;
+    public final String heroName;
     public final BossFight boss;
     public final int changed;
 
-    public ChallengeLambda(Level level, Function0 task, Function2 content, int index, Integer score, String title, String subtitle, BossFight boss, int changed) {
+    public LevelDoneRestart(Level level, Function0 onBack, Function2 onDone, int startIndex, Integer score, String channel, String heroName, BossFight boss, int changed) {
         super();
         this.level = level;
-        this.task = task;
-        this.content = content;
-        this.index = index;
+        this.onBack = onBack;
+        this.onDone = onDone;
+        this.startIndex = startIndex;
         this.score = score;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.channel = channel;
+        this.heroName = heroName;
         this.boss = boss;
         this.changed = changed;
     }
@@ -42,7 +42,7 @@ public final class ChallengeLambda implements Function2 {
         // The incoming changed value is unused. The captured mask with bit 0 set is passed so the
         // level screen runs again with exactly the captured arguments.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        LevelScreen.showLevelDone(level, task, content, index, score, title, subtitle, boss, (Composer) composerArg, flags);
+        LevelScreen.showLevelDone(level, onBack, onDone, startIndex, score, channel, heroName, boss, (Composer) composerArg, flags);
         return Unit.INSTANCE;
     }
 }
