@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Draws one chapter card. index and unlocked are fixed per instance, so changing either needs a
  * new action.
  */
-public final class QuestionScreenAction implements Function2 {
+public final class ChapterCardRestart implements Function2 {
     public final ProgressState progress;
     public final int index;
     public final Chapter chapter;
@@ -21,13 +21,13 @@ public final class QuestionScreenAction implements Function2 {
     public final Function1 onClick;
     public final int flags;
 
-    public QuestionScreenAction(ProgressState progressState, int i, Chapter chapter2, boolean z, Function1 clickHandler, int i2) {
-        this.progress = progressState;
-        this.index = i;
-        this.chapter = chapter2;
-        this.unlocked = z;
-        this.onClick = clickHandler;
-        this.flags = i2;
+    public ChapterCardRestart(ProgressState progress, int index, Chapter chapter, boolean unlocked, Function1 onClick, int flags) {
+        this.progress = progress;
+        this.index = index;
+        this.chapter = chapter;
+        this.unlocked = unlocked;
+        this.onClick = onClick;
+        this.flags = flags;
     }
 
     @Override
