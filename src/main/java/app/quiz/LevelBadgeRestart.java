@@ -6,18 +6,18 @@ import app.level.LevelScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ScreenBlockAction implements Function2 {
+public final class LevelBadgeRestart implements Function2 {
     public final int variant;
-    public final CheckStatus companion;
+    public final CheckStatus status;
     public final int flags;
 
     /**
-     * Note the argument order: i is the flags and i2 is the variant.
+     * Note the argument order: flags comes before variant.
      */
-    public ScreenBlockAction(CheckStatus rowCompanion, int i, int i2) {
-        this.variant = i2;
-        this.companion = rowCompanion;
-        this.flags = i;
+    public LevelBadgeRestart(CheckStatus status, int flags, int variant) {
+        this.variant = variant;
+        this.status = status;
+        this.flags = flags;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class ScreenBlockAction implements Function2 {
         // Both variants draw levelBadge identically, so the variant does not change the output.
         switch (i) {
             case 0:
-                LevelScreen.levelBadge(this.companion, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                LevelScreen.levelBadge(this.status, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                LevelScreen.levelBadge(this.companion, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                LevelScreen.levelBadge(this.status, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
