@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
  * Draws LevelScreen.pseudoEntry again with the label, enabled flag and callbacks fixed at
  * construction.
  */
-public final class ButtonRow implements Function2 {
-    public final String label;
-    public final boolean enabled;
-    public final Function0 task;
-    public final Function1 handler;
+public final class PseudoEntryRestart implements Function2 {
+    public final String initial;
+    public final boolean needsIntro;
+    public final Function0 onBack;
+    public final Function1 onDone;
     public final int flags;
 
-    public ButtonRow(String str, boolean z, Function0 answerTask, Function1 clickHandler, int i) {
-        this.label = str;
-        this.enabled = z;
-        this.task = answerTask;
-        this.handler = clickHandler;
-        this.flags = i;
+    public PseudoEntryRestart(String initial, boolean needsIntro, Function0 onBack, Function1 onDone, int flags) {
+        this.initial = initial;
+        this.needsIntro = needsIntro;
+        this.onBack = onBack;
+        this.onDone = onDone;
+        this.flags = flags;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ButtonRow implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is set before it is passed on.
-        LevelScreen.pseudoEntry(this.label, this.enabled, this.task, this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        LevelScreen.pseudoEntry(this.initial, this.needsIntro, this.onBack, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
