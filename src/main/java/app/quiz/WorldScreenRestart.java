@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class StepRenderer implements Function2 {
-    public final ProgressState context;
-    public final Function1 action;
-    public final Function0 first;
-    public final Function0 second;
-    public final Function0 fallback;
-    public final long delay;
+public final class WorldScreenRestart implements Function2 {
+    public final ProgressState progress;
+    public final Function1 onChapter;
+    public final Function0 onGrimoire;
+    public final Function0 onProfile;
+    public final Function0 onDaily;
+    public final long day;
     public final int flags;
 
-    public StepRenderer(ProgressState context, Function1 action, Function0 first, Function0 second,
-            Function0 fallback, long delay, int flags) {
-        this.context = context;
-        this.action = action;
-        this.first = first;
-        this.second = second;
-        this.fallback = fallback;
-        this.delay = delay;
+    public WorldScreenRestart(ProgressState progress, Function1 onChapter, Function0 onGrimoire, Function0 onProfile,
+            Function0 onDaily, long day, int flags) {
+        this.progress = progress;
+        this.onChapter = onChapter;
+        this.onGrimoire = onGrimoire;
+        this.onProfile = onProfile;
+        this.onDaily = onDaily;
+        this.day = day;
         this.flags = flags;
     }
 
@@ -41,9 +41,9 @@ public final class StepRenderer implements Function2 {
         ((Integer) o1).intValue();
         // The lowest bit of flags is always set before updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        Function0 fallback = this.fallback;
-        long delay = this.delay;
-        LevelScreen.drawWorldScreen(this.context, this.action, this.first, this.second, fallback, delay, composer, changed);
+        Function0 onDaily = this.onDaily;
+        long day = this.day;
+        LevelScreen.drawWorldScreen(this.progress, this.onChapter, this.onGrimoire, this.onProfile, onDaily, day, composer, changed);
         return Unit.INSTANCE;
     }
 }
