@@ -8,25 +8,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class LevelRenderer implements Function2 {
+public final class LevelContentRestart implements Function2 {
     public final Level level;
-    public final Function0 header;
-    public final Function2 body;
-    public final String title;
-    public final String caption;
-    public final BossFight style;
-    public final Function0 footer;
+    public final Function0 onBack;
+    public final Function2 onDone;
+    public final String channel;
+    public final String heroName;
+    public final BossFight fight;
+    public final Function0 onRetry;
     public final int flags;
 
-    public LevelRenderer(Level level, Function0 header, Function2 body, String title,
-                         String caption, BossFight style, Function0 footer, int flags) {
+    public LevelContentRestart(Level level, Function0 onBack, Function2 onDone, String channel,
+                         String heroName, BossFight fight, Function0 onRetry, int flags) {
         this.level = level;
-        this.header = header;
-        this.body = body;
-        this.title = title;
-        this.caption = caption;
-        this.style = style;
-        this.footer = footer;
+        this.onBack = onBack;
+        this.onDone = onDone;
+        this.channel = channel;
+        this.heroName = heroName;
+        this.fight = fight;
+        this.onRetry = onRetry;
         this.flags = flags;
     }
 
@@ -43,7 +43,7 @@ public final class LevelRenderer implements Function2 {
         // The lowest bit of flags is always set before updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LevelScreen.LevelContent(
-                level, header, body, title, caption, style, footer, composer, changed);
+                level, onBack, onDone, channel, heroName, fight, onRetry, composer, changed);
         return Unit.INSTANCE;
     }
 }
