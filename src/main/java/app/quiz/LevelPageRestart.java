@@ -8,19 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class PanelRenderer implements Function2 {
+public final class LevelPageRestart implements Function2 {
     public final Level level;
-    public final int width;
-    public final Function0 header;
-    public final Function2 body;
+    public final int page;
+    public final Function0 onBack;
+    public final Function2 onDone;
     public final int flags;
 
-    public PanelRenderer(Level level, int width, Function0 header,
-            Function2 body, int flags) {
+    public LevelPageRestart(Level level, int page, Function0 onBack,
+            Function2 onDone, int flags) {
         this.level   = level;
-        this.width   = width;
-        this.header  = header;
-        this.body    = body;
+        this.page   = page;
+        this.onBack  = onBack;
+        this.onDone    = onDone;
         this.flags   = flags;
     }
 
@@ -30,8 +30,8 @@ public final class PanelRenderer implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer c = (Composer) p1;
         ((Integer) p2).intValue();
-        // The lowest bit of flags is always set before updateChangedFlags. width goes on unchanged.
-        LevelScreen.levelPage(level, width, header, body, c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        // The lowest bit of flags is always set before updateChangedFlags. page goes on unchanged.
+        LevelScreen.levelPage(level, page, onBack, onDone, c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }
