@@ -9,28 +9,28 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Relance LevelScreen.QuestionScreen avec les mêmes arguments lors d'une recomposition.
-public final class LevelCardContent implements Function2 {
+public final class QuestionScreenRestart implements Function2 {
     public final Level level;
-    public final Function0 header;
-    public final Function2 body;
+    public final Function0 onBack;
+    public final Function2 onFinish;
     public final int index;
     public final Integer score;
-    public final String title;
-    public final String subtitle;
-    public final BossFight status;
-    public final Function0 action;
+    public final String channel;
+    public final String heroName;
+    public final BossFight fight;
+    public final Function0 onQuizEnd;
     public final int flags;
 
-    public LevelCardContent(Level level, Function0 header, Function2 body, int index, Integer score, String title, String subtitle, BossFight status, Function0 action, int flags) {
+    public QuestionScreenRestart(Level level, Function0 onBack, Function2 onFinish, int index, Integer score, String channel, String heroName, BossFight fight, Function0 onQuizEnd, int flags) {
         this.level = level;
-        this.header = header;
-        this.body = body;
+        this.onBack = onBack;
+        this.onFinish = onFinish;
         this.index = index;
         this.score = score;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.status = status;
-        this.action = action;
+        this.channel = channel;
+        this.heroName = heroName;
+        this.fight = fight;
+        this.onQuizEnd = onQuizEnd;
         this.flags = flags;
     }
 
@@ -43,7 +43,7 @@ public final class LevelCardContent implements Function2 {
         int a = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Fields are passed in constructor order, which must stay aligned with the QuestionScreen
         // parameter order.
-        LevelScreen.QuestionScreen(level, header, body, index, score, title, subtitle, status, action, composer, a);
+        LevelScreen.QuestionScreen(level, onBack, onFinish, index, score, channel, heroName, fight, onQuizEnd, composer, a);
         return Unit.INSTANCE;
     }
 }
