@@ -12,20 +12,20 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes LevelScreen.showDefi with the captured arguments. Both mode branches make the
  * identical call, so mode does not change the result.
  */
-public final class DelegatingComposable implements Function2 {
+public final class DefiScreenRestart implements Function2 {
     public final int mode;
-    public final long $answerColor;
+    public final long $day;
     public final int $$changed;
-    public final Function0 $onAnswer;
-    public final String $text;
-    public final ProgressState $modifier;
+    public final Function0 $onBack;
+    public final String $label;
+    public final ProgressState $progress;
 
-    public DelegatingComposable(ProgressState modifier, long answerColor, Function0 onAnswer, String text, int changed, int i) {
-        this.mode = i;
-        this.$modifier = modifier;
-        this.$answerColor = answerColor;
-        this.$onAnswer = onAnswer;
-        this.$text = text;
+    public DefiScreenRestart(ProgressState progress, long day, Function0 onBack, String label, int changed, int mode) {
+        this.mode = mode;
+        this.$progress = progress;
+        this.$day = day;
+        this.$onBack = onBack;
+        this.$label = label;
         this.$$changed = changed;
     }
 
@@ -37,19 +37,19 @@ public final class DelegatingComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // $$changed gets bit 0 set before updateChangedFlags. For example 6 | 1 = 7.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                long buf = this.$answerColor;
-                Function0 p = this.$onAnswer;
-                String text = this.$text;
-                LevelScreen.showDefi(this.$modifier, buf, p, text, composer, changed);
+                long day = this.$day;
+                Function0 onBack = this.$onBack;
+                String label = this.$label;
+                LevelScreen.showDefi(this.$progress, day, onBack, label, composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                long $linesLength = this.$answerColor;
-                Function0 p2 = this.$onAnswer;
-                String text2 = this.$text;
-                LevelScreen.showDefi(this.$modifier, $linesLength, p2, text2, composer2, changed2);
+                long day2 = this.$day;
+                Function0 onBack2 = this.$onBack;
+                String label2 = this.$label;
+                LevelScreen.showDefi(this.$progress, day2, onBack2, label2, composer2, changed2);
                 return Unit.INSTANCE;
         }
     }
