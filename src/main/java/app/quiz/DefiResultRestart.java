@@ -12,20 +12,20 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes LevelScreen.defiResult with the captured arguments. The order of the values passed
  * must match that method's parameters.
  */
-public final class DefiComposable implements Function2 {
-    public final long $answerColor;
+public final class DefiResultRestart implements Function2 {
+    public final long $day;
     public final int $$changed;
-    public final boolean $answered;
-    public final DefiOutcome $onResult;
-    public final ProgressState $modifier;
+    public final boolean $solved;
+    public final DefiOutcome $outcome;
+    public final ProgressState $progress;
     public final Defi $defi;
 
-    public DefiComposable(ProgressState modifier, Defi defi, long answerColor, boolean answered, DefiOutcome onResult, int changed) {
-        this.$modifier = modifier;
+    public DefiResultRestart(ProgressState progress, Defi defi, long day, boolean solved, DefiOutcome outcome, int changed) {
+        this.$progress = progress;
         this.$defi = defi;
-        this.$answerColor = answerColor;
-        this.$answered = answered;
-        this.$onResult = onResult;
+        this.$day = day;
+        this.$solved = solved;
+        this.$outcome = outcome;
         this.$$changed = changed;
     }
 
@@ -35,12 +35,12 @@ public final class DefiComposable implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of $$changed is forced on before updateChangedFlags. For example 4 | 1 = 5.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ProgressState modifier = this.$modifier;
+        ProgressState progress = this.$progress;
         Defi defi = this.$defi;
-        long buf = this.$answerColor;
-        boolean it = this.$answered;
-        DefiOutcome p = this.$onResult;
-        LevelScreen.defiResult(modifier, defi, buf, it, p, composer, changed);
+        long day = this.$day;
+        boolean solved = this.$solved;
+        DefiOutcome outcome = this.$outcome;
+        LevelScreen.defiResult(progress, defi, day, solved, outcome, composer, changed);
         return Unit.INSTANCE;
     }
 }
