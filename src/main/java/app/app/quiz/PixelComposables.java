@@ -612,7 +612,7 @@ public abstract class PixelComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RecomposeBlock(value, maxValue, modifier, segments, changed, defaults));
+            scope.updateScope(new LegendRestart(value, maxValue, modifier, segments, changed, defaults));
         }
     }
 

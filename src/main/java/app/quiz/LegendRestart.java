@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the arguments of one legend call so it can be repeated later with the same values.
  */
-public final class RecomposeBlock implements Function2 {
-    public final int id;
-    public final int index;
-    public final androidx.compose.ui.Modifier owner;
-    public final int flags;
+public final class LegendRestart implements Function2 {
+    public final int value;
+    public final int maxValue;
+    public final androidx.compose.ui.Modifier modifier;
+    public final int segments;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public RecomposeBlock(int id, int index, androidx.compose.ui.Modifier owner, int flags, int changedFlags, int defaultFlags) {
-        this.id = id;
-        this.index = index;
-        this.owner = owner;
-        this.flags = flags;
+    public LegendRestart(int value, int maxValue, androidx.compose.ui.Modifier modifier, int segments, int changedFlags, int defaultFlags) {
+        this.value = value;
+        this.maxValue = maxValue;
+        this.modifier = modifier;
+        this.segments = segments;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
@@ -29,7 +29,7 @@ public final class RecomposeBlock implements Function2 {
         ((Integer) changed).intValue();
         // The stored changedFlags with bit 0 set go through updateChangedFlags before legend.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        PixelComposables.legend(this.id, this.index, this.owner, this.flags, c, updatedFlags, this.defaultFlags);
+        PixelComposables.legend(this.value, this.maxValue, this.modifier, this.segments, c, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
