@@ -279,7 +279,7 @@ public abstract class PixelComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ChoiceButtonContent(text, resolvedModifier, backgroundColor, textColor, enabled, fontSize,
+            scope.updateScope(new PixelButtonRestart(text, resolvedModifier, backgroundColor, textColor, enabled, fontSize,
                     onClick, changed, defaults));
         }
     }

@@ -4,34 +4,34 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ChoiceButtonContent implements Function2 {
-  public final String label;
-  public final androidx.compose.ui.Modifier style;
-  public final long color;
-  public final long contentColor;
+public final class PixelButtonRestart implements Function2 {
+  public final String text;
+  public final androidx.compose.ui.Modifier modifier;
+  public final long backgroundColor;
+  public final long textColor;
   public final boolean enabled;
-  public final long borderColor;
+  public final long fontSize;
   public final Function0 onClick;
   public final int changed;
   public final int defaults;
 
-  public ChoiceButtonContent(
-      final String label,
-      final androidx.compose.ui.Modifier style,
-      final long color,
-      final long contentColor,
+  public PixelButtonRestart(
+      final String text,
+      final androidx.compose.ui.Modifier modifier,
+      final long backgroundColor,
+      final long textColor,
       final boolean enabled,
-      final long borderColor,
+      final long fontSize,
       final Function0 onClick,
       final int changed,
       final int defaults
   ) {
-    this.label = label;
-    this.style = style;
-    this.color = color;
-    this.contentColor = contentColor;
+    this.text = text;
+    this.modifier = modifier;
+    this.backgroundColor = backgroundColor;
+    this.textColor = textColor;
     this.enabled = enabled;
-    this.borderColor = borderColor;
+    this.fontSize = fontSize;
     this.onClick = onClick;
     this.changed = changed;
     this.defaults = defaults;
@@ -44,12 +44,12 @@ public final class ChoiceButtonContent implements Function2 {
     // set, passed through updateChangedFlags, plus the stored defaults.
     int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     PixelComposables.pixelButton(
-        this.label,
-        this.style,
-        this.color,
-        this.contentColor,
+        this.text,
+        this.modifier,
+        this.backgroundColor,
+        this.textColor,
         this.enabled,
-        this.borderColor,
+        this.fontSize,
         this.onClick,
         composer,
         updated,
