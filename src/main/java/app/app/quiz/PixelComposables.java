@@ -364,7 +364,7 @@ public abstract class PixelComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ChoiceRowContent(resolvedModifier, borderColor, backgroundColor, padding, content, changed,
+            scope.updateScope(new PixelIconBoxRestart(resolvedModifier, borderColor, backgroundColor, padding, content, changed,
                     defaults));
         }
     }

@@ -3,28 +3,28 @@ package app.quiz;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ChoiceRowContent implements Function2 {
-  public final androidx.compose.ui.Modifier style;
-  public final long fillColor;
-  public final long strokeColor;
-  public final float strokeWidth;
+public final class PixelIconBoxRestart implements Function2 {
+  public final androidx.compose.ui.Modifier modifier;
+  public final long borderColor;
+  public final long backgroundColor;
+  public final float padding;
   public final kotlin.jvm.functions.Function3 content;
   public final int changed;
   public final int defaults;
 
-  public ChoiceRowContent(
-      final androidx.compose.ui.Modifier style,
-      final long fillColor,
-      final long strokeColor,
-      final float strokeWidth,
+  public PixelIconBoxRestart(
+      final androidx.compose.ui.Modifier modifier,
+      final long borderColor,
+      final long backgroundColor,
+      final float padding,
       final androidx.compose.runtime.internal.ComposableLambda content,
       final int changed,
       final int defaults
   ) {
-    this.style = style;
-    this.fillColor = fillColor;
-    this.strokeColor = strokeColor;
-    this.strokeWidth = strokeWidth;
+    this.modifier = modifier;
+    this.borderColor = borderColor;
+    this.backgroundColor = backgroundColor;
+    this.padding = padding;
     this.content = content;
     this.changed = changed;
     this.defaults = defaults;
@@ -37,10 +37,10 @@ public final class ChoiceRowContent implements Function2 {
     // content can only hold a ComposableLambda, since the final field is set only from a
     // ComposableLambda constructor parameter, so this cast cannot fail.
     PixelComposables.pixelIconBox(
-        this.style,
-        this.fillColor,
-        this.strokeColor,
-        this.strokeWidth,
+        this.modifier,
+        this.borderColor,
+        this.backgroundColor,
+        this.padding,
         (androidx.compose.runtime.internal.ComposableLambda) this.content,
         composer,
         updated,
