@@ -423,7 +423,7 @@ public abstract class PixelComposables {
         androidx.compose.ui.Modifier resolvedModifier = modifier;
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ProgressListContent(rows, palette, resolvedModifier, cellSize, changed));
+            scope.updateScope(new ColorTableRestart(rows, palette, resolvedModifier, cellSize, changed));
         }
     }
 

@@ -7,24 +7,24 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ProgressListContent implements Function2 {
-  public final List items;
-  public final Map icons;
-  public final androidx.compose.ui.Modifier style;
-  public final float spacing;
+public final class ColorTableRestart implements Function2 {
+  public final List rows;
+  public final Map palette;
+  public final androidx.compose.ui.Modifier modifier;
+  public final float cellSize;
   public final int changed;
 
-  public ProgressListContent(
-      final List items,
-      final Map icons,
-      final androidx.compose.ui.Modifier style,
-      final float spacing,
+  public ColorTableRestart(
+      final List rows,
+      final Map palette,
+      final androidx.compose.ui.Modifier modifier,
+      final float cellSize,
       final int changed
   ) {
-    this.items = items;
-    this.icons = icons;
-    this.style = style;
-    this.spacing = spacing;
+    this.rows = rows;
+    this.palette = palette;
+    this.modifier = modifier;
+    this.cellSize = cellSize;
     this.changed = changed;
   }
 
@@ -35,10 +35,10 @@ public final class ProgressListContent implements Function2 {
     // updateChangedFlags.
     int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     PixelComposables.colorTable(
-        this.items,
-        this.icons,
-        this.style,
-        this.spacing,
+        this.rows,
+        this.palette,
+        this.modifier,
+        this.cellSize,
         composer,
         updated
     );
