@@ -488,7 +488,7 @@ public abstract class PixelComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ProgressBarContent(filledCount, cellSize, total, changed));
+            scope.updateScope(new ColorPaletteRestart(filledCount, cellSize, total, changed));
         }
     }
 

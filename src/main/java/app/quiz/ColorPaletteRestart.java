@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback that redraws colorPalette with the captured values, and flags OR'd with
  * 1.
  */
-public final class ProgressBarContent implements Function2 {
-    public final int color;
-    public final float fraction;
-    public final int trackColor;
+public final class ColorPaletteRestart implements Function2 {
+    public final int filledCount;
+    public final float cellSize;
+    public final int total;
     public final int flags;
 
-    public ProgressBarContent(int i, float f, int i2, int i3) {
-        this.color = i;
-        this.fraction = f;
-        this.trackColor = i2;
-        this.flags = i3;
+    public ColorPaletteRestart(int filledCount, float cellSize, int total, int flags) {
+        this.filledCount = filledCount;
+        this.cellSize = cellSize;
+        this.total = total;
+        this.flags = flags;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ProgressBarContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PixelComposables.colorPalette(this.color, this.fraction, this.trackColor, composer, changed);
+        PixelComposables.colorPalette(this.filledCount, this.cellSize, this.total, composer, changed);
         return Unit.INSTANCE;
     }
 }
