@@ -141,9 +141,9 @@ public abstract class PixelComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // PanelContent is shared with title, and this call passes 1 where title passes 0.
+            // PixelTextRestart is shared with title, and this call passes 1 where title passes 0.
             // It stores the original changed and defaults, not dirty.
-            scope.updateScope(new PanelContent(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 1));
+            scope.updateScope(new PixelTextRestart(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 1));
         }
     }
 
@@ -563,7 +563,7 @@ public abstract class PixelComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new PanelContent(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 0));
+            scope.updateScope(new PixelTextRestart(text, color, fontSize, resolvedModifier, textAlign, changed, defaults, 0));
         }
     }
 

@@ -11,29 +11,29 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback: kind 0 draws title, any other kind draws caption, with the same captured
  * arguments.
  */
-public final class PanelContent implements Function2 {
+public final class PixelTextRestart implements Function2 {
     public final int kind;
     public final String text;
-    public final long textColor;
-    public final long backgroundColor;
+    public final long color;
+    public final long fontSize;
     public final Modifier modifier;
-    public final int width;
+    public final int textAlign;
     public final int flags;
-    public final int height;
+    public final int defaults;
 
     /**
-     * The last parameter is kind, after width, flags and height, which is not the order of the
-     * fields.
+     * The last parameter is kind, after textAlign, flags and defaults, which is not the
+     * order of the fields.
      */
-    public PanelContent(String str, long j, long j2, Modifier modifier, int i, int i2, int i3, int i4) {
-        this.kind = i4;
-        this.text = str;
-        this.textColor = j;
-        this.backgroundColor = j2;
+    public PixelTextRestart(String text, long color, long fontSize, Modifier modifier, int textAlign, int flags, int defaults, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.color = color;
+        this.fontSize = fontSize;
         this.modifier = modifier;
-        this.width = i;
-        this.flags = i2;
-        this.height = i3;
+        this.textAlign = textAlign;
+        this.flags = flags;
+        this.defaults = defaults;
     }
 
     @Override
@@ -44,13 +44,13 @@ public final class PanelContent implements Function2 {
                 ((Integer) p2).intValue();
                 // In both branches the stored flags are OR'd with 1 before updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PixelComposables.title(this.text, this.textColor, this.backgroundColor, this.modifier, this.width, composer, changed, this.height);
+                PixelComposables.title(this.text, this.color, this.fontSize, this.modifier, this.textAlign, composer, changed, this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PixelComposables.caption(this.text, this.textColor, this.backgroundColor, this.modifier, this.width, composer2, changed2, this.height);
+                PixelComposables.caption(this.text, this.color, this.fontSize, this.modifier, this.textAlign, composer2, changed2, this.defaults);
                 return Unit.INSTANCE;
         }
     }
