@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda: calls one of two composables again with the
  * captured arguments, chosen by {@code kind}.
  */
-public final class ActionLambda implements Function2 {
+public final class ClassScreenRestart implements Function2 {
     public final int kind;
     public final Object target;
-    public final String label;
+    public final String className;
     public final boolean enabled;
     public final int changed;
 
@@ -23,20 +23,20 @@ public final class ActionLambda implements Function2 {
      * This constructor always sets kind 1 with a ProgressState target. The other always sets kind
      * 0 with a Function0 target, so the casts in invoke match when built through these constructors.
      */
-    public ActionLambda(ProgressState level, String name, boolean classe, int devineCount) {
+    public ClassScreenRestart(ProgressState progress, String className, boolean unlocked, int changed) {
         super();
         this.kind = 1;
-        this.target = level;
-        this.label = name;
-        this.enabled = classe;
-        this.changed = devineCount;
+        this.target = progress;
+        this.className = className;
+        this.enabled = unlocked;
+        this.changed = changed;
     }
 
-    public ActionLambda(String label, Function0 callback, boolean enabled, int changed) {
+    public ClassScreenRestart(String className, Function0 onContinue, boolean enabled, int changed) {
         super();
         this.kind = 0;
-        this.label = label;
-        this.target = callback;
+        this.className = className;
+        this.target = onContinue;
         this.enabled = enabled;
         this.changed = changed;
     }
@@ -50,14 +50,14 @@ public final class ActionLambda implements Function2 {
                 // The incoming changed value is unused. The captured mask with bit 0 set is passed
                 // on.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LevelScreen.showNewClassIntro(label, (Function0) target, enabled, composer, flags);
+                LevelScreen.showNewClassIntro(className, (Function0) target, enabled, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LevelScreen.ClassItem((ProgressState) target, label, enabled, composer, flags);
+                LevelScreen.ClassItem((ProgressState) target, className, enabled, composer, flags);
                 return Unit.INSTANCE;
             }
         }
