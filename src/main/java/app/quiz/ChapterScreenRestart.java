@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * header; variant 1 comes from the second and draws a level panel. The fields hold different types
  * in each variant, so each case casts them back to what its constructor stored.
  */
-public final class ChapterScreenAction implements Function2 {
+public final class ChapterScreenRestart implements Function2 {
     public final int variant;
     public final Object subject;
     public final Object target;
@@ -26,30 +26,30 @@ public final class ChapterScreenAction implements Function2 {
     public final Object home;
     public final int flags;
 
-    public ChapterScreenAction(ProgressState progressState, Chapter chapter, Function1 clickHandler, Function0 answerTask, Function0 answerTask2, Function0 answerTask3, int i) {
+    public ChapterScreenRestart(ProgressState progress, Chapter chapter, Function1 onLevel, Function0 onGrimoire, Function0 onProfile, Function0 onWorlds, int flags) {
         this.variant = 0;
-        this.subject = progressState;
+        this.subject = progress;
         this.target = chapter;
-        this.extra = clickHandler;
-        this.onBack = answerTask;
-        this.next = answerTask2;
-        this.home = answerTask3;
-        this.flags = i;
+        this.extra = onLevel;
+        this.onBack = onGrimoire;
+        this.next = onProfile;
+        this.home = onWorlds;
+        this.flags = flags;
     }
 
     /**
      * This constructor stores the callback in onBack and the Function2 in target, the reverse of how the
      * first constructor fills those slots.
      */
-    public ChapterScreenAction(Level level, Function0 answerTask, Function2 composeFunction, String str, String str2, BossFight bossFight, int i) {
+    public ChapterScreenRestart(Level level, Function0 onBack, Function2 onDone, String channel, String heroName, BossFight fight, int flags) {
         this.variant = 1;
         this.subject = level;
-        this.onBack = answerTask;
-        this.target = composeFunction;
-        this.extra = str;
-        this.next = str2;
-        this.home = bossFight;
-        this.flags = i;
+        this.onBack = onBack;
+        this.target = onDone;
+        this.extra = channel;
+        this.next = heroName;
+        this.home = fight;
+        this.flags = flags;
     }
 
     @Override
@@ -62,25 +62,25 @@ public final class ChapterScreenAction implements Function2 {
                 ((Integer) obj2).getClass();
                 // The low bit of flags is always set before the value goes to updateChangedFlags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ProgressState progressState = (ProgressState) this.subject;
+                ProgressState progress = (ProgressState) this.subject;
                 Chapter chapter = (Chapter) this.target;
-                Function1 clickHandler = (Function1) this.extra;
-                Function0 answerTask = this.onBack;
-                Function0 answerTask2 = (Function0) this.next;
-                Function0 answerTask3 = (Function0) this.home;
-                LevelScreen.chapterHeader(progressState, chapter, clickHandler, answerTask, answerTask2, answerTask3, composer, updateChangedFlags);
+                Function1 onLevel = (Function1) this.extra;
+                Function0 onGrimoire = this.onBack;
+                Function0 onProfile = (Function0) this.next;
+                Function0 onWorlds = (Function0) this.home;
+                LevelScreen.chapterHeader(progress, chapter, onLevel, onGrimoire, onProfile, onWorlds, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Level level = (Level) this.subject;
-                Function0 doOnResult = this.onBack;
-                Function2 doOnNext = (Function2) this.target;
-                String clearOnResult = (String) this.extra;
-                String keepContextOnResult = (String) this.next;
-                BossFight preloadDeckOnResult = (BossFight) this.home;
-                LevelScreen.LevelPanel(level, doOnResult, doOnNext, clearOnResult, keepContextOnResult, preloadDeckOnResult, composer2, updateChangedFlags2);
+                Function0 onBack = this.onBack;
+                Function2 onDone = (Function2) this.target;
+                String channel = (String) this.extra;
+                String heroName = (String) this.next;
+                BossFight fight = (BossFight) this.home;
+                LevelScreen.LevelPanel(level, onBack, onDone, channel, heroName, fight, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }
