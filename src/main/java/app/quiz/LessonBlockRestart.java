@@ -7,18 +7,18 @@ import fr.calrinex.eleve.Block;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BlockScreenAction implements Function2 {
+public final class LessonBlockRestart implements Function2 {
     public final int variant;
     public final Object block;
     public final int flags;
 
     /**
-     * Note the argument order: i is the flags and i2 is the variant.
+     * Note the argument order: flags comes before variant.
      */
-    public BlockScreenAction(int i, int i2, Object obj) {
-        this.variant = i2;
-        this.block = obj;
-        this.flags = i;
+    public LessonBlockRestart(int flags, int variant, Object block) {
+        this.variant = variant;
+        this.block = block;
+        this.flags = flags;
     }
 
     @Override
