@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda: calls one of four composables again with the
  * captured arguments, chosen by {@code kind}.
  */
-public final class GraphScreenLambda implements Function2 {
+public final class GraphScreenRestart implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final int changed;
 
-    public GraphScreenLambda(int changed, int kind, Object first, Object second) {
+    public GraphScreenRestart(int changed, int kind, Object first, Object second) {
         super();
         this.kind = kind;
         this.first = first;

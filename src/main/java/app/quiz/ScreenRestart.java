@@ -18,14 +18,14 @@ import app.render.RenderUtils;
  * the profile, and any other value the level path. subject, detail and extra are cast per mode, so
  * a type mismatch throws ClassCastException.
  */
-public final class ScreenContent implements Function2 {
+public final class ScreenRestart implements Function2 {
     public final int mode;
     public final Object subject;
     public final Object detail;
     public final Object extra;
     public final int changed;
 
-    public ScreenContent(Object subject, Object detail, Object extra, int changed, int mode) {
+    public ScreenRestart(Object subject, Object detail, Object extra, int changed, int mode) {
         this.mode = mode;
         this.subject = subject;
         this.detail = detail;
