@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function0;
 
 public final class AnswerSelectAction implements Function0 {
     public final int index;
-    public final Question selected;
+    public final Question question;
     public final MutableState selectedAnswer;
     public final BossFight boss;
-    public final MutableState answerState;
-    public final MutableState resultState;
+    public final MutableState answered;
+    public final MutableState isCorrect;
     public final MutableIntState counter;
 
-    public AnswerSelectAction(int i, Question question, MutableState mutableState, BossFight bossFight, MutableState mutableState2, MutableState mutableState3, MutableIntState intState) {
-        this.index = i;
-        this.selected = question;
-        this.selectedAnswer = mutableState;
-        this.boss = bossFight;
-        this.answerState = mutableState2;
-        this.resultState = mutableState3;
-        this.counter = intState;
+    public AnswerSelectAction(int index, Question question, MutableState selectedAnswer, BossFight boss, MutableState answered, MutableState isCorrect, MutableIntState counter) {
+        this.index = index;
+        this.question = question;
+        this.selectedAnswer = selectedAnswer;
+        this.boss = boss;
+        this.answered = answered;
+        this.isCorrect = isCorrect;
+        this.counter = counter;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class AnswerSelectAction implements Function0 {
         // when the answer is scored.
         this.selectedAnswer.setValue(boxed);
         // Only an exact int match with getAnswer() counts as correct.
-        boolean correct = i == this.selected.getAnswer();
-        LevelScreen.submitAnswer(this.boss, this.answerState, this.resultState, this.counter, correct);
+        boolean correct = i == this.question.getAnswer();
+        LevelScreen.submitAnswer(this.boss, this.answered, this.isCorrect, this.counter, correct);
         return Unit.INSTANCE;
     }
 }

@@ -12,30 +12,25 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ChallengeStateUpdater implements Function0 {
     public final int choice;
-    public final GChallenge op;
+    public final GChallenge challenge;
     public final BossFight boss;
-    public final MutableState selectedState;
-    public final MutableState resultState;
-    public final MutableIntState counter;
+    public final MutableState answered;
+    public final MutableState selected;
+    public final MutableIntState correctCount;
 
-    public ChallengeStateUpdater(int i, MutableState mutableState, MutableState mutableState2, MutableIntState intState, GChallenge gChallenge, BossFight bossFight) {
-        this.choice = i;
-        this.op = gChallenge;
-        this.boss = bossFight;
-        this.selectedState = mutableState;
-        this.resultState = mutableState2;
-        this.counter = intState;
+    public ChallengeStateUpdater(int choice, MutableState answered, MutableState selected, MutableIntState correctCount, GChallenge challenge, BossFight boss) {
+        this.choice = choice;
+        this.challenge = challenge;
+        this.boss = boss;
+        this.answered = answered;
+        this.selected = selected;
+        this.correctCount = correctCount;
     }
 
     @Override
     public final Object invoke() {
-        GChallenge gChallenge = this.op;
-        BossFight bossFight = this.boss;
-        MutableState mutableState = this.selectedState;
-        MutableState mutableState2 = this.resultState;
-        MutableIntState intState = this.counter;
         // Arguments go on in the same order the constructor took them.
-        BossScreensKt.selectAnswer(this.choice, mutableState, mutableState2, intState, gChallenge, bossFight);
+        BossScreensKt.selectAnswer(this.choice, this.answered, this.selected, this.correctCount, this.challenge, this.boss);
         return Unit.INSTANCE;
     }
 }

@@ -8,30 +8,30 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class QuestionCheckAction implements Function0 {
-    public final Question selected;
+    public final Question question;
     public final MutableState input;
     public final BossFight boss;
-    public final MutableState selectedAnswer;
-    public final MutableState resultState;
+    public final MutableState answered;
+    public final MutableState isCorrect;
     public final MutableIntState counter;
 
-    public QuestionCheckAction(Question question, MutableState mutableState, BossFight bossFight, MutableState mutableState2, MutableState mutableState3, MutableIntState intState) {
-        this.selected = question;
-        this.input = mutableState;
-        this.boss = bossFight;
-        this.selectedAnswer = mutableState2;
-        this.resultState = mutableState3;
-        this.counter = intState;
+    public QuestionCheckAction(Question question, MutableState input, BossFight boss, MutableState answered, MutableState isCorrect, MutableIntState counter) {
+        this.question = question;
+        this.input = input;
+        this.boss = boss;
+        this.answered = answered;
+        this.isCorrect = isCorrect;
+        this.counter = counter;
     }
 
     @Override
     public final Object invoke() {
-        Question question = this.selected;
+        Question question = this.question;
         // The stored input is checked against the question's kind, value, expr and v. No trimming
         // happens at this point.
         boolean correct = QuizConfig.isAnswerCorrect(question.getKind(), (String) this.input.getValue(), question.getValue(), question.getExpr(), question.getV());
         // Scores the answer through the same LevelScreen.submitAnswer path that index choices use.
-        LevelScreen.submitAnswer(this.boss, this.selectedAnswer, this.resultState, this.counter, correct);
+        LevelScreen.submitAnswer(this.boss, this.answered, this.isCorrect, this.counter, correct);
         return Unit.INSTANCE;
     }
 }

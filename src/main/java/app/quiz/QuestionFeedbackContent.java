@@ -33,12 +33,12 @@ import kotlin.text.StringsKt;
 public final class QuestionFeedbackContent implements Function3 {
     public final Question question;
     public final int xp;
-    public final MutableState answerRevealed;
+    public final MutableState isCorrect;
 
-    public QuestionFeedbackContent(Question question, int xp, MutableState answerRevealed) {
+    public QuestionFeedbackContent(Question question, int xp, MutableState isCorrect) {
         this.question = question;
         this.xp = xp;
-        this.answerRevealed = answerRevealed;
+        this.isCorrect = isCorrect;
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class QuestionFeedbackContent implements Function3 {
                     composer.apply(Integer.valueOf(keyHash), setKeyHash);
                 }
                 Updater.set(composer, Companion_7, ComposeUiNode.Companion.getSetModifier());
-                MutableState MutableState = this.answerRevealed;
-                // The text comes from LevelScreen.isCorrect while the colour reads answerRevealed
+                MutableState MutableState = this.isCorrect;
+                // The text comes from LevelScreen.isCorrect while the colour reads isCorrect
                 // directly. Change both together or the wording and colour can disagree.
                 PixelComposables.title(LevelScreen.isCorrect(MutableState) ? "TOUCHÉ ! -10 PV" : "AÏE ! -1 \u2665", ((Boolean) MutableState.getValue()).booleanValue() ? Palette.green : Palette.red, LevelScreen.toSpUnit(12), null, 0, composer, 384, 24);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
