@@ -5,7 +5,7 @@ import app.progress.ProgressState
 import fr.calrinex.eleve.GrimoirePool
 
 class BattleResultCalculator(private val game: ProgressState, private val bossId: String) : (Boolean, Int) -> Int {
-    override fun invoke(won: Boolean, mistakes: Int): Int {
+    override fun invoke(won: Boolean, rightAnswers: Int): Int {
         val won01 = if (won) 1 else 0
         val pool = (game.tertiary as MutableState<*>).value as GrimoirePool?
         val boss = pool?.bosses?.find { it.id == bossId }
@@ -15,13 +15,13 @@ class BattleResultCalculator(private val game: ProgressState, private val bossId
         val result = if (pool != null && boss != null && game.isBossUnlocked(bossId)) {
             val newBeat = won && bossId !in game.progress.gBeaten
             // A first win gives full XP, a repeat win a quarter rounded down (30 → 7), and a loss
-            // 5 per mistake.
+            // 5 per right answer.
             val xpGained = if (won && newBeat) {
                 boss.xp
             } else if (won) {
                 boss.xp / 4
             } else {
-                mistakes * 5
+                rightAnswers * 5
             }
 
             val gBeaten2 = if (won) game.progress.gBeaten + bossId else game.progress.gBeaten

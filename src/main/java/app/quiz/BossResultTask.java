@@ -15,23 +15,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class BossResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BossFight boss;
-    public final Integer presetBadgeId;
+    public final Integer presetResult;
     public final Function2 computeResult;
     public final MutableState resultState;
-    public final MutableIntState resolver;
+    public final MutableIntState correctCount;
 
-    public BossResultTask(BossFight bossFight, Integer num, Function2 composeFunction, MutableState mutableState, MutableIntState intState, Continuation continuation) {
+    public BossResultTask(BossFight boss, Integer presetResult, Function2 computeResult, MutableState resultState, MutableIntState correctCount, Continuation continuation) {
         super(2, continuation);
-        this.boss = bossFight;
-        this.presetBadgeId = num;
-        this.computeResult = composeFunction;
-        this.resultState = mutableState;
-        this.resolver = intState;
+        this.boss = boss;
+        this.presetResult = presetResult;
+        this.computeResult = computeResult;
+        this.resultState = resultState;
+        this.correctCount = correctCount;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new BossResultTask(this.boss, this.presetBadgeId, this.computeResult, this.resultState, this.resolver, continuation);
+        return new BossResultTask(this.boss, this.presetResult, this.computeResult, this.resultState, this.correctCount, continuation);
     }
 
     @Override
@@ -53,15 +53,15 @@ public final class BossResultTask extends SuspendLambda implements Function2<Obj
             MutableState mutableState = this.resultState;
             // A value that is already set is kept, so running again never recomputes it.
             if (((Integer) mutableState.getValue()) == null) {
-                Integer num = this.presetBadgeId;
-                // presetBadgeId takes priority. Otherwise computeResult receives whether the
-                // outcome is VICTORY (KO and FLED both give false) and the resolver's current
+                Integer value = this.presetResult;
+                // presetResult takes priority. Otherwise computeResult receives whether the
+                // outcome is VICTORY (KO and FLED both give false) and the correctCount's current
                 // value.
-                if (num == null) {
+                if (value == null) {
                     Boolean victory = bossFight.getState() == BattleOutcome.VICTORY;
-                    num = (Integer) this.computeResult.invoke(victory, Integer.valueOf(this.resolver.getIntValue()));
+                    value = (Integer) this.computeResult.invoke(victory, Integer.valueOf(this.correctCount.getIntValue()));
                 }
-                mutableState.setValue(num);
+                mutableState.setValue(value);
             }
         }
         return Unit.INSTANCE;

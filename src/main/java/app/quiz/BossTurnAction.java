@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class BossTurnAction implements Function0 {
     public final int variant;
-    public final boolean answered;
+    public final boolean lastRound;
     public final BossFight boss;
     public final int maxTurns;
     // Holds a Boolean state in variant 0 and the float score state in variant 1.
@@ -21,46 +21,45 @@ public final class BossTurnAction implements Function0 {
     /**
      * This constructor sets variant 1 and stores a float state in extraState.
      */
-    public BossTurnAction(boolean z, BossFight bossFight, int i, MutableFloatState floatState, MutableIntState intState, MutableIntState intState2, MutableState mutableState) {
+    public BossTurnAction(boolean lastRound, BossFight boss, int maxTurns, MutableFloatState extraState, MutableIntState correctClicks, MutableIntState currentTurn, MutableState resultState) {
         this.variant = 1;
-        this.answered = z;
-        this.boss = bossFight;
-        this.maxTurns = i;
-        this.extraState = floatState;
-        this.correctClicks = intState;
-        this.currentTurn = intState2;
-        this.resultState = mutableState;
+        this.lastRound = lastRound;
+        this.boss = boss;
+        this.maxTurns = maxTurns;
+        this.extraState = extraState;
+        this.correctClicks = correctClicks;
+        this.currentTurn = currentTurn;
+        this.resultState = resultState;
     }
 
     /**
      * This constructor sets variant 0 and stores a Boolean state in extraState.
      */
-    public BossTurnAction(boolean z, BossFight bossFight, int i, MutableIntState intState, MutableIntState intState2, MutableState mutableState, MutableState mutableState2) {
+    public BossTurnAction(boolean lastRound, BossFight boss, int maxTurns, MutableIntState correctClicks, MutableIntState currentTurn, MutableState resultState, MutableState extraState) {
         this.variant = 0;
-        this.answered = z;
-        this.boss = bossFight;
-        this.maxTurns = i;
-        this.correctClicks = intState;
-        this.currentTurn = intState2;
-        this.resultState = mutableState;
-        this.extraState = mutableState2;
+        this.lastRound = lastRound;
+        this.boss = boss;
+        this.maxTurns = maxTurns;
+        this.correctClicks = correctClicks;
+        this.currentTurn = currentTurn;
+        this.resultState = resultState;
+        this.extraState = extraState;
     }
 
     @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                boolean z = this.answered;
-                boolean z2 = true;
-                if (z) {
+                boolean wonByClicks = true;
+                if (this.lastRound) {
                     // Integer test for at least half: with maxTurns 5, three clicks win (6 >= 5)
                     // and two lose (4 < 5).
                     if (this.correctClicks.getIntValue() * 2 < this.maxTurns) {
-                        z2 = false;
+                        wonByClicks = false;
                     }
-                    this.boss.answer(z2);
+                    this.boss.answer(wonByClicks);
                 } else {
-                    // If the fight is not yet answered, move to the next turn and clear the result
+                    // Before the last round, move to the next turn and clear the result
                     // and Boolean states.
                     MutableIntState intState = this.currentTurn;
                     intState.setIntValue(intState.getIntValue() + 1);
@@ -69,15 +68,14 @@ public final class BossTurnAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                boolean z3 = this.answered;
-                boolean z4 = false;
-                if (z3) {
+                boolean wonByScore = false;
+                if (this.lastRound) {
                     // Float division: with maxTurns 4, a score of 2.0 wins and 1.9 loses. If
                     // maxTurns is 0, a score of 0 gives NaN and loses.
                     if (((MutableFloatState) this.extraState).getFloatValue() / this.maxTurns >= 0.5f) {
-                        z4 = true;
+                        wonByScore = true;
                     }
-                    this.boss.answer(z4);
+                    this.boss.answer(wonByScore);
                 } else {
                     // In this variant, correctClicks counts up and currentTurn goes back to 0.
                     MutableIntState intState2 = this.correctClicks;

@@ -9,11 +9,11 @@ class TickLoopCoroutine(private val fight: BossFight) : suspend (CoroutineScope)
 }
 
 /** Takes the first frame time, then hands every following frame to the fight state. */
-private suspend fun tickLoopCoroutine(tickHandler: BossFight): Nothing {
+private suspend fun tickLoopCoroutine(fight: BossFight): Nothing {
     val startTime = withFrameMillis(DecorationFactory(0)) as Long
     while (true) {
         // This passes 0 where timerLoopCoroutine passes 1, and every tick is measured from
         // startTime.
-        withFrameMillis(DeltaHandler(tickHandler, startTime, 0))
+        withFrameMillis(DeltaHandler(fight, startTime, 0))
     }
 }

@@ -9,11 +9,11 @@ class TimerLoopCoroutine(private val fight: BossFight) : suspend (CoroutineScope
 }
 
 /** Takes the first frame time, then hands every following frame to the fight state. */
-private suspend fun timerLoopCoroutine(tickHandler: BossFight): Nothing {
+private suspend fun timerLoopCoroutine(fight: BossFight): Nothing {
     val startTime = withFrameMillis(DecorationFactory(0)) as Long
     while (true) {
         // This passes 1 where tickLoopCoroutine passes 0, and every tick is measured from
         // startTime.
-        withFrameMillis(DeltaHandler(tickHandler, startTime, 1))
+        withFrameMillis(DeltaHandler(fight, startTime, 1))
     }
 }
