@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function1;
 public final class ClickHandler implements Function0 {
     public final int mode;
     public final int index;
-    public final Object textState;
+    public final Object target;
 
-    public ClickHandler(int index, MutableState textState) {
+    public ClickHandler(int index, MutableState target) {
         this.mode = 0;
         this.index = index;
-        this.textState = textState;
+        this.target = target;
     }
 
-    public ClickHandler(int index, Function1 textState) {
+    public ClickHandler(int index, Function1 target) {
         this.mode = 1;
-        this.textState = textState;
+        this.target = target;
         this.index = index;
     }
 
@@ -33,11 +33,11 @@ public final class ClickHandler implements Function0 {
                 kotlin.Unit Unit = kotlin.Unit.INSTANCE;
                 SoundPool soundPool = SoundPlayer.soundPool;
                 SoundPlayer.play(SoundEffect.CLICK, 0.5f);
-                ((MutableState) this.textState).setValue(Integer.valueOf(this.index));
+                ((MutableState) this.target).setValue(Integer.valueOf(this.index));
                 return Unit;
             default:
                 kotlin.Unit Unit2 = kotlin.Unit.INSTANCE;
-                ((Function1) this.textState).invoke(Integer.valueOf(this.index));
+                ((Function1) this.target).invoke(Integer.valueOf(this.index));
                 return Unit2;
         }
     }

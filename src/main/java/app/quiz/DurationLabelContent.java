@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 
 /** Flamme suivie d'un nombre de jours ("J"). */
 public final class DurationLabelContent implements Function2 {
-  public final ProgressState duration;
-  public final long value;
+  public final ProgressState progress;
+  public final long day;
 
-  public DurationLabelContent(final ProgressState duration, final long value) {
-    this.duration = duration;
-    this.value = value;
+  public DurationLabelContent(final ProgressState progress, final long day) {
+    this.progress = progress;
+    this.day = day;
   }
 
   @Override
@@ -29,9 +29,9 @@ public final class DurationLabelContent implements Function2 {
     } else {
       PixelComposables.colorTable(PixelArtSprites.flameSprite, PixelArtSprites.colorMap, null, 2, composer, 3072);
       SpacerKt.Spacer(Layout.width(Modifier.Companion, 4), composer, 0);
-      // The text is getDefiStreak(value) followed by J, so a result of 5 shows as 5J.
+      // The text is getDefiStreak(day) followed by J, so a result of 5 shows as 5J.
       PixelComposables.title(
-          this.duration.getDefiStreak(this.value) + "J",
+          this.progress.getDefiStreak(this.day) + "J",
           Palette.orange,
           TextUnitKt.getSp(10),
           null,

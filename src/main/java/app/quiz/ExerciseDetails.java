@@ -15,21 +15,21 @@ import formula.FormulaTextKt;
 import java.util.Iterator;
 
 /**
- * source 0 shows the exercise statement. Any other value shows the titled detailed solution.
+ * mode 0 shows the exercise statement. Any other value shows the titled detailed solution.
  */
 public final class ExerciseDetails implements Function3 {
     public final Exercise exercise;
-    public final int source;
+    public final int mode;
 
-    public ExerciseDetails(Exercise exercise, int source) {
-        this.source = source;
+    public ExerciseDetails(Exercise exercise, int mode) {
+        this.mode = mode;
         this.exercise = exercise;
     }
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        int i = this.source;
+        int i = this.mode;
         Exercise current = this.exercise;
         switch (i) {
             case 0:

@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows a numbered hint. The number is source + 1, so source 0 reads as "INDICE 1 : " followed by
+ * Shows a numbered hint. The number is index + 1, so index 0 reads as "INDICE 1 : " followed by
  * the hint.
  */
 public final class HintLabel implements Function3 {
     public final String hint;
-    public final int source;
+    public final int index;
 
-    public HintLabel(String str, int i) {
-        this.source = i;
-        this.hint = str;
+    public HintLabel(String hint, int index) {
+        this.index = index;
+        this.hint = hint;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class HintLabel implements Function3 {
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            PixelComposables.caption(new StringBuilder("INDICE ").append(this.source + 1).append(" : ").append(this.hint).toString(), Palette.white, LevelScreen.toSpUnit(20), null, 0, composer, 384, 24);
+            PixelComposables.caption(new StringBuilder("INDICE ").append(this.index + 1).append(" : ").append(this.hint).toString(), Palette.white, LevelScreen.toSpUnit(20), null, 0, composer, 384, 24);
         }
         return Unit.INSTANCE;
     }

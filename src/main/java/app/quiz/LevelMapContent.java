@@ -51,17 +51,17 @@ public final class LevelMapContent implements Function3 {
     public final int currentIndex;
     public final ProgressState progress;
     public final float spacing;
-    public final State animatedOffset;
+    public final State pulseScale;
     public final Function1 onSelect;
 
-    public LevelMapContent(int levelCount, ProgressState progress, Chapter chapter, float spacing, int currentIndex, Function1 onSelect, State animatedOffset) {
+    public LevelMapContent(int levelCount, ProgressState progress, Chapter chapter, float spacing, int currentIndex, Function1 onSelect, State pulseScale) {
         this.levelCount = levelCount;
         this.progress = progress;
         this.chapter = chapter;
         this.spacing = spacing;
         this.currentIndex = currentIndex;
         this.onSelect = onSelect;
-        this.animatedOffset = animatedOffset;
+        this.pulseScale = pulseScale;
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class LevelMapContent implements Function3 {
                 float pathType = spacing * index;
                 // The current level's node is scaled by the animated value
                 androidx.compose.ui.Modifier nodeModifier = ScaleKt.scale(Layout.size(Layout.offset(companion,
-                        nodeLeft, (spacing - nameTypeId) / two + pathType), nameTypeId), index == this.currentIndex ? ((Number) this.animatedOffset.getValue()).floatValue() : 1.0F);
+                        nodeLeft, (spacing - nameTypeId) / two + pathType), nameTypeId), index == this.currentIndex ? ((Number) this.pulseScale.getValue()).floatValue() : 1.0F);
                 long en = Palette.navy;
                 float borderWidth = 4;
                 androidx.compose.ui.Modifier borderedNode = PixelComposables.pixelBorder(nodeModifier, en, nodeColor, borderWidth, true);

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function2;
 import app.progress.ProgressState;
 
 /**
- * source picks what is rendered. 0 is an exercise counter, 1 is a page counter, and any other
+ * mode picks what is rendered. 0 is an exercise counter, 1 is a page counter, and any other
  * value starts content loading and renders the nav item. The casts of target and progress depend
- * on source.
+ * on mode.
  */
 public final class ProgressCounter implements Function2 {
     public final Object target;
-    public final int source;
+    public final int mode;
     public final Object progress;
 
-    public ProgressCounter(Object target, int source, Object progress) {
-        this.source = source;
+    public ProgressCounter(Object target, int mode, Object progress) {
+        this.mode = mode;
         this.target = target;
         this.progress = progress;
     }
@@ -28,7 +28,7 @@ public final class ProgressCounter implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        int i = this.source;
+        int i = this.mode;
         Object progressValue = this.progress;
         Object targetValue = this.target;
         switch (i) {

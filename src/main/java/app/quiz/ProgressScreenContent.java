@@ -36,21 +36,21 @@ import java.util.Map;
 public final class ProgressScreenContent implements Function3 {
     /**
      * kind selects the panel: 0 is the locked class, 1 the player profile, and any other value the
-     * next-class progress. Each kind casts classState and data differently: 0 expects
+     * next-class progress. Each kind casts subject and data differently: 0 expects
      * ProgressState and a nullable GrimoirePool, 1 expects Progress and a List, and the rest
      * expect ProgressState and Progress.
      */
     public final int kind;
-    public final Object classState;
+    public final Object subject;
     public final Object data;
 
     /**
      * Arguments arrive as (progress, kind, data), not in field order, and the first one becomes
-     * classState.
+     * subject.
      */
     public ProgressScreenContent(Object progress, int kind, Object data) {
         this.kind = kind;
-        this.classState = progress;
+        this.subject = progress;
         this.data = data;
     }
 
@@ -60,8 +60,8 @@ public final class ProgressScreenContent implements Function3 {
         int i = ((Number) iValue).intValue();
         Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
-        Object bossState = data;
-        Object classState = this.classState;
+        Object detail = data;
+        Object subject = this.subject;
         switch (kind) {
             case 0: {
                 ColumnScope PixelPanel = (ColumnScope) panelScope;
@@ -137,8 +137,8 @@ public final class ProgressScreenContent implements Function3 {
                     composer.endNode();
                     SpacerKt.Spacer(Layout.height(modifier, 10), composer, 0);
                     List levels = ClassLevels.LEVELS;
-                    PixelComposables.caption("Ta classe : " + ClassLevels.levelLabel(((ProgressState) classState).getUnlockedClass()) + ".", Palette.white, LevelScreen.toSpUnit(21), null, 0, composer, 0x180, 24);
-                    GrimoirePool pool = (GrimoirePool) bossState;
+                    PixelComposables.caption("Ta classe : " + ClassLevels.levelLabel(((ProgressState) subject).getUnlockedClass()) + ".", Palette.white, LevelScreen.toSpUnit(21), null, 0, composer, 0x180, 24);
+                    GrimoirePool pool = (GrimoirePool) detail;
                     // A null pool means the challenges were never downloaded, so the caption asks
                     // to reconnect instead of giving the boss count.
                     String caption = pool == null
@@ -207,7 +207,7 @@ public final class ProgressScreenContent implements Function3 {
                         composer.apply(Integer.valueOf(columnCacheSize), hashSet);
                     }
                     Updater.set(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
-                    Progress progress = (Progress) classState;
+                    Progress progress = (Progress) subject;
                     // The root locale keeps upper-casing independent of the device language.
                     String upper = progress.getName().toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
@@ -264,7 +264,7 @@ public final class ProgressScreenContent implements Function3 {
                 // Unlike kinds 0 and 1, this branch opens no layout node, so no endNode is called.
                 if ((i & 0x11) != 16 || !composer.getSkipping()) {
                     List levels = ClassLevels.LEVELS;
-                    ProgressState state = (ProgressState) classState;
+                    ProgressState state = (ProgressState) subject;
                     String upper = ClassLevels.levelLabel(state.getUnlockedClass()).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
                     PixelComposables.title("CLASSE : " + upper, Palette.yellow, LevelScreen.toSpUnit(9), null, 0, composer, 0x180, 24);
@@ -277,7 +277,7 @@ public final class ProgressScreenContent implements Function3 {
                             + " ★ en " + ClassLevels.levelLabel(state.getUnlockedClass())
                             + " pour débloquer la " + ClassLevels.levelLabel(nextClass)
                             + " ("
-                            + ContentStats.INSTANCE.earnedStars(state.getContent(), ((Progress) bossState).getStars(), state.getUnlockedClass())
+                            + ContentStats.INSTANCE.earnedStars(state.getContent(), ((Progress) detail).getStars(), state.getUnlockedClass())
                             + " pour l'instant).";
                     PixelComposables.caption(caption, Palette.white, LevelScreen.toSpUnit(18), null, 0, composer, 0x180, 24);
                     return unit;

@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ScaledFloatAction implements Function0 {
-    public final Function2 value;
+    public final Function2 listener;
     public final float amount;
     public final int multiplier;
     public final MutableIntState resultState;
 
-    public ScaledFloatAction(Function2 composeFunction, float f, int i, MutableIntState intState) {
-        this.value = composeFunction;
-        this.amount = f;
-        this.multiplier = i;
-        this.resultState = intState;
+    public ScaledFloatAction(Function2 listener, float amount, int multiplier, MutableIntState resultState) {
+        this.listener = listener;
+        this.amount = amount;
+        this.multiplier = multiplier;
+        this.resultState = resultState;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ScaledFloatAction implements Function0 {
         // amount goes on unchanged and the int is scaled: resultState 3 with multiplier 10 gives
         // 30.
         Integer scaled = this.resultState.getIntValue() * this.multiplier;
-        this.value.invoke(f, scaled);
+        this.listener.invoke(f, scaled);
         return Unit.INSTANCE;
     }
 }

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StateSetterLambda implements Function1 {
     public final int mode;
-    public final androidx.compose.runtime.MutableState originalStateMap;
-    public final Object resultMapProducer;
+    public final androidx.compose.runtime.MutableState state;
+    public final Object extra;
 
-    public StateSetterLambda(androidx.compose.runtime.MutableState originalStateMap, androidx.compose.runtime.MutableState resultMapProducer) {
+    public StateSetterLambda(androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState extra) {
         this.mode = 1;
-        this.originalStateMap = originalStateMap;
-        this.resultMapProducer = resultMapProducer;
+        this.state = state;
+        this.extra = extra;
     }
 
-    public StateSetterLambda(MapState resultMapProducer, androidx.compose.runtime.MutableState originalStateMap) {
+    public StateSetterLambda(MapState extra, androidx.compose.runtime.MutableState state) {
         this.mode = 0;
-        this.resultMapProducer = resultMapProducer;
-        this.originalStateMap = originalStateMap;
+        this.extra = extra;
+        this.state = state;
     }
 
     @Override
@@ -29,18 +29,18 @@ public final class StateSetterLambda implements Function1 {
         switch (this.mode) {
             case 0:
                 int index = ((Number) obj).intValue();
-                // Mode 0 needs resultMapProducer to be a MapState. The new PlayState reuses its
+                // Mode 0 needs extra to be a MapState. The new PlayState reuses its
                 // channel with the tapped index.
-                PlayState aPlayState = new PlayState(((MapState) ((LevelRoute) this.resultMapProducer)).channel, index);
-                androidx.compose.runtime.MutableState mutableStateOfResult = this.originalStateMap;
+                PlayState aPlayState = new PlayState(((MapState) ((LevelRoute) this.extra)).channel, index);
+                androidx.compose.runtime.MutableState mutableStateOfResult = this.state;
                 mutableStateOfResult.setValue(aPlayState);
                 return Unit.INSTANCE;
             default:
                 String newValue = (String) obj;
                 Intrinsics.checkNotNullParameter(newValue, "it");
                 // The string is stored first, then the second state is cleared to null.
-                this.originalStateMap.setValue(newValue);
-                ((androidx.compose.runtime.MutableState) this.resultMapProducer).setValue(null);
+                this.state.setValue(newValue);
+                ((androidx.compose.runtime.MutableState) this.extra).setValue(null);
                 return Unit.INSTANCE;
         }
     }
