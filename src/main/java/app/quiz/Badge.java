@@ -7,10 +7,10 @@ public final class Badge {
     public final String name;
     public final String desc;
 
-    public Badge(String str, String str2, String str3) {
-        this.id = str;
-        this.name = str2;
-        this.desc = str3;
+    public Badge(String id, String name, String desc) {
+        this.id = id;
+        this.name = name;
+        this.desc = desc;
     }
 
     @Override

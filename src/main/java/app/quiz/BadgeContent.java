@@ -14,8 +14,8 @@ public final class BadgeContent implements Function3 {
     public final int kind;
     public final Badge badge;
 
-    public BadgeContent(Badge badge, int i) {
-        this.kind = i;
+    public BadgeContent(Badge badge, int kind) {
+        this.kind = kind;
         this.badge = badge;
     }
 

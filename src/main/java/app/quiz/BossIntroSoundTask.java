@@ -14,9 +14,9 @@ import android.media.SoundPool;
 public final class BossIntroSoundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BossFight boss;
 
-    public BossIntroSoundTask(BossFight bossFight, Continuation continuation) {
+    public BossIntroSoundTask(BossFight boss, Continuation continuation) {
         super(2, continuation);
-        this.boss = bossFight;
+        this.boss = boss;
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class BossPanel implements Function3 {
     public final Object extra;
     public final Object challenge;
 
-    public BossPanel(Object target, Object extra, Object challenge, int i2) {
-        this.mode = i2;
+    public BossPanel(Object target, Object extra, Object challenge, int mode) {
+        this.mode = mode;
         this.target = target;
         this.extra = extra;
         this.challenge = challenge;

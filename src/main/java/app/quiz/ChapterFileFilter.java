@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChapterFileFilter implements FileFilter {
     public final int type;
 
-    public ChapterFileFilter(int i) {
-        this.type = i;
+    public ChapterFileFilter(int type) {
+        this.type = type;
     }
 
     @Override

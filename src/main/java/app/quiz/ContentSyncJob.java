@@ -31,9 +31,9 @@ import app.util.Sha256Kt;
 public final class ContentSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuestLoader loader;
 
-    public ContentSyncJob(QuestLoader questLoader, Continuation completion) {
+    public ContentSyncJob(QuestLoader loader, Continuation completion) {
         super(2, completion);
-        this.loader = questLoader;
+        this.loader = loader;
     }
 
     @Override

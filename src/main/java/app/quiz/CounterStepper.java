@@ -12,8 +12,8 @@ public final class CounterStepper implements Function0 {
     public final int variant;
     public final MutableIntState counter;
 
-    public CounterStepper(MutableIntState counter, int i) {
-        this.variant = i;
+    public CounterStepper(MutableIntState counter, int variant) {
+        this.variant = variant;
         this.counter = counter;
     }
 

@@ -34,13 +34,13 @@ import java.util.ArrayList;
  */
 public final class FlowTextContent implements Function3 {
     public final String text;
-    public final long textColor;
-    public final long backgroundColor;
+    public final long fontSize;
+    public final long color;
 
-    public FlowTextContent(String str, long j, long j2) {
-        this.text = str;
-        this.textColor = j;
-        this.backgroundColor = j2;
+    public FlowTextContent(String text, long fontSize, long color) {
+        this.text = text;
+        this.fontSize = fontSize;
+        this.color = color;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class FlowTextContent implements Function3 {
                         composer.apply(Integer.valueOf(i), layoutDirection);
                     }
                     Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                    FormulaTextKt.FormulaText(part, this.textColor, this.backgroundColor, composer, 0);
+                    FormulaTextKt.FormulaText(part, this.fontSize, this.color, composer, 0);
                     // endNode closes the node and endReplaceableGroup closes the replaceable
                     // group opened above. The two calls must stay in this order.
                     composer.endNode();
@@ -129,8 +129,8 @@ public final class FlowTextContent implements Function3 {
                         String w = (String) element$iv;
                         FontFamily fontFamily = PixelComposables.pixelFontBold;
                         VerticalAlignElement $this$VerticalAlignWithText2 = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
-                        long j = this.backgroundColor;
-                        Texts.Text(w, $this$VerticalAlignWithText2, j, this.textColor, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 130992);
+                        long j = this.color;
+                        Texts.Text(w, $this$VerticalAlignWithText2, j, this.fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 130992);
                     }
                     composer.endReplaceableGroup();
                     index$iv = index$iv2;

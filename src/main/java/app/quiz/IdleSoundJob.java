@@ -14,9 +14,9 @@ public final class IdleSoundJob extends SuspendLambda implements Function2<Objec
     public final BossFight boss;
     public final Integer levelId;
 
-    public IdleSoundJob(Integer num, BossFight boss, Continuation completion) {
+    public IdleSoundJob(Integer levelId, BossFight boss, Continuation completion) {
         super(2, completion);
-        this.levelId = num;
+        this.levelId = levelId;
         this.boss = boss;
     }
 

@@ -12,10 +12,10 @@ public final class KeyboardSubmitAction implements Function1 {
     public final Function1 onSubmit;
     public final MutableState input;
 
-    public KeyboardSubmitAction(boolean z, Function1 clickHandler, MutableState mutableState) {
-        this.submitEnabled = z;
-        this.onSubmit = clickHandler;
-        this.input = mutableState;
+    public KeyboardSubmitAction(boolean submitEnabled, Function1 onSubmit, MutableState input) {
+        this.submitEnabled = submitEnabled;
+        this.onSubmit = onSubmit;
+        this.input = input;
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class ProgressLabel implements Function2 {
     public final MutableIntState current;
 
     /**
-     * Note the argument order: i is the total and i2 is the variant.
+     * Note the argument order: total comes first and variant last.
      */
-    public ProgressLabel(int i, MutableIntState intState, int i2) {
-        this.variant = i2;
-        this.total = i;
-        this.current = intState;
+    public ProgressLabel(int total, MutableIntState current, int variant) {
+        this.variant = variant;
+        this.total = total;
+        this.current = current;
     }
 
     @Override

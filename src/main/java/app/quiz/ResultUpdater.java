@@ -12,9 +12,9 @@ public final class ResultUpdater implements Function0 {
      * Every branch stores the same two fields; mode only affects d(). Input must be a PlayState
      * for 0, a ResultState for 1, and a LevelUpState otherwise, or the cast in d() throws.
      */
-    public ResultUpdater(LevelRoute input, androidx.compose.runtime.MutableState result, int i) {
-        this.mode = i;
-        switch (i) {
+    public ResultUpdater(LevelRoute input, androidx.compose.runtime.MutableState result, int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.input = input;
                 this.result = result;

@@ -16,8 +16,8 @@ import kotlin.comparisons.ComparisonsKt;
 public final class SortComparator implements Comparator {
     public final int sortKey;
 
-    public SortComparator(int i) {
-        this.sortKey = i;
+    public SortComparator(int sortKey) {
+        this.sortKey = sortKey;
     }
 
     @Override

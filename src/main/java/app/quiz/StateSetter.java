@@ -13,9 +13,9 @@ public final class StateSetter implements Function0 {
     public final int action;
     public final MutableState state;
 
-    public StateSetter(int i, MutableState mutableState) {
-        this.action = i;
-        this.state = mutableState;
+    public StateSetter(int action, MutableState state) {
+        this.action = action;
+        this.state = state;
     }
 
     @Override
