@@ -8,9 +8,9 @@ import app.progress.ProgressState
  * kind picks the action: 0 saves a pseudo, 1 opens a chapter, any other value opens a boss. target
  * is cast to String in every case.
  */
-class `ActionHandler`(
+class ActionHandler(
     private val state: ProgressState,
-    private val updateOutput: MutableState<LevelRoute>,
+    private val route: MutableState<LevelRoute>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(target: Any?) {
@@ -21,7 +21,7 @@ class `ActionHandler`(
                 state.saveProgress(state.progress.copy(name = name.trim().take(16)))
                 // needsName is read before saving; a first name (the welcome has no screen of its
                 // own) and a rename both lead home.
-                if (needsName) updateOutput.value = HomeState else updateOutput.value = HomeState
+                if (needsName) route.value = HomeState else route.value = HomeState
             }
             1 -> {
                 val id = target as String
@@ -31,13 +31,13 @@ class `ActionHandler`(
                     val unlocked = state.unlockedClass
                     // Chapters of a class above the unlocked one stay closed
                     if (niveau !in ClassLevels.LEVEL_CODES || ClassLevels.levelRank(niveau) <= ClassLevels.levelRank(unlocked)) {
-                        updateOutput.value = MapState(id)
+                        route.value = MapState(id)
                     }
                 }
             }
             else -> {
                 val id = target as String
-                if (state.isBossUnlocked(id)) updateOutput.value = BossFightState(id)
+                if (state.isBossUnlocked(id)) route.value = BossFightState(id)
             }
         }
     }

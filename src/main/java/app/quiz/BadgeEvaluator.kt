@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.progress.ProgressState
 import fr.calrinex.eleve.Level
 
-class `BadgeEvaluator`(
+class BadgeEvaluator(
     private val source: PlayState,
     private val progressStore: ProgressState,
     private val level: Level,

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 
-class `UnlockAnimationCoroutine`(
+class UnlockAnimationCoroutine(
     private val fadeAnim: Animatable<Float, AnimationVector1D>,
     private val spinAnim: Animatable<Float, AnimationVector1D>,
 ) {
