@@ -244,13 +244,13 @@ public abstract class BossScreensKt {
      * Resolves the boss from the loaded pool and hands it to ChallengeScreen with a drawn
      * challenge list and callbacks for end and retry.
      */
-    public static final void BossFightScreen(app.progress.ProgressState bossFight, String bossId, Function0 onBack, Composer composer, int changed) {
+    public static final void BossFightScreen(app.progress.ProgressState progress, String bossId, Function0 onBack, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(bossId, "bossId");
         Intrinsics.checkNotNullParameter(onBack, "onBack");
         composer = composer.startRestartGroup(33320699);
         int dirty;
         if((changed & 6) == 0) {
-            dirty = (composer.changedInstance(bossFight) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(progress) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -261,7 +261,7 @@ public abstract class BossScreensKt {
             dirty |= composer.changedInstance(onBack) ? 256 : 128;
         }
         if((dirty & 0x93) != 146 || !composer.getSkipping()) {
-            GrimoirePool grimoirePool = (GrimoirePool) ((MutableState) bossFight.tertiary).getValue();
+            GrimoirePool grimoirePool = (GrimoirePool) ((MutableState) progress.tertiary).getValue();
             GBoss boss;
             // With no pool yet, or no boss for bossId, onBack runs during this pass and the screen
             // draws nothing. This repeats on every pass where either is missing.
@@ -269,7 +269,7 @@ public abstract class BossScreensKt {
                 onBack.invoke();
                 ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
                 if(scopeUpdate != null) {
-                    scopeUpdate.updateScope(new BossFightScreenRestart(bossFight, bossId, onBack, changed, 0));
+                    scopeUpdate.updateScope(new BossFightScreenRestart(progress, bossId, onBack, changed, 0));
                 }
                 return;
             }
@@ -286,51 +286,51 @@ public abstract class BossScreensKt {
             // Keyed by the attempt number so that a retry starts a fresh fight.
             composer.startMovableGroup(1153117490, attempt.getIntValue());
             composer.startReplaceGroup(1153118313);
-            Object players = composer.rememberedValue();
-            if(players == empty) {
+            Object challengesHolder = composer.rememberedValue();
+            if(challengesHolder == empty) {
                 // The draw is seeded with System.nanoTime and stored, so later passes reuse the
                 // same list until the attempt number changes.
-                players = grimoirePool.draw(bossId, System.nanoTime());
-                composer.updateRememberedValue(players);
+                challengesHolder = grimoirePool.draw(bossId, System.nanoTime());
+                composer.updateRememberedValue(challengesHolder);
             }
-            List challenges = (List) players;
+            List challenges = (List) challengesHolder;
             composer.endReplaceGroup();
-            String heroName = bossFight.getProgress().getName();
+            String heroName = progress.getProgress().getName();
             if(StringsKt.isBlank(heroName)) {
                 heroName = "H\u00C9ROS";
             }
             composer.startReplaceGroup(1153122418);
             // The end callback is rebuilt when the bossId slot holds 32 or
-            // composer.changedInstance(bossFight) is true.
-            boolean endChanged = (dirty & 0x70) == 32 | composer.changedInstance(bossFight);
+            // composer.changedInstance(progress) is true.
+            boolean endChanged = (dirty & 0x70) == 32 | composer.changedInstance(progress);
             Object endHolder = composer.rememberedValue();
             if(endChanged || endHolder == empty) {
-                endHolder = new BattleResultCalculator(bossFight, bossId);
+                endHolder = new BattleResultCalculator(progress, bossId);
                 composer.updateRememberedValue(endHolder);
             }
-            kotlin.jvm.functions.Function2 kal = (kotlin.jvm.functions.Function2) endHolder;
+            kotlin.jvm.functions.Function2 onEnd = (kotlin.jvm.functions.Function2) endHolder;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1153124613);
-            Object retry = composer.rememberedValue();
-            if(retry == empty) {
+            Object retryHolder = composer.rememberedValue();
+            if(retryHolder == empty) {
                 // Retry is built once over the attempt holder. The attempt number it works on is
                 // the key used above.
-                retry = new CounterStepper(attempt, 0);
-                composer.updateRememberedValue(retry);
+                retryHolder = new CounterStepper(attempt, 0);
+                composer.updateRememberedValue(retryHolder);
             }
-            Function0 retry2 = (Function0) retry;
+            Function0 onRetry = (Function0) retryHolder;
             composer.endReplaceGroup();
             // Shifting dirty left by 3 and masking with 0x1C00 moves the onBack slot (0x180) into
             // ChallengeScreen's fourth slot. For example, 256 becomes 2048. The value 0x30000
             // marks the retry slot.
-            ChallengeScreen(boss, challenges, heroName, onBack, kal, retry2, null, 0, null, null, composer, dirty << 3 & 0x1C00 | 0x30000);
+            ChallengeScreen(boss, challenges, heroName, onBack, onEnd, onRetry, null, 0, null, null, composer, dirty << 3 & 0x1C00 | 0x30000);
             composer.endMovableGroup();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scopeUpdate1 = composer.endRestartGroup();
         if(scopeUpdate1 != null) {
-            scopeUpdate1.updateScope(new BossFightScreenRestart(bossFight, bossId, onBack, changed, 1));
+            scopeUpdate1.updateScope(new BossFightScreenRestart(progress, bossId, onBack, changed, 1));
         }
     }
 
@@ -338,11 +338,11 @@ public abstract class BossScreensKt {
      * Runs the challenges in list order against one battle. The four preset parameters are used
      * only to fill the restart record on a bypassed pass.
      */
-    public static final void ChallengeScreen(GBoss gBoss, List list, String heroName, Function0 answerTask, kotlin.jvm.functions.Function2 kal, Function0 retry,
+    public static final void ChallengeScreen(GBoss gBoss, List challenges, String heroName, Function0 onBack, kotlin.jvm.functions.Function2 onEnd, Function0 retry,
             BossFight presetBattle, int presetIndex, Integer presetSelected, Integer presetResult, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter(list, "qs");
-        Intrinsics.checkNotNullParameter(answerTask, "onBack");
-        Intrinsics.checkNotNullParameter(kal, "onEnd");
+        Intrinsics.checkNotNullParameter(challenges, "qs");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onEnd, "onEnd");
         Intrinsics.checkNotNullParameter(retry, "onRetry");
         composer = composer.startRestartGroup(1255437834);
         int dirty;
@@ -352,16 +352,16 @@ public abstract class BossScreensKt {
             dirty = changed;
         }
         if((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(list) ? 32 : 16;
+            dirty |= composer.changedInstance(challenges) ? 32 : 16;
         }
         if((changed & 0x180) == 0) {
             dirty |= composer.changed(heroName) ? 256 : 128;
         }
         if((changed & 0xC00) == 0) {
-            dirty |= composer.changedInstance(answerTask) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onBack) ? 2048 : 1024;
         }
         if((changed & 0x6000) == 0) {
-            dirty |= composer.changedInstance(kal) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onEnd) ? 16384 : 8192;
         }
         // 0x36D80000 puts the value 3 into each of the four slots above retry (bits 19 to 30).
         // Because 3 has the middle bit set, those slots always pass the 0x12492493 test, where
@@ -371,22 +371,22 @@ public abstract class BossScreensKt {
         Integer restartSelected;
         Integer restartResult;
         if((0x12492493 & state$delegate3) != 306783378 || !composer.getSkipping()) {
-            int total = list.size();
+            int total = challenges.size();
             // total is at least 1, so the battle is never built with 0. Six challenges give 60,
             // and an empty list gives 10.
             if(total < 1) {
                 total = 1;
             }
             composer.startReplaceGroup(-352221094);
-            Object bfObj = composer.rememberedValue();
+            Object battleHolder = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            if(bfObj == empty) {
-                Creature opts = GrimoireBossCatalog.byId(gBoss.getId());
+            if(battleHolder == empty) {
+                Creature creature = GrimoireBossCatalog.byId(gBoss.getId());
                 int hearts = gBoss.getHearts();
-                bfObj = new BossFight(opts, total * 10, hearts);
-                composer.updateRememberedValue(bfObj);
+                battleHolder = new BossFight(creature, total * 10, hearts);
+                composer.updateRememberedValue(battleHolder);
             }
-            BossFight bf = (BossFight) bfObj;
+            BossFight bf = (BossFight) battleHolder;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-352218457);
             // The start effect is set up only while the battle has not ended.
@@ -453,13 +453,13 @@ public abstract class BossScreensKt {
             }
             MutableState result = (MutableState) resultHolder;
             composer.endReplaceGroup();
-            GChallenge received = (GChallenge) CollectionsKt.getOrNull(list, idx.getIntValue());
+            GChallenge challenge = (GChallenge) CollectionsKt.getOrNull(challenges, idx.getIntValue());
             // When no challenge comes back for the current index, nothing is drawn and only the
             // restart record is set.
-            if(received == null) {
+            if(challenge == null) {
                 ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
                 if(scopeUpdate != null) {
-                    scopeUpdate.updateScope(new ChallengeScreenRestart(gBoss, list, heroName, answerTask, kal, retry, null, 0, null, null, changed, 1));
+                    scopeUpdate.updateScope(new ChallengeScreenRestart(gBoss, challenges, heroName, onBack, onEnd, retry, null, 0, null, null, changed, 1));
                 }
                 return;
             }
@@ -468,7 +468,7 @@ public abstract class BossScreensKt {
             // answer. A null selection counts as wrong.
             if(isAnswered(answered)) {
                 Integer value = (Integer) selected.getValue();
-                int answer = received.getAnswer();
+                int answer = challenge.getAnswer();
                 if(value != null && value.intValue() == answer) {
                     answerRight = true;
                 } else {
@@ -498,10 +498,10 @@ public abstract class BossScreensKt {
                 Integer currentIndex = idx.getIntValue();
                 composer.startReplaceGroup(-352187988);
                 // A value of 4 means the boss slot holds its higher value.
-                boolean timerChanged = (state$delegate3 & 0xE) == 4 | composer.changedInstance(bf) | composer.changedInstance(received);
+                boolean timerChanged = (state$delegate3 & 0xE) == 4 | composer.changedInstance(bf) | composer.changedInstance(challenge);
                 Object timerHolder = composer.rememberedValue();
                 if(timerChanged || timerHolder == empty) {
-                    ChallengeTimerCoroutine timerCoroutine = new ChallengeTimerCoroutine(gBoss, bf, timeLeft, answered, received, selected, correctCount);
+                    ChallengeTimerCoroutine timerCoroutine = new ChallengeTimerCoroutine(gBoss, bf, timeLeft, answered, challenge, selected, correctCount);
                     composer.updateRememberedValue(timerCoroutine);
                     timerHolder = timerCoroutine;
                 }
@@ -517,7 +517,7 @@ public abstract class BossScreensKt {
             boolean resultChanged = composer.changedInstance(bf) | (0x70000000 & state$delegate3) == 536870912 | (state$delegate3 & 0xE000) == 16384;
             Object bossResultHandler = composer.rememberedValue();
             if(resultChanged || bossResultHandler == empty) {
-                BossResultTask resultTask = new BossResultTask(bf, null, kal, result, correctCount, null);
+                BossResultTask resultTask = new BossResultTask(bf, null, onEnd, result, correctCount, null);
                 composer.updateRememberedValue(resultTask);
                 bossResultHandler = resultTask;
             }
@@ -525,17 +525,17 @@ public abstract class BossScreensKt {
             composer.endReplaceGroup();
             // Keyed by the battle phase, so the result task is tied to each phase value.
             EffectsKt.LaunchedEffect(phase, resultBlock, composer, 0);
-            Modifier.Companion int01 = Modifier.Companion;
-            androidx.compose.ui.Modifier toDialogButton = Layout.FillWholeMaxSize;
-            androidx.compose.ui.Modifier toCaptionStyle = app.render.RenderUtils.hitShake(Foundation.background(toDialogButton, Palette.background), bf);
-            Arrangement.Vertical verticalScrollClipModifier = Arrangement.INSTANCE.getTop();
+            Modifier.Companion base = Modifier.Companion;
+            androidx.compose.ui.Modifier fillMaxSize = Layout.FillWholeMaxSize;
+            androidx.compose.ui.Modifier screenModifier = app.render.RenderUtils.hitShake(Foundation.background(fillMaxSize, Palette.background), bf);
+            Arrangement.Vertical arrangeTop = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignStart = Alignment.Companion.getStart();
-            MeasurePolicy flow = ColumnKt.columnMeasurePolicy(verticalScrollClipModifier, alignStart, composer, 0);
-            int m1ShapeMd = composer.getCompoundKeyHash();
-            CompositionLocalMap rowHeight = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, toCaptionStyle);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composer, 0);
+            int hash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
             ComposeUiNode.Companion.getClass();
-            Function0<ComposeUiNode> update = ComposeUiNode.Companion.getConstructor();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             Applier applier = composer.getApplier();
             if(!(applier instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -543,97 +543,97 @@ public abstract class BossScreensKt {
             }
             composer.startReusableNode();
             if(composer.getInserting()) {
-                composer.createNode(update);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Function2<ComposeUiNode, MeasurePolicy, Unit> reuse = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composer, flow, reuse);
-            Function2<ComposeUiNode, CompositionLocalMap, Unit> top = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updater.set(composer, rowHeight, top);
-            Function2<ComposeUiNode, Integer, Unit> selected4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), m1ShapeMd)) {
-                composer.updateRememberedValue(Integer.valueOf(m1ShapeMd));
-                composer.apply(Integer.valueOf(m1ShapeMd), selected4);
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(composer, columnPolicy, setMeasurePolicy);
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(composer, locals, setLocals);
+            Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                composer.updateRememberedValue(Integer.valueOf(hash));
+                composer.apply(Integer.valueOf(hash), setHash);
             }
-            Function2<ComposeUiNode, Modifier, Unit> count2 = ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composer, modifier2, count2);
-            long tc = tierColor(gBoss.getTier());
-            kotlin.jvm.functions.Function2 lb = ComposableLambdaKt.rememberComposableLambda(149440398, true, new ProgressLabel(total, idx, 0), composer, 0);
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(composer, materialized, setModifier);
+            long headerColor = tierColor(gBoss.getTier());
+            kotlin.jvm.functions.Function2 progressLabel = ComposableLambdaKt.rememberComposableLambda(149440398, true, new ProgressLabel(total, idx, 0), composer, 0);
             int shifted = state$delegate3 >> 3;
             // Shifting right by 3 moves the onBack slot (0xC00) to 0x180. For example, 2048
             // becomes 256.
-            LevelScreen.showHeaderWithBack("D\u00C9FI DU GRIMOIRE", tc, answerTask, lb, composer, shifted & 0x380 | 0xC06, 0);
+            LevelScreen.showHeaderWithBack("D\u00C9FI DU GRIMOIRE", headerColor, onBack, progressLabel, composer, shifted & 0x380 | 0xC06, 0);
             // The heroName slot 0x380 shifts to 0x70, so 256 becomes 32.
             RenderUtils.ChapterHeader(bf, heroName, null, composer, shifted & 0x70 | 8);
             androidx.compose.ui.Modifier fillMaxWidth = Layout.FillWholeMaxWidth;
             androidx.compose.ui.Modifier tierStrip = Layout.height(fillMaxWidth, 3);
             BoxKt.Box(Foundation.background(tierStrip, tierColor(gBoss.getTier())), composer, 0);
-            androidx.compose.ui.Modifier toDialogButton2 = Layout.padding(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16, 0.0F, 2);
-            float f1 = 10;
-            MeasurePolicy columnVisibleHeightMicros = ColumnKt.columnMeasurePolicy(Layout.spacedBy(f1), alignStart, composer, 6);
-            int actionDrawable = composer.getCompoundKeyHash();
-            CompositionLocalMap values2 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier buttonPadded = ComposedModifierKt.materializeModifier(composer, toDialogButton2);
+            androidx.compose.ui.Modifier scrollModifier = Layout.padding(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16, 0.0F, 2);
+            float gap = 10;
+            MeasurePolicy optionsPolicy = ColumnKt.columnMeasurePolicy(Layout.spacedBy(gap), alignStart, composer, 6);
+            int optionsHash = composer.getCompoundKeyHash();
+            CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier optionsMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             if(!(applier instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             if(composer.getInserting()) {
-                composer.createNode(update);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, columnVisibleHeightMicros, reuse);
-            Updater.set(composer, values2, top);
-            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionDrawable)) {
-                composer.updateRememberedValue(Integer.valueOf(actionDrawable));
-                composer.apply(Integer.valueOf(actionDrawable), selected4);
+            Updater.set(composer, optionsPolicy, setMeasurePolicy);
+            Updater.set(composer, optionsLocals, setLocals);
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), optionsHash)) {
+                composer.updateRememberedValue(Integer.valueOf(optionsHash));
+                composer.apply(Integer.valueOf(optionsHash), setHash);
             }
-            Updater.set(composer, buttonPadded, count2);
-            SpacerKt.Spacer(Layout.height(int01, 2), composer, 0);
-            PixelComposables.pixelIconBox(fillMaxWidth, Palette.secondary, Palette.surfaceDark, f1, ComposableLambdaKt.rememberComposableLambda(900480629, true, new BossPanel(gBoss, timeLeft, received, 0), composer, 0), composer, 27654, 0);
+            Updater.set(composer, optionsMaterialized, setModifier);
+            SpacerKt.Spacer(Layout.height(base, 2), composer, 0);
+            PixelComposables.pixelIconBox(fillMaxWidth, Palette.secondary, Palette.surfaceDark, gap, ComposableLambdaKt.rememberComposableLambda(900480629, true, new BossPanel(gBoss, timeLeft, challenge, 0), composer, 0), composer, 27654, 0);
             PixelComposables.title("QUEL SORT VAUT CE NOMBRE ?", Palette.primary, TextUnitKt.getSp(9), null, 0, composer, 390, 24);
             composer.startReplaceGroup(-653652943);
             // Option i is labelled with "ABCD".charAt(i). A fifth option would throw
             // StringIndexOutOfBoundsException, so at most four options are supported.
-            Iterator<String> options = received.getOptions().iterator();
-            int i6 = 0;
-            BattleOutcome progressLabel0;
+            Iterator<String> options = challenge.getOptions().iterator();
+            int option = 0;
+            BattleOutcome fightPhase;
             Alignment alignCenter;
             while(true) {
                 boolean hasNext = options.hasNext();
                 alignCenter = Alignment.Companion.getTopStart();
-                progressLabel0 = BattleOutcome.FIGHT;
+                fightPhase = BattleOutcome.FIGHT;
                 if(!hasNext) {
                     break;
                 }
-                Object object5 = options.next();
-                int i7 = i6 + 1;
-                // i6 goes negative only if the counter overflows.
-                if(i6 < 0) {
+                Object item = options.next();
+                int nextOption = option + 1;
+                // option goes negative only if the counter overflows.
+                if(option < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                String s5 = (String) object5;
+                String optionText = (String) item;
                 long bgColor;
                 // Before answering, every option is surfaceDark. After answering, the right one is
                 // success, a wrong pick is danger and the rest are surface.
                 if(!(Boolean) answered.getValue()) {
                     bgColor = Palette.surfaceDark;
-                } else if(i6 == received.getAnswer()) {
+                } else if(option == challenge.getAnswer()) {
                     bgColor = Palette.success;
                 } else {
                     Integer value = (Integer) selected.getValue();
-                    bgColor = value == null || i6 != value.intValue() ? Palette.surface : Palette.danger;
+                    bgColor = value == null || option != value.intValue() ? Palette.surface : Palette.danger;
                 }
                 // Feedback is shown on the right answer and on the option the player picked.
                 boolean showFeedback;
                 if((Boolean) answered.getValue()) {
-                    if(i6 != received.getAnswer()) {
+                    if(option != challenge.getAnswer()) {
                         Integer value = (Integer) selected.getValue();
-                        if(value == null || i6 != value.intValue()) {
+                        if(value == null || option != value.intValue()) {
                             showFeedback = false;
                         } else {
                             showFeedback = true;
@@ -648,85 +648,85 @@ public abstract class BossScreensKt {
                         showFeedback ? Graphics.copy(bgColor, 0.25F) : Palette.surface, 0.0F, false, 12);
                 // Options accept clicks only before an answer is given and only in the FIGHT
                 // phase.
-                boolean clickable = !(Boolean) answered.getValue() && bf.getState() == progressLabel0;
+                boolean clickable = !(Boolean) answered.getValue() && bf.getState() == fightPhase;
                 composer.startReplaceGroup(1712888538);
                 // A separate pick action is kept per option index and rebuilt when the index,
                 // challenge or battle changes.
-                boolean clickChanged = composer.changedInstance(received) | composer.changedInstance(bf) | composer.changed(i6);
-                Object modifier8 = composer.rememberedValue();
-                if(clickChanged || modifier8 == empty) {
-                    modifier8 = new ChallengeStateUpdater(i6, answered, selected, correctCount, received, bf);
-                    composer.updateRememberedValue(modifier8);
+                boolean clickChanged = composer.changedInstance(challenge) | composer.changedInstance(bf) | composer.changed(option);
+                Object pickHolder = composer.rememberedValue();
+                if(clickChanged || pickHolder == empty) {
+                    pickHolder = new ChallengeStateUpdater(option, answered, selected, correctCount, challenge, bf);
+                    composer.updateRememberedValue(pickHolder);
                 }
-                Function0 onPick = (Function0) modifier8;
+                Function0 onPick = (Function0) pickHolder;
                 composer.endReplaceGroup();
-                androidx.compose.ui.Modifier modifier9 = Layout.padding(Foundation.clickable(clickableBox, clickable, null,
-                        onPick, 6), f1);
-                Alignment.Vertical alignCenterStart = Alignment.Companion.getCenterVertically();
-                MeasurePolicy step = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignCenterStart, composer, 48);
-                int clickThreshold = composer.getCompoundKeyHash();
-                CompositionLocalMap count3 = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier letterSquare = ComposedModifierKt.materializeModifier(composer, modifier9);
+                androidx.compose.ui.Modifier optionModifier = Layout.padding(Foundation.clickable(clickableBox, clickable, null,
+                        onPick, 6), gap);
+                Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                int rowHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, optionModifier);
                 ComposeUiNode.Companion.getClass();
-                Function0<ComposeUiNode> rowUpdate = ComposeUiNode.Companion.getConstructor();
+                Function0<ComposeUiNode> rowConstructor = ComposeUiNode.Companion.getConstructor();
                 if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
                 if(composer.getInserting()) {
-                    composer.createNode(rowUpdate);
+                    composer.createNode(rowConstructor);
                 } else {
                     composer.useNode();
                 }
-                Function2<ComposeUiNode, MeasurePolicy, Unit> rowReuse = ComposeUiNode.Companion.getSetMeasurePolicy();
-                Updater.set(composer, step, rowReuse);
-                Function2<ComposeUiNode, CompositionLocalMap, Unit> rowTop = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                Updater.set(composer, count3, rowTop);
-                Function2<ComposeUiNode, Integer, Unit> rowSelected = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), clickThreshold)) {
-                    composer.updateRememberedValue(Integer.valueOf(clickThreshold));
-                    composer.apply(Integer.valueOf(clickThreshold), rowSelected);
+                Function2<ComposeUiNode, MeasurePolicy, Unit> rowSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Updater.set(composer, rowPolicy, rowSetMeasurePolicy);
+                Function2<ComposeUiNode, CompositionLocalMap, Unit> rowSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Updater.set(composer, rowLocals, rowSetLocals);
+                Function2<ComposeUiNode, Integer, Unit> rowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(rowHash));
+                    composer.apply(Integer.valueOf(rowHash), rowSetHash);
                 }
-                Function2<ComposeUiNode, Modifier, Unit> rowCount = ComposeUiNode.Companion.getSetModifier();
-                Updater.set(composer, letterSquare, rowCount);
-                long clickTy = Palette.ink;
+                Function2<ComposeUiNode, Modifier, Unit> rowSetModifier = ComposeUiNode.Companion.getSetModifier();
+                Updater.set(composer, rowMaterialized, rowSetModifier);
+                long inkColor = Palette.ink;
                 // Before answering, the letter square is primary. After answering, it reuses the
                 // feedback colour chosen above.
                 if(!(Boolean) answered.getValue()) {
                     bgColor = Palette.primary;
                 }
-                androidx.compose.ui.Modifier modifier10 = Layout.padding(PixelComposables.pixelBorderWithDefaults(int01, clickTy, bgColor, 0.0F, false, 12), 8, 6);
+                androidx.compose.ui.Modifier letterModifier = Layout.padding(PixelComposables.pixelBorderWithDefaults(base, inkColor, bgColor, 0.0F, false, 12), 8, 6);
                 MeasurePolicy letterPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignCenter, false);
-                int clickableSlideOut = composer.getCompoundKeyHash();
-                CompositionLocalMap depth = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier radius6 = ComposedModifierKt.materializeModifier(composer, modifier10);
+                int letterHash = composer.getCompoundKeyHash();
+                CompositionLocalMap letterLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier letterMaterialized = ComposedModifierKt.materializeModifier(composer, letterModifier);
                 if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
                 if(composer.getInserting()) {
-                    composer.createNode(rowUpdate);
+                    composer.createNode(rowConstructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, letterPolicy, rowReuse);
-                Updater.set(composer, depth, rowTop);
-                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), clickableSlideOut)) {
-                    composer.updateRememberedValue(Integer.valueOf(clickableSlideOut));
-                    composer.apply(Integer.valueOf(clickableSlideOut), rowSelected);
+                Updater.set(composer, letterPolicy, rowSetMeasurePolicy);
+                Updater.set(composer, letterLocals, rowSetLocals);
+                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), letterHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(letterHash));
+                    composer.apply(Integer.valueOf(letterHash), rowSetHash);
                 }
-                Updater.set(composer, radius6, rowCount);
-                PixelComposables.title(String.valueOf("ABCD".charAt(i6)), clickTy, TextUnitKt.getSp(10), null, 0, composer, 384, 24);
+                Updater.set(composer, letterMaterialized, rowSetModifier);
+                PixelComposables.title(String.valueOf("ABCD".charAt(option)), inkColor, TextUnitKt.getSp(10), null, 0, composer, 384, 24);
                 composer.endNode();
-                SpacerKt.Spacer(Layout.width(int01, f1), composer, 0);
-                PixelComposables.caption(s5, Palette.text, TextUnitKt.getSp(22), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 0, composer, 384, 16);
+                SpacerKt.Spacer(Layout.width(base, gap), composer, 0);
+                PixelComposables.caption(optionText, Palette.text, TextUnitKt.getSp(22), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 0, composer, 384, 16);
                 composer.startReplaceGroup(2030084145);
                 // The value of a wrong option is revealed only after answering, and only when the
                 // challenge has exactly four values to index by option.
-                if((Boolean) answered.getValue() && i6 != received.getAnswer() && received.getValues().size() == 4) {
-                    double optionValue = ((Number) received.getValues().get(i6)).doubleValue();
+                if((Boolean) answered.getValue() && option != challenge.getAnswer() && challenge.getValues().size() == 4) {
+                    double optionValue = ((Number) challenge.getValues().get(option)).doubleValue();
                     // A value within 1e-9 of an integer is shown through LevelScreen.formatNumber of its rounded
                     // form. Otherwise it is formatted "%.2f" with Locale.FRANCE, so -0.3333 gives
                     // "-0,33". That result then has each '-' replaced by the U+2212 minus sign.
@@ -739,71 +739,71 @@ public abstract class BossScreensKt {
                 }
                 composer.endReplaceGroup();
                 composer.endNode();
-                i6 = i7;
+                option = nextOption;
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-653623308);
             if((Boolean) answered.getValue()) {
                 PixelComposables.pixelIconBox(Layout.FillWholeMaxWidth, answerRight ? Palette.success : Palette.danger, Palette.surface, 12,
-                        ComposableLambdaKt.rememberComposableLambda(-670675824, true, new ChallengeFeedbackContent(answerRight, received, selected), composer, 0), composer, 27654, 0);
+                        ComposableLambdaKt.rememberComposableLambda(-670675824, true, new ChallengeFeedbackContent(answerRight, challenge, selected), composer, 0), composer, 27654, 0);
             }
             composer.endReplaceGroup();
             float bottomGap = 8;
-            SpacerKt.Spacer(Layout.height(int01, bottomGap), composer, 0);
+            SpacerKt.Spacer(Layout.height(base, bottomGap), composer, 0);
             composer.endNode();
             // Outside FIGHT, the outcome panel is shown with the stored result, or 0 when none is
             // set yet.
-            if(bf.getState() != progressLabel0) {
+            if(bf.getState() != fightPhase) {
                 composer.startReplaceGroup(2099254232);
                 Integer value = (Integer) result.getValue();
-                int degreesLevel01;
+                int xp;
                 if(value != null) {
-                    degreesLevel01 = value;
+                    xp = value;
                 } else {
-                    degreesLevel01 = 0;
+                    xp = 0;
                 }
                 // retry's slot 0x70000 shifted right by 9 lands at 0x380. onBack stays in 0xC00
                 // through mask 0x1C00 and is also shifted left by 3 into 0xE000, because
-                // answerTask is passed twice.
-                RenderUtils.EndOfBattleContent(bf, degreesLevel01, retry, answerTask, answerTask, composer, state$delegate3 >> 9 & 0x380 | 8 | state$delegate3 & 0x1C00 | state$delegate3 << 3 & 0xE000);
+                // onBack is passed twice.
+                RenderUtils.EndOfBattleContent(bf, xp, retry, onBack, onBack, composer, state$delegate3 >> 9 & 0x380 | 8 | state$delegate3 & 0x1C00 | state$delegate3 << 3 & 0xE000);
                 composer.endReplaceGroup();
             } else if((Boolean) answered.getValue()) {
                 composer.startReplaceGroup(2099257750);
-                androidx.compose.ui.Modifier modifier13 = Layout.FillWholeMaxWidth;
-                androidx.compose.ui.Modifier modifier14 = Layout.padding(Foundation.background(modifier13, Palette.surface), bottomGap);
-                MeasurePolicy modifier15 = BoxKt.maybeCachedBoxMeasurePolicy(alignCenter, false);
-                int visibilityStateMachine = composer.getCompoundKeyHash();
-                CompositionLocalMap visibilityAnimations = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier modifier16 = ComposedModifierKt.materializeModifier(composer, modifier14);
+                androidx.compose.ui.Modifier footerWidth = Layout.FillWholeMaxWidth;
+                androidx.compose.ui.Modifier footerModifier = Layout.padding(Foundation.background(footerWidth, Palette.surface), bottomGap);
+                MeasurePolicy footerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignCenter, false);
+                int footerHash = composer.getCompoundKeyHash();
+                CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
                 ComposeUiNode.Companion.getClass();
-                Function0<ComposeUiNode> footerUpdate = ComposeUiNode.Companion.getConstructor();
+                Function0<ComposeUiNode> footerConstructor = ComposeUiNode.Companion.getConstructor();
                 if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
                 if(composer.getInserting()) {
-                    composer.createNode(footerUpdate);
+                    composer.createNode(footerConstructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, modifier15, ComposeUiNode.Companion.getSetMeasurePolicy());
-                Updater.set(composer, visibilityAnimations, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                Function2<ComposeUiNode, Integer, Unit> footerSelected = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), visibilityStateMachine)) {
-                    composer.updateRememberedValue(Integer.valueOf(visibilityStateMachine));
-                    composer.apply(Integer.valueOf(visibilityStateMachine), footerSelected);
+                Updater.set(composer, footerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set(composer, footerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2<ComposeUiNode, Integer, Unit> footerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), footerHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(footerHash));
+                    composer.apply(Integer.valueOf(footerHash), footerSetHash);
                 }
-                Updater.set(composer, modifier16, ComposeUiNode.Companion.getSetModifier());
+                Updater.set(composer, footerMaterialized, ComposeUiNode.Companion.getSetModifier());
                 boolean lastRound;
                 // The last index of the list switches the button to the final-strike label.
-                if(idx.getIntValue() == list.size() - 1) {
+                if(idx.getIntValue() == challenges.size() - 1) {
                     lastRound = true;
                 } else {
                     lastRound = false;
                 }
-                String lbl = lastRound ? "COUP FINAL" : "SUIVANT";
-                long bcol = answerRight ? Palette.success : Palette.action;
+                String label = lastRound ? "COUP FINAL" : "SUIVANT";
+                long buttonColor = answerRight ? Palette.success : Palette.action;
                 composer.startReplaceGroup(-653598460);
                 // The next action is rebuilt when lastRound, the battle or total changes.
                 boolean nextChanged = composer.changed(lastRound) | composer.changedInstance(bf) | composer.changed(total);
@@ -814,7 +814,7 @@ public abstract class BossScreensKt {
                 }
                 Function0 onNext = (Function0) nextHolder;
                 composer.endReplaceGroup();
-                PixelComposables.pixelButton(lbl, modifier13, bcol, 0L, false, 0L, onNext, composer, 48, 56);
+                PixelComposables.pixelButton(label, footerWidth, buttonColor, 0L, false, 0L, onNext, composer, 48, 56);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -836,7 +836,7 @@ public abstract class BossScreensKt {
         }
         ScopeUpdateScope scopeUpdate1 = composer.endRestartGroup();
         if(scopeUpdate1 != null) {
-            scopeUpdate1.updateScope(new ChallengeScreenRestart(gBoss, list, heroName, answerTask, kal, retry, restartBattle, presetIndex, restartSelected, restartResult, changed, 0));
+            scopeUpdate1.updateScope(new ChallengeScreenRestart(gBoss, challenges, heroName, onBack, onEnd, retry, restartBattle, presetIndex, restartSelected, restartResult, changed, 0));
         }
     }
 
@@ -871,19 +871,19 @@ public abstract class BossScreensKt {
      * locked. When unlocked, each card gets its own locked and beaten state plus a click that
      * opens that boss.
      */
-    public static final void GrimoireScreen(app.progress.ProgressState bossFight, Function0 answerTask, Function1 onBoss, Function0 onSheets, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter(answerTask, "onBack");
+    public static final void GrimoireScreen(app.progress.ProgressState progress, Function0 onBack, Function1 onBoss, Function0 onSheets, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         Intrinsics.checkNotNullParameter(onBoss, "onBoss");
         Intrinsics.checkNotNullParameter(onSheets, "onSheets");
         composer = composer.startRestartGroup(-2121774664);
         int dirty;
         if((changed & 6) == 0) {
-            dirty = (composer.changedInstance(bossFight) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(progress) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(answerTask) ? 32 : 16;
+            dirty |= composer.changedInstance(onBack) ? 32 : 16;
         }
         if((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onBoss) ? 256 : 128;
@@ -895,17 +895,17 @@ public abstract class BossScreensKt {
         if((dirtyAll & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            GrimoirePool gp = (GrimoirePool) ((MutableState) bossFight.tertiary).getValue();
+            GrimoirePool grimoirePool = (GrimoirePool) ((MutableState) progress.tertiary).getValue();
             androidx.compose.ui.Modifier fillMaxSize = Layout.FillWholeMaxSize;
-            androidx.compose.ui.Modifier modifier0 = Foundation.background(fillMaxSize, Palette.background);
+            androidx.compose.ui.Modifier screenModifier = Foundation.background(fillMaxSize, Palette.background);
             Arrangement.Vertical arrangeTop = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignStart = Alignment.Companion.getStart();
-            MeasurePolicy column0 = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composer, 0);
-            int v1$iv0 = composer.getCompoundKeyHash();
-            CompositionLocalMap pers$iv0 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, modifier0);
+            MeasurePolicy screenPolicy = ColumnKt.columnMeasurePolicy(arrangeTop, alignStart, composer, 0);
+            int screenHash = composer.getCompoundKeyHash();
+            CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier screenMaterialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
             ComposeUiNode.Companion.getClass();
-            Function0<ComposeUiNode> update = ComposeUiNode.Companion.getConstructor();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             boolean hasApplier = composer.getApplier() instanceof Applier;
             Iterable bosses = null;
             if(!hasApplier) {
@@ -914,103 +914,103 @@ public abstract class BossScreensKt {
             }
             composer.startReusableNode();
             if(composer.getInserting()) {
-                composer.createNode(update);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Function2<ComposeUiNode, MeasurePolicy, Unit> set$iv0 = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composer, column0, set$iv0);
-            Function2<ComposeUiNode, CompositionLocalMap, Unit> set$iv1 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updater.set(composer, pers$iv0, set$iv1);
-            Function2<ComposeUiNode, Integer, Unit> set$iv2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), v1$iv0)) {
-                composer.updateRememberedValue(Integer.valueOf(v1$iv0));
-                composer.apply(Integer.valueOf(v1$iv0), set$iv2);
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(composer, screenPolicy, setMeasurePolicy);
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(composer, screenLocals, setLocals);
+            Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), screenHash)) {
+                composer.updateRememberedValue(Integer.valueOf(screenHash));
+                composer.apply(Integer.valueOf(screenHash), setHash);
             }
-            Function2<ComposeUiNode, Modifier, Unit> set$iv3 = ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composer, modifier1, set$iv3);
-            // The answerTask slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
-            LevelScreen.showHeaderWithBack("GRIMOIRE", Palette.primary, answerTask, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(composer, screenMaterialized, setModifier);
+            // The onBack slot 0x30 shifted left by 3 lands at 0x180, so 32 becomes 256.
+            LevelScreen.showHeaderWithBack("GRIMOIRE", Palette.primary, onBack, null, composer, dirtyAll << 3 & 0x380 | 6, 8);
             androidx.compose.ui.Modifier padded = Layout.padding(ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16);
-            MeasurePolicy column1 = ColumnKt.columnMeasurePolicy(Layout.spacedBy(12), alignStart, composer, 6);
-            int v2$iv = composer.getCompoundKeyHash();
-            CompositionLocalMap pers$iv1 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, padded);
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Layout.spacedBy(12), alignStart, composer, 6);
+            int listHash = composer.getCompoundKeyHash();
+            CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, padded);
             if(!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             if(composer.getInserting()) {
-                composer.createNode(update);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, column1, set$iv0);
-            Updater.set(composer, pers$iv1, set$iv1);
-            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), v2$iv)) {
-                composer.updateRememberedValue(Integer.valueOf(v2$iv));
-                composer.apply(Integer.valueOf(v2$iv), set$iv2);
+            Updater.set(composer, listPolicy, setMeasurePolicy);
+            Updater.set(composer, listLocals, setLocals);
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), listHash)) {
+                composer.updateRememberedValue(Integer.valueOf(listHash));
+                composer.apply(Integer.valueOf(listHash), setHash);
             }
-            Updater.set(composer, modifier2, set$iv3);
+            Updater.set(composer, listMaterialized, setModifier);
             PixelComposables.title("D\u00C9FIS DU GRIMOIRE", Palette.secondary, TextUnitKt.getSp(12), null, 0, composer, 390, 24);
             PixelComposables.caption("Le boss invoque un nombre : choisis, parmi 4 sortil\u00E8ges, celui qui vaut exactement ce nombre. Attention aux pi\u00E8ges !",
                     Palette.text, TextUnitKt.getSp(20), null, 0, composer, 390, 24);
-            boolean unlocked = bossFight.isGrimoireUnlocked();
+            boolean unlocked = progress.isGrimoireUnlocked();
             Object empty = Composer.Companion.getEmpty();
             if(!unlocked) {
                 composer.startReplaceGroup(769288169);
                 PixelComposables.pixelIconBox(Layout.FillWholeMaxWidth, Palette.locked, Palette.surface, 14,
-                        ComposableLambdaKt.rememberComposableLambda(-1602510402, true, new ProgressScreenContent(bossFight, 0, gp), composer, 0), composer, 27654, 0);
+                        ComposableLambdaKt.rememberComposableLambda(-1602510402, true, new ProgressScreenContent(progress, 0, grimoirePool), composer, 0), composer, 27654, 0);
                 // In locked mode a missing pool just leaves the card list empty.
-                if(gp != null) {
-                    bosses = gp.ordered();
+                if(grimoirePool != null) {
+                    bosses = grimoirePool.ordered();
                 }
                 if(bosses != null) {
                     for(GBoss boss : (Iterable<GBoss>) bosses) {
-                        int size2 = gp.pool(boss.getId()).size();
+                        int poolSize = grimoirePool.pool(boss.getId()).size();
                         composer.startReplaceGroup(-1443133644);
-                        Object mystGrim1 = composer.rememberedValue();
-                        if(mystGrim1 == empty) {
-                            mystGrim1 = new LockedBossClick();
-                            composer.updateRememberedValue(mystGrim1);
+                        Object clickHolder = composer.rememberedValue();
+                        if(clickHolder == empty) {
+                            clickHolder = new LockedBossClick();
+                            composer.updateRememberedValue(clickHolder);
                         }
-                        Function0 mystGrim2 = (Function0) mystGrim1;
+                        Function0 onClick = (Function0) clickHolder;
                         composer.endReplaceGroup();
                         // 25008 is 0x6000 | 0x180 | 0x30, which puts the value 3 in the locked,
                         // beaten and onClick slots and leaves the boss slot at 0.
-                        BossCard(boss, true, false, size2, mystGrim2, composer, 25008);
+                        BossCard(boss, true, false, poolSize, onClick, composer, 25008);
                     }
                 }
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(770293716);
                 composer.startReplaceGroup(1825964443);
-                // Unlocked mode needs a loaded pool, because gp is used directly from here on.
-                Intrinsics.checkNotNull(gp);
-                for(GBoss bossNa : gp.ordered()) {
-                    // A boss is shown locked when bossFight.h returns false for its id.
-                    boolean fieldVal = !bossFight.isBossUnlocked(bossNa.getId());
-                    String id = bossNa.getId();
+                // Unlocked mode needs a loaded pool, which is used directly from here on.
+                Intrinsics.checkNotNull(grimoirePool);
+                for(GBoss boss : grimoirePool.ordered()) {
+                    // A boss is shown locked when progress.isBossUnlocked returns false for its id.
+                    boolean locked = !progress.isBossUnlocked(boss.getId());
+                    String id = boss.getId();
                     Intrinsics.checkNotNullParameter(id, "id");
                     // A boss counts as beaten when its id is in the profile's beaten list.
-                    boolean safePadPx = bossFight.getProgress().getGBeaten().contains(id);
-                    int migratedGame = gp.pool(bossNa.getId()).size();
+                    boolean beaten = progress.getProgress().getGBeaten().contains(id);
+                    int poolSize = grimoirePool.pool(boss.getId()).size();
                     composer.startReplaceGroup(-1443127966);
                     // A value of 256 means the onBoss slot holds its higher value.
-                    boolean clickChanged = (dirtyAll & 0x380) == 256 | composer.changed(bossNa);
-                    Object bossId = composer.rememberedValue();
-                    if(clickChanged || bossId == empty) {
-                        bossId = new U1.j_2(onBoss, 1, bossNa);
-                        composer.updateRememberedValue(bossId);
+                    boolean clickChanged = (dirtyAll & 0x380) == 256 | composer.changed(boss);
+                    Object clickHolder = composer.rememberedValue();
+                    if(clickChanged || clickHolder == empty) {
+                        clickHolder = new U1.j_2(onBoss, 1, boss);
+                        composer.updateRememberedValue(clickHolder);
                     }
-                    Function0 fastForwardDraw = (Function0) bossId;
+                    Function0 onClick = (Function0) clickHolder;
                     composer.endReplaceGroup();
-                    BossCard(bossNa, fieldVal, safePadPx, migratedGame, fastForwardDraw, composer, 0);
+                    BossCard(boss, locked, beaten, poolSize, onClick, composer, 0);
                 }
                 composer.endReplaceGroup();
-                PixelComposables.caption("Victoires : " + bossFight.getProgress().getGWins() + " \u00B7 Boss vaincus : " + bossFight.getProgress().getGBeaten().size() + "/"
-                        + gp.getBosses().size(), Palette.textMuted, TextUnitKt.getSp(20), null, 0, composer, 384, 24);
+                PixelComposables.caption("Victoires : " + progress.getProgress().getGWins() + " \u00B7 Boss vaincus : " + progress.getProgress().getGBeaten().size() + "/"
+                        + grimoirePool.getBosses().size(), Palette.textMuted, TextUnitKt.getSp(20), null, 0, composer, 384, 24);
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(Layout.height(Modifier.Companion, 4), composer, 0);
@@ -1021,7 +1021,7 @@ public abstract class BossScreensKt {
         }
         ScopeUpdateScope scopeUpdate0 = composer.endRestartGroup();
         if(scopeUpdate0 != null) {
-            scopeUpdate0.updateScope(new GrimoireScreenRestart(bossFight, answerTask, onBoss, onSheets, changed));
+            scopeUpdate0.updateScope(new GrimoireScreenRestart(progress, onBack, onBoss, onSheets, changed));
         }
     }
 
@@ -1029,8 +1029,8 @@ public abstract class BossScreensKt {
      * Tier i maps to index i - 1 through RangesKt.coerceIn with bounds 0 and 3. tierColors has exactly four
      * entries, so any index must stay within 0 to 3.
      */
-    public static final long tierColor(int i) {
-        int index = RangesKt.coerceIn(i - 1, 0, 3);
+    public static final long tierColor(int tier) {
+        int index = RangesKt.coerceIn(tier - 1, 0, 3);
         return Graphics.unboxColor((Color) tierColors.get(index));
     }
 }
