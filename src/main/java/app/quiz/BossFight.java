@@ -77,9 +77,9 @@ public final class BossFight {
         }
     }
 
-    public final void answer(boolean z) {
+    public final void answer(boolean won) {
         MutableState stateHolder = this.state;
-        if (z) {
+        if (won) {
             MutableIntState intState = this.bossHp;
             if (intState.getIntValue() > 0) {
                 // Rounds up so the blow clears all remaining HP. 25 HP gives 3 strikes.
@@ -143,44 +143,44 @@ public final class BossFight {
         return offset;
     }
 
-    public final void update(long j) {
+    public final void update(long time) {
         // The clock moves before due sounds are checked, so sounds scheduled from this time use
         // the new value.
-        this.clock.setLongValue(j);
-        ArrayList arrayList = this.scheduledSounds;
-        if (arrayList.isEmpty()) {
+        this.clock.setLongValue(time);
+        ArrayList sounds = this.scheduledSounds;
+        if (sounds.isEmpty()) {
             return;
         }
-        // Compacts the list in place. Sounds due at or before j play and are dropped. Pending ones
-        // move forward and keep their order.
-        Iterator it = arrayList.iterator();
-        int i = 0;
-        int i2 = 0;
+        // Compacts the list in place. Sounds due at or before time play and are dropped. Pending
+        // ones move forward and keep their order.
+        Iterator it = sounds.iterator();
+        int read = 0;
+        int write = 0;
         while (it.hasNext()) {
             Object next = it.next();
             Pair pair = (Pair) next;
             Intrinsics.checkNotNullParameter(pair, "<destruct>");
-            long longValue = ((Number) pair.getFirst()).longValue();
+            long playAt = ((Number) pair.getFirst()).longValue();
             SoundEffect soundEffect = (SoundEffect) pair.getSecond();
-            boolean z = longValue <= j;
-            if (z) {
+            boolean due = playAt <= time;
+            if (due) {
                 SoundPlayer.play(soundEffect, 0.8f);
             }
-            if (!z) {
-                if (i2 != i) {
-                    arrayList.set(i2, next);
+            if (!due) {
+                if (write != read) {
+                    sounds.set(write, next);
                 }
-                i2++;
+                write++;
             }
-            i++;
+            read++;
         }
         // Removes the leftover tail from the end, so no elements shift.
-        if (i2 < arrayList.size()) {
-            int lastIndex = CollectionsKt.getLastIndex(arrayList);
-            if (i2 <= lastIndex) {
+        if (write < sounds.size()) {
+            int lastIndex = CollectionsKt.getLastIndex(sounds);
+            if (write <= lastIndex) {
                 while (true) {
-                    arrayList.remove(lastIndex);
-                    if (lastIndex == i2) {
+                    sounds.remove(lastIndex);
+                    if (lastIndex == write) {
                         return;
                     } else {
                         lastIndex--;

@@ -51,10 +51,10 @@ public final class BossPanel implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0:
-                ColumnScope rowScope = (ColumnScope) obj;
+                ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(rowScope, "$this$PixelPanel");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$PixelPanel");
                 // 17 is 16|1. The body is skipped only when bit 16 is set, bit 1 is clear and
                 // composer.getSkipping() returns true.
                 if ((intValue & 17) == 16 && composer.getSkipping()) {

@@ -30,7 +30,7 @@ public abstract class ClassLevels {
      * Gives the label for a year code. An unmatched "hors-programme" gives "Hors programme". Any
      * other unmatched code, including null, gives "Autres".
      */
-    public static String levelLabel(String str) {
+    public static String levelLabel(String code) {
         Object found;
         Iterator<Pair> it = LEVELS.iterator();
         while (true) {
@@ -39,7 +39,7 @@ public abstract class ClassLevels {
                 break;
             }
             found = it.next();
-            if (Intrinsics.areEqual(((Pair) found).getFirst(), str)) {
+            if (Intrinsics.areEqual(((Pair) found).getFirst(), code)) {
                 break;
             }
         }
@@ -51,7 +51,7 @@ public abstract class ClassLevels {
             }
         }
         String fallback = "Hors programme";
-        if (!Intrinsics.areEqual(str, "hors-programme")) {
+        if (!Intrinsics.areEqual(code, "hors-programme")) {
             fallback = "Autres";
         }
         return fallback;
@@ -61,22 +61,22 @@ public abstract class ClassLevels {
      * Gives the code of the following year, for example "4e" gives "3e". "Tle" gives null because
      * index 7 is past the end.
      */
-    public static String nextLevel(String c) {
-        Intrinsics.checkNotNullParameter(c, "c");
+    public static String nextLevel(String code) {
+        Intrinsics.checkNotNullParameter(code, "c");
         ArrayList lc = LEVEL_CODES;
-        return (String) CollectionsKt.getOrNull(lc, lc.indexOf(c) + 1);
+        return (String) CollectionsKt.getOrNull(lc, lc.indexOf(code) + 1);
     }
 
     /**
      * Known codes rank 0 to 6. Any other code ranks 8 and "hors-programme" ranks 9, so both sort
      * after every school year.
      */
-    public static int levelRank(String str) {
+    public static int levelRank(String code) {
         ArrayList lc = LEVEL_CODES;
         Intrinsics.checkNotNullParameter(lc, "<this>");
-        int iIndexOf = lc.indexOf(str);
-        Integer numValueOf = iIndexOf >= 0 ? Integer.valueOf(iIndexOf) : null;
-        return numValueOf != null ? numValueOf.intValue() : Intrinsics.areEqual(str, "hors-programme") ? 9 : 8;
+        int index = lc.indexOf(code);
+        Integer rank = index >= 0 ? Integer.valueOf(index) : null;
+        return rank != null ? rank.intValue() : Intrinsics.areEqual(code, "hors-programme") ? 9 : 8;
     }
 
     /**
@@ -91,14 +91,14 @@ public abstract class ClassLevels {
         if (niveaux.isEmpty() || classe.length() == 0) {
             return checkStatus;
         }
-        int c = levelRank(classe);
+        int rank = levelRank(classe);
         if (niveaux.contains(classe)) {
             return CheckStatus.OK;
         }
         if (!niveaux.isEmpty()) {
             Iterator it = niveaux.iterator();
             while (it.hasNext()) {
-                if (levelRank((String) it.next()) <= c) {
+                if (levelRank((String) it.next()) <= rank) {
                     return CheckStatus.REVISION;
                 }
             }

@@ -18,11 +18,11 @@ public final class DeltaHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object frameTime) {
         int mode = this.mode;
         // The argument must be a Long. Any other type throws ClassCastException, and null throws
         // NullPointerException when unboxed.
-        Long value = (Long) o;
+        Long value = (Long) frameTime;
         switch (mode) {
             case 0:
             {

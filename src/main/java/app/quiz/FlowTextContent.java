@@ -56,28 +56,28 @@ public final class FlowTextContent implements Function3 {
             composer.skipToGroupEnd();
         } else {
             char[] charArray = {'$'};
-            Iterable $this$forEachIndexed$iv = StringsKt.split(this.text, charArray, false, 0);
-            int index$iv = 0;
-            for (Object item$iv : $this$forEachIndexed$iv) {
-                int index$iv2 = index$iv + 1;
+            Iterable parts = StringsKt.split(this.text, charArray, false, 0);
+            int index = 0;
+            for (Object item : parts) {
+                int nextIndex = index + 1;
                 // The index is an int, so after Integer.MAX_VALUE it wraps negative and
                 // throwIndexOverflow stops the loop.
-                if (index$iv < 0) {
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                String part = (String) item$iv;
+                String part = (String) item;
                 // odd-indexed parts are the ones enclosed by '$' delimiters
-                if (index$iv % 2 == 1) {
+                if (index % 2 == 1) {
                     // The math branch and the plain branch use different group keys, so when a
                     // part switches kind between compositions the composer does not reuse the
                     // other branch's slots.
                     composer.startReplaceableGroup(-503949448);
-                    VerticalAlignElement $this$VerticalAlignWithText = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
+                    VerticalAlignElement alignModifier = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
-                    int i = composer.getCompoundKeyHash();
+                    int hash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, $this$VerticalAlignWithText);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, alignModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // A node can only be emitted through an Applier. Any other applier ends in
@@ -96,12 +96,12 @@ public final class FlowTextContent implements Function3 {
                     }
                     Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    Function2 layoutDirection = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key is written only when inserting or when it differs from the
                     // remembered value, so unchanged recompositions skip the update.
-                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
-                        composer.updateRememberedValue(Integer.valueOf(i));
-                        composer.apply(Integer.valueOf(i), layoutDirection);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                        composer.updateRememberedValue(Integer.valueOf(hash));
+                        composer.apply(Integer.valueOf(hash), setHash);
                     }
                     Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     FormulaTextKt.FormulaText(part, this.fontSize, this.color, composer, 0);
@@ -109,31 +109,31 @@ public final class FlowTextContent implements Function3 {
                     // group opened above. The two calls must stay in this order.
                     composer.endNode();
                     composer.endReplaceableGroup();
-                    index$iv = index$iv2;
+                    index = nextIndex;
                 } else {
                     composer.startReplaceableGroup(1557584106);
                     // plain text is emitted word by word so the row can wrap between words
-                    Iterable $this$filterTo$iv$iv$iv = StringsKt.split(part, new char[]{' '}, false, 0);
-                    ArrayList destination$iv$iv$iv = new ArrayList();
-                    for (Object element$iv$iv$iv : $this$filterTo$iv$iv$iv) {
-                        String it = (String) element$iv$iv$iv;
+                    Iterable pieces = StringsKt.split(part, new char[]{' '}, false, 0);
+                    ArrayList words = new ArrayList();
+                    for (Object piece : pieces) {
+                        String it = (String) piece;
                         // Leading, trailing or repeated spaces yield empty pieces. They are
                         // dropped so that no empty text node is emitted; for example, "a  b" draws
                         // only "a" and "b".
                         if (it.length() > 0) {
-                            destination$iv$iv$iv.add(element$iv$iv$iv);
+                            words.add(piece);
                         }
                     }
-                    Iterable $this$forEach$iv = destination$iv$iv$iv;
-                    for (Object element$iv : $this$forEach$iv) {
-                        String w = (String) element$iv;
+                    Iterable wordList = words;
+                    for (Object element : wordList) {
+                        String word = (String) element;
                         FontFamily fontFamily = PixelComposables.pixelFontBold;
-                        VerticalAlignElement $this$VerticalAlignWithText2 = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
-                        long j = this.color;
-                        Texts.Text(w, $this$VerticalAlignWithText2, j, this.fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 130992);
+                        VerticalAlignElement wordModifier = new VerticalAlignElement(Alignment.Companion.getCenterVertically());
+                        long color = this.color;
+                        Texts.Text(word, wordModifier, color, this.fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 130992);
                     }
                     composer.endReplaceableGroup();
-                    index$iv = index$iv2;
+                    index = nextIndex;
                 }
             }
         }

@@ -315,10 +315,10 @@ public final class GraphRenderer implements Function1 {
                             // perpendicular.
                             long off = Geometry.times(nx, Graphics.toPx(scope, 14));
                             long pos2 = Geometry.plus(mid, off);
-                            String aT = it.getLabel();
+                            String arrowLabel = it.getLabel();
                             long pos3 = OffsetKt.Offset(Geometry.getX(pos2) - Graphics.toPx(scope, 6), Geometry.getY(pos2) - Graphics.toPx(scope, 12));
                             TextStyle ls = Texts.TextStyle(color2, TextUnitKt.getSp(20), PixelComposables.pixelFontBold);
-                            KotlinText.drawText(scope, (TextMeasurer) state, aT, pos3, ls);
+                            KotlinText.drawText(scope, (TextMeasurer) state, arrowLabel, pos3, ls);
                         }
                     }
                 }
@@ -346,11 +346,11 @@ public final class GraphRenderer implements Function1 {
         return value;
     }
 
-    static private double calculate(double value, Function1 state, Function1 style, ExpressionParser config) {
-        double base = ((Number) state.invoke(Double.valueOf(value))).doubleValue();
-        double exp = ((Number) style.invoke(Double.valueOf(value))).doubleValue();
-        // config must not be null; getClass throws NullPointerException otherwise.
-        config.getClass();
+    static private double calculate(double x, Function1 baseFunction, Function1 exponentFunction, ExpressionParser parser) {
+        double base = ((Number) baseFunction.invoke(Double.valueOf(x))).doubleValue();
+        double exp = ((Number) exponentFunction.invoke(Double.valueOf(x))).doubleValue();
+        // parser must not be null; getClass throws NullPointerException otherwise.
+        parser.getClass();
         if (base < 0.0) {
             double floor = Math.rint(exp);
             int cmp = exp < floor ? -1 : (exp == floor ? 0 : 1);

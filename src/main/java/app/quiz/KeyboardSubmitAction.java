@@ -19,8 +19,8 @@ public final class KeyboardSubmitAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
+    public final Object invoke(Object scope) {
+        Intrinsics.checkNotNullParameter((KeyboardActionScope) scope, "$this$KeyboardActions");
         // While submitting is disabled, the keyboard action has no effect.
         if (this.submitEnabled) {
             // The input is read when the action fires, not when it was built.

@@ -66,7 +66,7 @@ public final class LevelMapContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        String custom;
+        String typeLabel;
         BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
@@ -99,17 +99,17 @@ public final class LevelMapContent implements Function3 {
             Function1 onDraw = (Function1) drawer;
             composer.endReplaceGroup();
             CanvasKt.Canvas(fillElement, onDraw, composer, 6);
-            Iterator<Level> it2 = chapter.getLevels().iterator();
+            Iterator<Level> levelIterator = chapter.getLevels().iterator();
             int index = 0;
-            while (it2.hasNext()) {
-                Object next = it2.next();
-                int index2 = index + 1;
+            while (levelIterator.hasNext()) {
+                Object item = levelIterator.next();
+                int nextIndex = index + 1;
                 // index only turns negative after int overflow.
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                Level level = (Level) next;
+                Level level = (Level) item;
                 boolean unlocked = progress.isPreviousLevelDone(chapter, index);
                 int stars = progress.getStars(level.getId());
                 long nodeColor;
@@ -140,21 +140,21 @@ public final class LevelMapContent implements Function3 {
                     nodeColor = Palette.brown;
                 }
                 // Boss nodes are 84 units, all others 64.
-                float nameTypeId = Intrinsics.areEqual(level.getType(), "boss") ? 84 : 64;
+                float nodeSize = Intrinsics.areEqual(level.getType(), "boss") ? 84 : 64;
                 float pointX = LevelScreen.wobble(index) * mapW;
                 Modifier.Companion companion = Modifier.Companion;
                 float two = 2;
-                float halfNode = nameTypeId / two;
+                float halfNode = nodeSize / two;
                 float nodeLeft = pointX - halfNode;
                 // Each node is centred vertically in its row. With spacing 120 and size 64, index
                 // 1 has top 120 + 28 = 148.
-                float pathType = spacing * index;
+                float rowTop = spacing * index;
                 // The current level's node is scaled by the animated value
                 androidx.compose.ui.Modifier nodeModifier = ScaleKt.scale(Layout.size(Layout.offset(companion,
-                        nodeLeft, (spacing - nameTypeId) / two + pathType), nameTypeId), index == this.currentIndex ? ((Number) this.pulseScale.getValue()).floatValue() : 1.0F);
-                long en = Palette.navy;
+                        nodeLeft, (spacing - nodeSize) / two + rowTop), nodeSize), index == this.currentIndex ? ((Number) this.pulseScale.getValue()).floatValue() : 1.0F);
+                long outlineColor = Palette.navy;
                 float borderWidth = 4;
-                androidx.compose.ui.Modifier borderedNode = PixelComposables.pixelBorder(nodeModifier, en, nodeColor, borderWidth, true);
+                androidx.compose.ui.Modifier borderedNode = PixelComposables.pixelBorder(nodeModifier, outlineColor, nodeColor, borderWidth, true);
                 composer.startReplaceGroup(176814266);
                 Function1 onSelect = this.onSelect;
                 // The click handler is remembered per onSelect and index. A stale one would report
@@ -168,13 +168,13 @@ public final class LevelMapContent implements Function3 {
                 Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 // Clicks are enabled only for unlocked levels.
-                androidx.compose.ui.Modifier modifiedLevel = Foundation.clickable(borderedNode, unlocked, null, onClick, 6);
+                androidx.compose.ui.Modifier clickableNode = Foundation.clickable(borderedNode, unlocked, null, onClick, 6);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, modifiedLevel);
+                androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableNode);
                 ComposeUiNode.Companion.getClass();
-                Function0<ComposeUiNode> Companion_3 = ComposeUiNode.Companion.getConstructor();
+                Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // Checked once and reused for the label column below.
                 boolean validApplier = composer.getApplier() instanceof Applier;
                 if (!validApplier) {
@@ -183,7 +183,7 @@ public final class LevelMapContent implements Function3 {
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(Companion_3);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
@@ -212,7 +212,7 @@ public final class LevelMapContent implements Function3 {
                     List lessonSprite = PixelArtSprites.lessonSprite;
                     Map colorMap = PixelArtSprites.colorMap;
                     Character character = 'C';
-                    Color color = Graphics.boxColor(en);
+                    Color color = Graphics.boxColor(outlineColor);
                     // Pixels keyed 'C' are recoloured navy on a copy of colorMap.
                     PixelComposables.colorTable(lessonSprite, MapsKt.plus(colorMap, new Pair(character, color)), null, borderWidth, composer, 3072);
                     composer.endReplaceGroup();
@@ -221,24 +221,24 @@ public final class LevelMapContent implements Function3 {
                     List exerciseSprite = PixelArtSprites.exerciseSprite;
                     Map colorMap = PixelArtSprites.colorMap;
                     Character character = 'W';
-                    Color color = Graphics.boxColor(en);
+                    Color color = Graphics.boxColor(outlineColor);
                     // Both 'W' and 'Y' become navy. The second MapsKt.plus call must start from
                     // recolored, or the first change is lost.
                     Map recolored = MapsKt.plus(colorMap, new Pair(character, color));
                     Character character1 = 'Y';
-                    Color color1 = Graphics.boxColor(en);
+                    Color color1 = Graphics.boxColor(outlineColor);
                     PixelComposables.colorTable(exerciseSprite, MapsKt.plus(recolored, new Pair(character1, color1)), null, 5, composer, 3072);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1905359108);
-                    PixelComposables.title("?", en, LevelScreen.toSpUnit(22), null, 0, composer, 390, 24);
+                    PixelComposables.title("?", outlineColor, LevelScreen.toSpUnit(22), null, 0, composer, 390, 24);
                     composer.endReplaceGroup();
                 }
                 composer.endNode();
                 // Labels go on the side of the node that has more room
                 boolean nodeOnRight = LevelScreen.wobble(index) > 0.5F;
                 // Labels start 22 units below the row top.
-                float labelTop = pathType + 22;
+                float labelTop = rowTop + 22;
                 // Example with mapW 360. A node at pointX 260 (nodeLeft 228) gets a label from x
                 // 12 with width 204, leaving 12 before the node. A node at pointX 100 gets x 142
                 // and width 210, ending 8 before the edge.
@@ -259,7 +259,7 @@ public final class LevelMapContent implements Function3 {
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(Companion_3);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
@@ -274,25 +274,25 @@ public final class LevelMapContent implements Function3 {
                 Intrinsics.checkNotNullParameter(type, "t");
                 switch (type) {
                     case "boss":
-                        custom = "BOSS";
+                        typeLabel = "BOSS";
                         break;
                     case "quiz":
-                        custom = "QUIZ";
+                        typeLabel = "QUIZ";
                         break;
                     case "cours":
-                        custom = "COURS";
+                        typeLabel = "COURS";
                         break;
                     case "exercice":
-                        custom = "ATELIER";
+                        typeLabel = "ATELIER";
                         break;
                     default:
                         // Locale.ROOT keeps the uppercase form independent of the device language.
-                        custom = type.toUpperCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(custom, "toUpperCase(...)");
+                        typeLabel = type.toUpperCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(typeLabel, "toUpperCase(...)");
                         break;
                 }
-                // index2 makes the shown number 1-based.
-                PixelComposables.title(index2 + "\u00b7" + custom, nodeColor, LevelScreen.toSpUnit(8), null, 0, composer, 384, 24);
+                // nextIndex makes the shown number 1-based.
+                PixelComposables.title(nextIndex + "\u00b7" + typeLabel, nodeColor, LevelScreen.toSpUnit(8), null, 0, composer, 384, 24);
                 PixelComposables.caption(level.getTitle(), unlocked ? Palette.white : Palette.purple, LevelScreen.toSpUnit(19), null, nodeOnRight ? 6 : 5, composer, 384, 8);
                 composer.startReplaceGroup(1905380805);
                 // The warning needs a non-empty niveaux list and a HORS_NIVEAU status.
@@ -322,7 +322,7 @@ public final class LevelMapContent implements Function3 {
                 composer.endReplaceGroup();
                 composer.endNode();
                 // index is advanced after the body, so it is 0-based throughout the body.
-                index = index2;
+                index = nextIndex;
             }
         } else {
             composer.skipToGroupEnd();

@@ -65,9 +65,9 @@ public abstract class Palette {
     public static long burst()   { return magenta; }
 
     /** Maps a colour token name to a colour; unknown names give cyan. */
-    public static long colorByName(String n) {
-        Intrinsics.checkNotNullParameter(n, "n");
-        switch (n) {
+    public static long colorByName(String name) {
+        Intrinsics.checkNotNullParameter(name, "n");
+        switch (name) {
             case "orange":  return orange;
             case "yellow":  return yellow;
             case "red":     return red;
@@ -78,6 +78,6 @@ public abstract class Palette {
         }
     }
 
-    public static long colorOf(String n) { return colorByName(n); }
+    public static long colorOf(String name) { return colorByName(name); }
 
 }

@@ -72,10 +72,10 @@ public final class ProgressScreenContent implements Function3 {
                     Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
                     // The outer row holds the shield sprite, a spacer, then a column of two
                     // titles.
-                    MeasurePolicy materialized = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 0x30);
-                    int cacheSize = composer.getCompoundKeyHash();
-                    CompositionLocalMap slotTable = composer.getCurrentCompositionLocalMap();
-                    Modifier mod = ComposedModifierKt.materializeModifier(composer, modifier);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 0x30);
+                    int rowHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     boolean isApplier = composer.getApplier() instanceof Applier;
@@ -93,24 +93,24 @@ public final class ProgressScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, materialized, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(composer, slotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    Function2 hashSet = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Updater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key hash is written only on insertion or when the slot holds a
                     // different hash.
-                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cacheSize)) {
-                        composer.updateRememberedValue(Integer.valueOf(cacheSize));
-                        composer.apply(Integer.valueOf(cacheSize), hashSet);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(rowHash));
+                        composer.apply(Integer.valueOf(rowHash), setHash);
                     }
-                    Updater.set(composer, mod, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.colorTable(PixelArtSprites.shieldSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
                     SpacerKt.Spacer(Layout.width(modifier, 14), composer, 0);
                     // The inner column is nested inside the row, and its key hash and modifier are
                     // captured after the row node is opened.
-                    MeasurePolicy boxPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                    int columnCacheSize = composer.getCompoundKeyHash();
-                    CompositionLocalMap columnSlotTable = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMod = ComposedModifierKt.materializeModifier(composer, modifier);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     if (!isApplier) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -121,13 +121,13 @@ public final class ProgressScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(composer, columnSlotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnCacheSize)) {
-                        composer.updateRememberedValue(Integer.valueOf(columnCacheSize));
-                        composer.apply(Integer.valueOf(columnCacheSize), hashSet);
+                    Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(columnHash));
+                        composer.apply(Integer.valueOf(columnHash), setHash);
                     }
-                    Updater.set(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.title("VERROUILLÉ", Palette.red, LevelScreen.toSpUnit(12), null, 0, composer, 0x186, 24);
                     SpacerKt.Spacer(Layout.height(modifier, 4), composer, 0);
                     PixelComposables.title("DÉBLOQUÉ EN TERMINALE", Palette.yellow, LevelScreen.toSpUnit(9), null, 0, composer, 0x186, 24);
@@ -159,10 +159,10 @@ public final class ProgressScreenContent implements Function3 {
                     Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
                     // This uses the same row-and-column node sequence as kind 0, with the beast
                     // sprite and a wider spacer.
-                    MeasurePolicy materialized = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 0x30);
-                    int cacheSize = composer.getCompoundKeyHash();
-                    CompositionLocalMap slotTable = composer.getCurrentCompositionLocalMap();
-                    Modifier mod = ComposedModifierKt.materializeModifier(composer, modifier);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 0x30);
+                    int rowHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     boolean isApplier = composer.getApplier() instanceof Applier;
@@ -176,20 +176,20 @@ public final class ProgressScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, materialized, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(composer, slotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    Function2 hashSet = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cacheSize)) {
-                        composer.updateRememberedValue(Integer.valueOf(cacheSize));
-                        composer.apply(Integer.valueOf(cacheSize), hashSet);
+                    Updater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(rowHash));
+                        composer.apply(Integer.valueOf(rowHash), setHash);
                     }
-                    Updater.set(composer, mod, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     PixelComposables.colorTable(PixelArtSprites.beastSprite, PixelArtSprites.colorMap, null, 6, composer, 0xC00);
                     SpacerKt.Spacer(Layout.width(modifier, 16), composer, 0);
-                    MeasurePolicy boxPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                    int columnCacheSize = composer.getCompoundKeyHash();
-                    CompositionLocalMap columnSlotTable = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMod = ComposedModifierKt.materializeModifier(composer, modifier);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     if (!isApplier) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -200,13 +200,13 @@ public final class ProgressScreenContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(composer, columnSlotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnCacheSize)) {
-                        composer.updateRememberedValue(Integer.valueOf(columnCacheSize));
-                        composer.apply(Integer.valueOf(columnCacheSize), hashSet);
+                    Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(columnHash));
+                        composer.apply(Integer.valueOf(columnHash), setHash);
                     }
-                    Updater.set(composer, columnMod, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     Progress progress = (Progress) subject;
                     // The root locale keeps upper-casing independent of the device language.
                     String upper = progress.getName().toUpperCase(Locale.ROOT);
@@ -214,15 +214,15 @@ public final class ProgressScreenContent implements Function3 {
                     PixelComposables.title(upper, Palette.black, LevelScreen.toSpUnit(12), null, 0, composer, 0x180, 24);
                     SpacerKt.Spacer(Layout.height(modifier, 8), composer, 0);
                     // Chaque niveau demande 50 XP de plus que le précédent, à partir de 100.
-                    int currentXp2 = progress.getXp();
+                    int xp = progress.getXp();
                     // Worked example: 260 XP spends 100 on level 1 and 150 on level 2, leaving 10,
                     // so the result is level 3. 0 XP or negative XP stays at level 1. The loop
                     // always ends because each step costs at least 100.
                     int level = 1;
                     while (true) {
                         int needed = (level - 1) * 50 + 100;
-                        if (currentXp2 < needed) break;
-                        currentXp2 -= needed;
+                        if (xp < needed) break;
+                        xp -= needed;
                         level++;
                     }
                     PixelComposables.title("NIVEAU " + level, Palette.yellow, LevelScreen.toSpUnit(14), null, 0, composer, 0x180, 24);
@@ -234,10 +234,10 @@ public final class ProgressScreenContent implements Function3 {
                     for (Number star : progress.getStars().values()) {
                         totalStars += star.intValue();
                     }
-                    List pool = (List) data;
+                    List levels = (List) data;
                     // The maximum is three stars per entry of data, so 12 levels give a maximum of
                     // 36.
-                    PixelComposables.caption("Étoiles : " + totalStars + " / " + pool.size() * 3, Palette.yellow, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
+                    PixelComposables.caption("Étoiles : " + totalStars + " / " + levels.size() * 3, Palette.yellow, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
                     Map<String, Integer> starsMap = progress.getStars();
                     int finished = 0;
                     // A level counts as finished once it has at least one star, and an empty map
@@ -249,7 +249,7 @@ public final class ProgressScreenContent implements Function3 {
                             if (((Number) entry.getValue()).intValue() > 0) finished++;
                         }
                     }
-                    PixelComposables.caption("Niveaux finis : " + finished + " / " + pool.size(), Palette.black, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
+                    PixelComposables.caption("Niveaux finis : " + finished + " / " + levels.size(), Palette.black, LevelScreen.toSpUnit(20), null, 0, composer, 0x180, 24);
                     // These calls close the column and the row opened in this branch.
                     composer.endNode();
                     composer.endNode();

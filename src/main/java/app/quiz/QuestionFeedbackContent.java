@@ -42,70 +42,70 @@ public final class QuestionFeedbackContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object specificShortcuts, Object objTag, Object changedArg) {
-        long j7;
-        ColumnScope RefCountProcessor = (ColumnScope) specificShortcuts;
-        Composer composer = (Composer) objTag;
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        long textColor;
+        ColumnScope columnScope = (ColumnScope) scope;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        Intrinsics.checkNotNullParameter(RefCountProcessor, "$this$PixelPanel");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$PixelPanel");
         // The body is skipped only when the masked bits equal 16 and composer.getSkipping() is
         // true. Any other combination re-emits the whole row.
         if (((changed & 17) != 16) || !composer.getSkipping()) {
-            Alignment.Vertical Vertical = Alignment.Companion.getCenterVertically();
-            Modifier.Companion Companion = Modifier.Companion;
-            MeasurePolicy RowScopeInstance = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Vertical, composer, 48);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Modifier.Companion base = Modifier.Companion;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier Companion_7 = ComposedModifierKt.materializeModifier(composer, Companion);
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, base);
             ComposeUiNode.Companion.getClass();
-            Function0<ComposeUiNode> Companion_8 = ComposeUiNode.Companion.getConstructor();
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             // composer.getApplier() must be an Applier, otherwise this branch ends in a throw and
             // nothing is emitted.
             if (composer.getApplier() instanceof Applier) {
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(Companion_8);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, RowScopeInstance, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     composer.updateRememberedValue(Integer.valueOf(keyHash));
                     composer.apply(Integer.valueOf(keyHash), setKeyHash);
                 }
-                Updater.set(composer, Companion_7, ComposeUiNode.Companion.getSetModifier());
-                MutableState MutableState = this.isCorrect;
+                Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                MutableState correctState = this.isCorrect;
                 // The text comes from LevelScreen.isCorrect while the colour reads isCorrect
                 // directly. Change both together or the wording and colour can disagree.
-                PixelComposables.title(LevelScreen.isCorrect(MutableState) ? "TOUCHÉ ! -10 PV" : "AÏE ! -1 \u2665", ((Boolean) MutableState.getValue()).booleanValue() ? Palette.green : Palette.red, LevelScreen.toSpUnit(12), null, 0, composer, 384, 24);
+                PixelComposables.title(LevelScreen.isCorrect(correctState) ? "TOUCHÉ ! -10 PV" : "AÏE ! -1 \u2665", ((Boolean) correctState.getValue()).booleanValue() ? Palette.green : Palette.red, LevelScreen.toSpUnit(12), null, 0, composer, 384, 24);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
                 // Each startReplaceGroup here is closed by an endReplaceGroup below; keep them paired
                 // when adding or removing children.
                 composer.startReplaceGroup(151086498);
-                if (((Boolean) MutableState.getValue()).booleanValue()) {
+                if (((Boolean) correctState.getValue()).booleanValue()) {
                     PixelComposables.title("+" + this.xp + " XP", Palette.yellow, LevelScreen.toSpUnit(10), null, 0, composer, 384, 24);
                 }
                 composer.endReplaceGroup();
                 composer.endNode();
                 composer.startReplaceGroup(-609845888);
-                boolean correct = ((Boolean) MutableState.getValue()).booleanValue();
+                boolean correct = ((Boolean) correctState.getValue()).booleanValue();
                 Question question = this.question;
                 // The expected answer is only shown for a wrong answer to a non-multiple-choice question
                 if (!correct && !Intrinsics.areEqual(question.getKind(), "qcm")) {
-                    SpacerKt.Spacer(Layout.height(Companion, 6), composer, 0);
-                    String str = question.getExpr();
+                    SpacerKt.Spacer(Layout.height(base, 6), composer, 0);
+                    String expr = question.getExpr();
                     // A null expression falls back to the formatted numeric value. Otherwise the
                     // expression gets a "y = " prefix when the question text contains "y =".
-                    String str2 = str == null ? LevelScreen.formatNumber(question.getValue()) : StringsKt.contains(question.getQ(), "y =", false) ? "y = ".concat(str) : str;
-                    PixelComposables.caption("Réponse attendue : ".concat(str2), Palette.yellow, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
+                    String expected = expr == null ? LevelScreen.formatNumber(question.getValue()) : StringsKt.contains(question.getQ(), "y =", false) ? "y = ".concat(expr) : expr;
+                    PixelComposables.caption("Réponse attendue : ".concat(expected), Palette.yellow, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
                 }
                 composer.endReplaceGroup();
-                SpacerKt.Spacer(Layout.height(Companion, 6), composer, 0);
-                j7 = Palette.white;
+                SpacerKt.Spacer(Layout.height(base, 6), composer, 0);
+                textColor = Palette.white;
                 // The explanation is drawn for both verdicts.
-                PixelComposables.caption(question.getExplain(), j7, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
+                PixelComposables.caption(question.getExplain(), textColor, LevelScreen.toSpUnit(21), null, 0, composer, 384, 24);
             } else {
                 ComposablesKt.invalidApplier();
                 throw null;

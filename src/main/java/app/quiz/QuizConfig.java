@@ -38,34 +38,34 @@ public abstract class QuizConfig {
 
     /**
      * For kind "expr", both expressions are evaluated at seven fixed points and compared. For any
-     * other kind, the answer is parsed as a number and compared with n. An unparsable answer is
-     * always false.
+     * other kind, the answer is parsed as a number and compared with value. An unparsable
+     * answer is always false.
      */
-    public static final boolean isAnswerCorrect(String kind, String u, Double n, String e, String v) {
+    public static final boolean isAnswerCorrect(String kind, String input, Double value, String expr, String v) {
         Intrinsics.checkNotNullParameter(kind, "kind");
-        Intrinsics.checkNotNullParameter(u, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         Intrinsics.checkNotNullParameter(v, "v");
         if (kind.equals("expr")) {
-            String un = normalizeExpression(v, u);
+            String normalizedInput = normalizeExpression(v, input);
             // A null expected expression is normalized as the empty string.
-            String en = normalizeExpression(v, e != null ? e : "");
-            Intrinsics.checkNotNullParameter(un, "user");
-            Intrinsics.checkNotNullParameter(en, "expected");
+            String normalizedExpected = normalizeExpression(v, expr != null ? expr : "");
+            Intrinsics.checkNotNullParameter(normalizedInput, "user");
+            Intrinsics.checkNotNullParameter(normalizedExpected, "expected");
             try {
-                Function1 uf = NumberInput.parseExpression(un);
-                Function1 ef = NumberInput.parseExpression(en);
+                Function1 inputFunction = NumberInput.parseExpression(normalizedInput);
+                Function1 expectedFunction = NumberInput.parseExpression(normalizedExpected);
                 // sample points at which both expressions are compared
-                double[] pts = {1.7d, 2.3d, 3.7d, 5.1d, 0.45d, -0.6d, -2.4d};
+                double[] points = {1.7d, 2.3d, 3.7d, 5.1d, 0.45d, -0.6d, -2.4d};
                 int passed = 0;
                 for (int i = 0; i < 7; i++) {
-                    double p = pts[i];
-                    double ev = ((Number) ef.invoke(Double.valueOf(p))).doubleValue();
-                    if (!Double.isNaN(ev) && !Double.isInfinite(ev)) {
-                        double uv = ((Number) uf.invoke(Double.valueOf(p))).doubleValue();
+                    double x = points[i];
+                    double expectedValue = ((Number) expectedFunction.invoke(Double.valueOf(x))).doubleValue();
+                    if (!Double.isNaN(expectedValue) && !Double.isInfinite(expectedValue)) {
+                        double inputValue = ((Number) inputFunction.invoke(Double.valueOf(x))).doubleValue();
                         // A NaN or infinite user value never passes, because the difference is NaN
                         // or infinite.
-                        boolean z = !Double.isNaN(uv) && Math.abs(uv - ev) <= Math.max(1.0d, Math.abs(ev)) * 1.0E-6d;
-                        if (!z) {
+                        boolean close = !Double.isNaN(inputValue) && Math.abs(inputValue - expectedValue) <= Math.max(1.0d, Math.abs(expectedValue)) * 1.0E-6d;
+                        if (!close) {
                             return false;
                         }
                         passed++;
@@ -76,10 +76,10 @@ public abstract class QuizConfig {
                 return false;
             }
         }
-        // When n is null the target is NaN, and every comparison with NaN is false, so the answer
-        // is rejected.
-        double target = n != null ? n.doubleValue() : Double.NaN;
-        Double user = NumberInput.parseDouble(u);
+        // When value is null the target is NaN, and every comparison with NaN is false, so the
+        // answer is rejected.
+        double target = value != null ? value.doubleValue() : Double.NaN;
+        Double user = NumberInput.parseDouble(input);
         if (user == null) {
             return false;
         }
@@ -92,18 +92,18 @@ public abstract class QuizConfig {
      * Input is returned unchanged when v is "x". Otherwise a leading prefix such as "u_{n} =" or
      * "un =" is removed and v is replaced by x; for v = "n", "u_{n} = 2n+1" becomes "2x+1".
      */
-    public static final String normalizeExpression(String v, String s) {
+    public static final String normalizeExpression(String v, String input) {
         if (Intrinsics.areEqual(v, "x")) {
-            return s;
+            return input;
         }
         // drops a leading "f(v) =" style prefix and renames the variable to x
         String pattern = "^\\s*\\w_?\\{?" + v + "\\}?\\s*=\\s*";
         Intrinsics.checkNotNullParameter(pattern, "pattern");
-        Pattern compile = Pattern.compile(pattern);
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        Intrinsics.checkNotNullParameter(s, "input");
-        String replaceAll = compile.matcher(s).replaceAll("");
-        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-        return StringsKt.replace(replaceAll, v, "x", false);
+        Pattern regex = Pattern.compile(pattern);
+        Intrinsics.checkNotNullExpressionValue(regex, "compile(...)");
+        Intrinsics.checkNotNullParameter(input, "input");
+        String stripped = regex.matcher(input).replaceAll("");
+        Intrinsics.checkNotNullExpressionValue(stripped, "replaceAll(...)");
+        return StringsKt.replace(stripped, v, "x", false);
     }
 }

@@ -35,9 +35,9 @@ public final class ResultUpdater implements Function0 {
         LevelRoute mapScreen;
         switch (this.mode) {
             case 0:
-                MapState aState = new MapState(((PlayState) this.input).channel);
+                MapState map = new MapState(((PlayState) this.input).channel);
                 androidx.compose.runtime.MutableState mutableStateOfResult = this.result;
-                mutableStateOfResult.setValue(aState);
+                mutableStateOfResult.setValue(map);
                 return Unit.INSTANCE;
             case 1:
                 ResultState result = (ResultState) this.input;

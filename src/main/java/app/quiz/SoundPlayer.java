@@ -22,9 +22,9 @@ public final class SoundPlayer {
      */
     public static void play(SoundEffect sound, float volume) {
         Intrinsics.checkNotNullParameter(sound, "s");
-        Integer num;
-        if (!muted && (num = (Integer) soundIds.get(sound)) != null) {
-            int id = num.intValue();
+        Integer boxedId;
+        if (!muted && (boxedId = (Integer) soundIds.get(sound)) != null) {
+            int id = boxedId.intValue();
             SoundPool pool = SoundPlayer.soundPool;
             if (pool == null) {
                 return;
