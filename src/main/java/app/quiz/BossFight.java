@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import android.media.SoundPool;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Pair;
@@ -66,7 +65,6 @@ public final class BossFight {
         bossHp.setIntValue(bossHp.getIntValue() - this.lastDamage);
         this.finishingBlow = finishing;
         this.lastHitTime = this.clock.getLongValue();
-        SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.play(SoundEffect.SLASH, 0.8f);
         schedule(200L, SoundEffect.HIT);
         // Only a hit that brings HP to 0 queues the finish and win sounds.
@@ -86,7 +84,6 @@ public final class BossFight {
                 hit((intState.getIntValue() + 9) / 10, true);
             } else {
                 // If the boss is already at 0 HP, only the win sound plays.
-                SoundPool soundPool = SoundPlayer.soundPool;
                 SoundPlayer.play(SoundEffect.BOSSWIN, 0.8f);
             }
             stateHolder.setValue(BattleOutcome.VICTORY);
@@ -94,7 +91,6 @@ public final class BossFight {
         }
         // Any false answer ends the fight as FLED.
         stateHolder.setValue(BattleOutcome.FLED);
-        SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.play(SoundEffect.GAMEOVER, 0.8f);
     }
 
@@ -116,7 +112,6 @@ public final class BossFight {
         // Player HP drops by one and never goes below 0.
         playerHp.setIntValue(Math.max(0, playerHp.getIntValue() - 1));
         this.lastBossAttackTime = this.clock.getLongValue();
-        SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.play(SoundEffect.BOSSATK, 0.8f);
         schedule(380L, SoundEffect.HIT);
         // Every attack that leaves the player at 0, including a repeat one, queues another

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import android.media.SoundPool;
 
 /**
  * When run, this plays the boss intro sound at most once.
@@ -40,7 +39,6 @@ public final class BossIntroSoundTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The sound plays when the effect starts for a fight.
         if (this.boss != null) {
-            SoundPool soundPool = SoundPlayer.soundPool;
             SoundPlayer.play(SoundEffect.BOSS, 0.8f);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.quiz;
 
-import android.media.SoundPool;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +30,6 @@ public final class ClickHandler implements Function0 {
         switch (this.mode) {
             case 0:
                 kotlin.Unit Unit = kotlin.Unit.INSTANCE;
-                SoundPool soundPool = SoundPlayer.soundPool;
                 SoundPlayer.play(SoundEffect.CLICK, 0.5f);
                 ((MutableState) this.target).setValue(Integer.valueOf(this.index));
                 return Unit;

@@ -114,7 +114,6 @@ public final class LevelMapContent implements Function3 {
                 int stars = progress.getStars(level.getId());
                 long nodeColor;
                 if (unlocked) {
-                    int paletteCount = Palette.count;
                     String type = level.getType();
                     Intrinsics.checkNotNullParameter(type, "t");
                     // Locked levels are brown whatever their type. Unlocked unknown types fall
@@ -298,7 +297,6 @@ public final class LevelMapContent implements Function3 {
                 // The warning needs a non-empty niveaux list and a HORS_NIVEAU status.
                 // "hors-programme" in the list switches the wording.
                 if (!level.getNiveaux().isEmpty()) {
-                    List levels = ClassLevels.LEVELS;
                     List<String> niveaux = level.getNiveaux();
                     if (ClassLevels.levelStatus(progress.getProgress().getClasse(), niveaux) == CheckStatus.HORS_NIVEAU) {
                         PixelComposables.title(level.getNiveaux().contains("hors-programme") ? "HORS PROGRAMME" : "HORS NIVEAU", Palette.red,

@@ -24,8 +24,6 @@ public abstract class Palette {
     public static final long purple   = ColorKt.Color(4286611640L);
     public static final long black    = ColorKt.Color(4278519055L);
     public static final long slate    = ColorKt.Color(4282006108L);
-    public static final int zero      = 0;
-    public static final int count     = zero;
 
     /** The same colours under the names that the screens give them by their role. */
     public static final long background       = navy;

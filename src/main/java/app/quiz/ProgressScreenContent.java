@@ -136,7 +136,6 @@ public final class ProgressScreenContent implements Function3 {
                     composer.endNode();
                     composer.endNode();
                     SpacerKt.Spacer(Layout.height(modifier, 10), composer, 0);
-                    List levels = ClassLevels.LEVELS;
                     PixelComposables.caption("Ta classe : " + ClassLevels.levelLabel(((ProgressState) subject).getUnlockedClass()) + ".", Palette.white, LevelScreen.toSpUnit(21), null, 0, composer, 0x180, 24);
                     GrimoirePool pool = (GrimoirePool) detail;
                     // A null pool means the challenges were never downloaded, so the caption asks
@@ -263,7 +262,6 @@ public final class ProgressScreenContent implements Function3 {
                 Intrinsics.checkNotNullParameter(PixelPanel, "$this$PixelPanel");
                 // Unlike kinds 0 and 1, this branch opens no layout node, so no endNode is called.
                 if ((i & 0x11) != 16 || !composer.getSkipping()) {
-                    List levels = ClassLevels.LEVELS;
                     ProgressState state = (ProgressState) subject;
                     String upper = ClassLevels.levelLabel(state.getUnlockedClass()).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");

@@ -36,8 +36,7 @@ public final class ResultUpdater implements Function0 {
         switch (this.mode) {
             case 0:
                 MapState map = new MapState(((PlayState) this.input).channel);
-                androidx.compose.runtime.MutableState mutableStateOfResult = this.result;
-                mutableStateOfResult.setValue(map);
+                this.result.setValue(map);
                 return Unit.INSTANCE;
             case 1:
                 ResultState result = (ResultState) this.input;
@@ -52,8 +51,7 @@ public final class ResultUpdater implements Function0 {
                     // when newClass is set.
                     next = new LevelUpState(result.channel, result.result.newLevel, result.result.newClass);
                 }
-                androidx.compose.runtime.MutableState mutableStateOfResult2 = this.result;
-                mutableStateOfResult2.setValue(next);
+                this.result.setValue(next);
                 return Unit.INSTANCE;
             default:
                 LevelUpState levelUp = (LevelUpState) this.input;
@@ -63,8 +61,7 @@ public final class ResultUpdater implements Function0 {
                 } else {
                     mapScreen = new MapState(levelUp.channel);
                 }
-                androidx.compose.runtime.MutableState mutableStateOfResult3 = this.result;
-                mutableStateOfResult3.setValue(mapScreen);
+                this.result.setValue(mapScreen);
                 return Unit.INSTANCE;
         }
     }

@@ -31,9 +31,8 @@ public final class StateSetterLambda implements Function1 {
                 int index = ((Number) obj).intValue();
                 // Mode 0 needs extra to be a MapState. The new PlayState reuses its
                 // channel with the tapped index.
-                PlayState play = new PlayState(((MapState) ((LevelRoute) this.extra)).channel, index);
-                androidx.compose.runtime.MutableState mutableStateOfResult = this.state;
-                mutableStateOfResult.setValue(play);
+                PlayState play = new PlayState(((MapState) this.extra).channel, index);
+                this.state.setValue(play);
                 return Unit.INSTANCE;
             default:
                 String newValue = (String) obj;
