@@ -75,7 +75,7 @@ class AnswerSubmitter(
                 newBadges.add("defi1")
                 if (newStreak >= 7) newBadges.add("defi7")
                 if (newStreak >= 3) newBadges.add("streak3")
-                var newP: Progress = progressRepo.progress.copy(
+                var newProgress: Progress = progressRepo.progress.copy(
                     xp = progressRepo.progress.xp + xpGained,
                     defiXp = xpGained,
                     defiDay = dayNumber,
@@ -86,14 +86,14 @@ class AnswerSubmitter(
                     defiWins = progressRepo.progress.defiWins + 1,
                     defiLastOk = dayNumber,
                 )
-                var newLevel: Int = 1; var xp2 = newP.xp
+                var newLevel: Int = 1; var xp2 = newProgress.xp
                 while (true) { val nx = (newLevel - 1) * 50 + 100; if (xp2 >= nx) { xp2 -= nx; newLevel++ } else break }
                 if (newLevel >= 5) newBadges.add("lvl5")
-                newP = newP.copy(badges = newBadges)
+                newProgress = newProgress.copy(badges = newBadges)
                 // Must run before saveProgress so that only badges gained by this answer are
                 // listed.
                 val newlyUnlocked: List<Badge> = (QuizConfig.achievements as List<Badge>).filter { newBadges.contains(it.id) && !progressRepo.progress.badges.contains(it.id) }
-                progressRepo.saveProgress(newP)
+                progressRepo.saveProgress(newProgress)
                 DefiOutcome(ok = true, finished = true, tries = localDefi.maxTries - newTries,
                     xp = xpGained, streak = newStreak, oldLevel = oldLevel, newLevel = newLevel, newBadges = newlyUnlocked)
             } else {

@@ -78,10 +78,10 @@ public final class BossFight {
     public final void answer(boolean won) {
         MutableState stateHolder = this.state;
         if (won) {
-            MutableIntState intState = this.bossHp;
-            if (intState.getIntValue() > 0) {
+            MutableIntState bossHp = this.bossHp;
+            if (bossHp.getIntValue() > 0) {
                 // Rounds up so the blow clears all remaining HP. 25 HP gives 3 strikes.
-                hit((intState.getIntValue() + 9) / 10, true);
+                hit((bossHp.getIntValue() + 9) / 10, true);
             } else {
                 // If the boss is already at 0 HP, only the win sound plays.
                 SoundPlayer.play(SoundEffect.BOSSWIN, 0.8f);

@@ -50,9 +50,9 @@ public final class BossResultTask extends SuspendLambda implements Function2<Obj
             // Reading the static field makes Java initialise BossScreensKt. The value itself is
             // discarded.
             List list = BossScreensKt.tierColors;
-            MutableState mutableState = this.resultState;
+            MutableState resultState = this.resultState;
             // A value that is already set is kept, so running again never recomputes it.
-            if (((Integer) mutableState.getValue()) == null) {
+            if (((Integer) resultState.getValue()) == null) {
                 Integer value = this.presetResult;
                 // presetResult takes priority. Otherwise computeResult receives whether the
                 // outcome is VICTORY (KO and FLED both give false) and the correctCount's current
@@ -61,7 +61,7 @@ public final class BossResultTask extends SuspendLambda implements Function2<Obj
                     Boolean victory = bossFight.getState() == BattleOutcome.VICTORY;
                     value = (Integer) this.computeResult.invoke(victory, Integer.valueOf(this.correctCount.getIntValue()));
                 }
-                mutableState.setValue(value);
+                resultState.setValue(value);
             }
         }
         return Unit.INSTANCE;

@@ -61,8 +61,8 @@ public final class BossTurnAction implements Function0 {
                 } else {
                     // Before the last round, move to the next turn and clear the result
                     // and Boolean states.
-                    MutableIntState intState = this.currentTurn;
-                    intState.setIntValue(intState.getIntValue() + 1);
+                    MutableIntState currentTurn = this.currentTurn;
+                    currentTurn.setIntValue(currentTurn.getIntValue() + 1);
                     this.resultState.setValue(null);
                     this.extraState.setValue(Boolean.FALSE);
                 }
@@ -78,8 +78,8 @@ public final class BossTurnAction implements Function0 {
                     this.boss.answer(wonByScore);
                 } else {
                     // In this variant, correctClicks counts up and currentTurn goes back to 0.
-                    MutableIntState intState2 = this.correctClicks;
-                    intState2.setIntValue(intState2.getIntValue() + 1);
+                    MutableIntState correctClicks = this.correctClicks;
+                    correctClicks.setIntValue(correctClicks.getIntValue() + 1);
                     this.currentTurn.setIntValue(0);
                     this.resultState.setValue(CollectionsKt.emptyList());
                 }

@@ -17,13 +17,13 @@ public abstract class ClassLevels {
     public static final ArrayList<String> LEVEL_CODES;
 
     static {
-        List<Pair> list = LEVELS;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        Iterator<Pair> it = list.iterator();
+        List<Pair> levels = LEVELS;
+        ArrayList codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(levels, 10));
+        Iterator<Pair> it = levels.iterator();
         while (it.hasNext()) {
-            arrayList.add((String) it.next().getFirst());
+            codes.add((String) it.next().getFirst());
         }
-        LEVEL_CODES = arrayList;
+        LEVEL_CODES = codes;
     }
 
     /**

@@ -31,8 +31,8 @@ public final class PathCanvasDrawer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DrawScope canvas = (DrawScope) obj;
+    public final Object invoke(Object receiver) {
+        DrawScope canvas = (DrawScope) receiver;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // Background stars at fixed pseudo-random positions
         Random rng = new Random(7L);
@@ -43,11 +43,11 @@ public final class PathCanvasDrawer implements Function1 {
                     Graphics.copy(Palette.purple, 0.4f));
             // The two rng reads per star must stay in this order. Adding or moving a draw shifts
             // every later star. Positions are fractions of the canvas size, so they scale with it.
-            float nextFloat = rng.nextFloat();
-            float dh = Geometry.getWidth(Graphics.getSize(canvas));
-            float nextFloat2 = rng.nextFloat();
+            float x = rng.nextFloat();
+            float canvasWidth = Geometry.getWidth(Graphics.getSize(canvas));
+            float y = rng.nextFloat();
             Graphics.drawRect(canvas, starColor,
-                    OffsetKt.Offset(nextFloat * dh, nextFloat2 * Geometry.getHeight(Graphics.getSize(canvas))),
+                    OffsetKt.Offset(x * canvasWidth, y * Geometry.getHeight(Graphics.getSize(canvas))),
                     SizeKt.Size(4.0f, 4.0f), 120);
         }
 
@@ -56,18 +56,18 @@ public final class PathCanvasDrawer implements Function1 {
         // With levelCount 0 or 1 no segment is drawn. The loop reads chapter levels up to index
         // levelCount − 2, so levelCount must not exceed their number.
         int segmentCount = this.levelCount - 1;
-        int next;
+        int nextSegment;
 
         // Dotted path between consecutive level nodes
-        for (int i2 = 0; i2 < segmentCount; i2 = next) {
+        for (int segment = 0; segment < segmentCount; segment = nextSegment) {
             float width = Geometry.getWidth(Graphics.getSize(canvas));
             float halfRow = totalHeight / 2;
             // Node centre y is i·spacing + spacing/2. With spacing 100 px, node 2 sits at y = 250.
-            long start$iv = OffsetKt.Offset(LevelScreen.wobble(i2) * width, i2 * totalHeight + halfRow);
+            long start = OffsetKt.Offset(LevelScreen.wobble(segment) * width, segment * totalHeight + halfRow);
             float width2 = Geometry.getWidth(Graphics.getSize(canvas));
-            next = i2 + 1;
-            long end$iv = OffsetKt.Offset(LevelScreen.wobble(next) * width2, next * totalHeight + halfRow);
-            String currentLevelId = this.chapter.getLevels().get(i2).getId();
+            nextSegment = segment + 1;
+            long end = OffsetKt.Offset(LevelScreen.wobble(nextSegment) * width2, nextSegment * totalHeight + halfRow);
+            String currentLevelId = this.chapter.getLevels().get(segment).getId();
             // A segment is lit when the level at its start has at least one star.
             boolean isDone = this.progress.getStars(currentLevelId) > 0;
             // Eleven dots at t = 1/12 … 11/12. t = 0 and t = 1 are excluded, so no dot lands on a
@@ -81,10 +81,10 @@ public final class PathCanvasDrawer implements Function1 {
                     segmentColor = Palette.brown;
                 }
 
-                float segmentPosX = (Geometry.getX(start$iv) + (Geometry.getX(end$iv) - Geometry.getX(start$iv)) * t);
+                float segmentPosX = (Geometry.getX(start) + (Geometry.getX(end) - Geometry.getX(start)) * t);
                 // Subtracting half the dot size centres each dot on the interpolated point.
                 float halfDot = dotSize / 2;
-                float segmentPosY = (Geometry.getY(start$iv) + (Geometry.getY(end$iv) - Geometry.getY(start$iv)) * t);
+                float segmentPosY = (Geometry.getY(start) + (Geometry.getY(end) - Geometry.getY(start)) * t);
                 Graphics.drawRect(
                         canvas,
                         segmentColor,

@@ -34,7 +34,7 @@ public final class RevealAnswerAction implements Function0 {
     @Override
     public final Object invoke() {
         MutableState state = history;
-        List list = (List) state.getValue();
+        List entries = (List) state.getValue();
 
         // The history label is the question text before the first '?', limited to 40 characters.
         String question = StringsKt.substringBefore(step.getAsk(), '?', step.getAsk());
@@ -49,7 +49,7 @@ public final class RevealAnswerAction implements Function0 {
         // AnswerCheckAction records without it.
         String lastEntry = truncated + " → " + value + " (révélé)";
 
-        state.setValue(CollectionsKt.plus(list, lastEntry));
+        state.setValue(CollectionsKt.plus(entries, lastEntry));
 
         // A reveal counts as an attempt, while the draft, both counters and the choice reset for
         // the next step.

@@ -70,8 +70,8 @@ public final class RewardResult {
         int result3 = (result2 + Integer.hashCode(this.oldLevel)) * 31;
         int result4 = (result3 + Integer.hashCode(this.newLevel)) * 31;
         int result5 = (result4 + this.newBadges.hashCode()) * 31;
-        String str = this.newClass;
-        return result5 + (str == null ? 0 : str.hashCode());
+        String newClass = this.newClass;
+        return result5 + (newClass == null ? 0 : newClass.hashCode());
     }
 
     @Override

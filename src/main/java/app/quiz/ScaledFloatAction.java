@@ -20,11 +20,11 @@ public final class ScaledFloatAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Float f = this.amount;
+        Float amount = this.amount;
         // amount goes on unchanged and the int is scaled: resultState 3 with multiplier 10 gives
         // 30.
         Integer scaled = this.resultState.getIntValue() * this.multiplier;
-        this.listener.invoke(f, scaled);
+        this.listener.invoke(amount, scaled);
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,9 @@ public final class StateSetter implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                MutableState mutableState = this.state;
+                MutableState state = this.state;
                 // Play, ResultState and LevelUp states return to the map and keep their payload.
-                LevelRoute current = (LevelRoute) mutableState.getValue();
+                LevelRoute current = (LevelRoute) state.getValue();
                 if (current instanceof PlayState) {
                     current = new MapState(((PlayState) current).channel);
                 } else if (current instanceof ResultState) {
@@ -37,7 +37,7 @@ public final class StateSetter implements Function0 {
                     // and GrimoireState become GrimoireScreenState.
                     current = (unlock || (!(current instanceof BossFightState) && !Intrinsics.areEqual(current, GrimoireState.INSTANCE))) ? HomeState.INSTANCE : GrimoireScreenState.INSTANCE;
                 }
-                mutableState.setValue(current);
+                state.setValue(current);
                 return Unit.INSTANCE;
             case 1:
                 this.state.setValue(GrimoireState.INSTANCE);
