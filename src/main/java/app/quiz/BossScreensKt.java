@@ -1001,7 +1001,7 @@ public abstract class BossScreensKt {
                     boolean clickChanged = (dirtyAll & 0x380) == 256 | composer.changed(boss);
                     Object clickHolder = composer.rememberedValue();
                     if(clickChanged || clickHolder == empty) {
-                        clickHolder = new U1.j_2(onBoss, 1, boss);
+                        clickHolder = new OpenBossClick(onBoss, 1, boss);
                         composer.updateRememberedValue(clickHolder);
                     }
                     Function0 onClick = (Function0) clickHolder;

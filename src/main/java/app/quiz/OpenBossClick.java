@@ -1,4 +1,4 @@
-package U1;
+package app.quiz;
 
 import fr.calrinex.eleve.GBoss;
 import kotlin.Unit;
@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * The click of an open boss card: hands the boss id to onBoss.
  */
-public final class j_2 implements Function0 {
+public final class OpenBossClick implements Function0 {
     public final Function1 onBoss;
     public final int kind;
     public final GBoss boss;
 
-    public j_2(Function1 onBoss, int kind, GBoss boss) {
+    public OpenBossClick(Function1 onBoss, int kind, GBoss boss) {
         this.onBoss = onBoss;
         this.kind = kind;
         this.boss = boss;
