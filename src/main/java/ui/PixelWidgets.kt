@@ -19,7 +19,7 @@ fun PixelSprite(rows: List<String>, palette: Map<Char, Color>, modifier: Modifie
     PixelComposables.colorTable(rows, palette, modifier, cellSize)
 
 @Composable
-fun ProgressBar(value: Int, maxValue: Int, modifier: Modifier) = PixelComposables.legend(value, maxValue, modifier)
+fun ProgressBar(value: Int, maxValue: Int, modifier: Modifier) = PixelComposables.progressBar(value, maxValue, modifier)
 
 /** The sprites of app.ui.Sprites under the names that the Kotlin screens import from ui. */
 object Sprites {

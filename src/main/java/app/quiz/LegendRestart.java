@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stores the arguments of one legend call so it can be repeated later with the same values.
+ * Stores the arguments of one progressBar call so it can be repeated later with the same values.
  */
 public final class LegendRestart implements Function2 {
     public final int value;
@@ -27,9 +27,9 @@ public final class LegendRestart implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
-        // The stored changedFlags with bit 0 set go through updateChangedFlags before legend.
+        // The stored changedFlags with bit 0 set go through updateChangedFlags before progressBar.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        PixelComposables.legend(this.value, this.maxValue, this.modifier, this.segments, c, updatedFlags, this.defaultFlags);
+        PixelComposables.progressBar(this.value, this.maxValue, this.modifier, this.segments, c, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

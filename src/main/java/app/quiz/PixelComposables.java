@@ -567,7 +567,7 @@ public abstract class PixelComposables {
         }
     }
 
-    public static final void legend(int value, int maxValue, androidx.compose.ui.Modifier modifier, int segments, Composer composer,
+    public static final void progressBar(int value, int maxValue, androidx.compose.ui.Modifier modifier, int segments, Composer composer,
             int changed, int defaults) {
         composer = composer.startRestartGroup(-506249684);
         int dirty;

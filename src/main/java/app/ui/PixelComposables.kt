@@ -71,8 +71,8 @@ object PixelComposables {
 
     /** A segmented bar filled to [value] out of [maxValue]. */
     @Composable
-    fun legend(value: Int, maxValue: Int, modifier: Modifier) =
-        app.quiz.PixelComposables.legend(value, maxValue, modifier, 0, currentComposer, 0, 8)
+    fun progressBar(value: Int, maxValue: Int, modifier: Modifier) =
+        app.quiz.PixelComposables.progressBar(value, maxValue, modifier, 0, currentComposer, 0, 8)
 
     /** The pixel frame drawn behind the content, 3 thick unless [thickness] says otherwise. */
     fun Modifier.pixelBorder(borderColor: Color, fillColor: Color, thickness: Dp = Dp.Unspecified, highlight: Boolean = false) =
