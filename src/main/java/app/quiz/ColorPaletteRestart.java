@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback that redraws colorPalette with the captured values, and flags OR'd with
+ * Recomposition callback that redraws starRow with the captured values, and flags OR'd with
  * 1.
  */
 public final class ColorPaletteRestart implements Function2 {
@@ -27,7 +27,7 @@ public final class ColorPaletteRestart implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PixelComposables.colorPalette(this.filledCount, this.cellSize, this.total, composer, changed);
+        PixelComposables.starRow(this.filledCount, this.cellSize, this.total, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -308,7 +308,7 @@ public final class LevelMapContent implements Function3 {
                 // show "✓ LU" instead.
                 if (unlocked && !Intrinsics.areEqual(level.getType(), "cours")) {
                     composer.startReplaceGroup(1905388250);
-                    PixelComposables.colorPalette(stars, 0.0F, 0, composer, 0);
+                    PixelComposables.starRow(stars, 0.0F, 0, composer, 0);
                 } else if (stars > 0) {
                     composer.startReplaceGroup(1905389415);
                     PixelComposables.title("\u2713 LU", Palette.green, LevelScreen.toSpUnit(8), null, 0, composer, 390, 24);

@@ -427,7 +427,7 @@ public abstract class PixelComposables {
         }
     }
 
-    public static final void colorPalette(int filledCount, float cellSize, int total, Composer composer, int changed) {
+    public static final void starRow(int filledCount, float cellSize, int total, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1335651190);
         // 0x1b0 fixes the cellSize and total groups, because the body overwrites both.
         int dirty = ((changed & 6) == 0 ? (composer.changed(filledCount) ? 4 : 2) | changed : changed) | 0x1b0;
