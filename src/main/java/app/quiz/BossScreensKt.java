@@ -565,7 +565,7 @@ public abstract class BossScreensKt {
             // becomes 256.
             LevelScreen.showHeaderWithBack("D\u00C9FI DU GRIMOIRE", headerColor, onBack, progressLabel, composer, shifted & 0x380 | 0xC06, 0);
             // The heroName slot 0x380 shifts to 0x70, so 256 becomes 32.
-            RenderUtils.ChapterHeader(bf, heroName, null, composer, shifted & 0x70 | 8);
+            RenderUtils.HeroHud(bf, heroName, null, composer, shifted & 0x70 | 8);
             androidx.compose.ui.Modifier fillMaxWidth = Layout.FillWholeMaxWidth;
             androidx.compose.ui.Modifier tierStrip = Layout.height(fillMaxWidth, 3);
             BoxKt.Box(Foundation.background(tierStrip, tierColor(gBoss.getTier())), composer, 0);

@@ -44,7 +44,7 @@ public final class ScreenRestart implements Function2 {
                 // bit 1.
                 i.intValue();
                 int flag = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                RenderUtils.ChapterHeader((BossFight) subject, (String) detail, (Modifier) extra, aComposer, flag);
+                RenderUtils.HeroHud((BossFight) subject, (String) detail, (Modifier) extra, aComposer, flag);
                 return Unit.INSTANCE;
             case 1:
                 i.intValue();

@@ -65,7 +65,7 @@ object RenderUtils {
     /** The arena: boss, hero and hearts with their effects, drawn again as the fight's clock moves. */
     @JvmStatic
     @Composable
-    fun ChapterHeader(fight: BossFight, heroName: String, modifier: Modifier?) {
+    fun HeroHud(fight: BossFight, heroName: String, modifier: Modifier?) {
         val measurer = rememberTextMeasurer()
         val textStyle = TextStyle(color = Color.White, fontSize = 8.sp, fontFamily = PixelComposables.pixelFont)
         val titleStyle = TextStyle(color = Color.White, fontSize = 12.sp, fontFamily = app.quiz.PixelComposables.pixelFontBold)
