@@ -182,7 +182,7 @@ public final class ChallengeCanvas implements Function1 {
             } else {
                 tint = null;
             }
-            RenderUtils.drawTextChars(scope, sprite, colors, bossX, bossY, bossPixel, tint, fade, blink, 256);
+            RenderUtils.drawSprite(scope, sprite, colors, bossX, bossY, bossPixel, tint, fade, blink, 256);
         }
         long bossCenter = OffsetKt.Offset(bossX + bossHalf, bossY + bossHalf);
         float heroPixel = Graphics.toPx(scope, 5);
@@ -207,7 +207,7 @@ public final class ChallengeCanvas implements Function1 {
         }
         List heroSprite = PixelArtSprites.heroSprite;
         Map heroColors = PixelArtSprites.colorMap;
-        RenderUtils.drawTextChars(scope, heroSprite, heroColors, heroX, heroY + (heroDown ? 2 * heroPixel : 0.0F), heroPixel, heroTint, 0.0F, false, 448);
+        RenderUtils.drawSprite(scope, heroSprite, heroColors, heroX, heroY + (heroDown ? 2 * heroPixel : 0.0F), heroPixel, heroTint, 0.0F, false, 448);
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps the uppercase label the same on every device locale.
         String upperCase = this.label.toUpperCase(locale);
@@ -245,7 +245,7 @@ public final class ChallengeCanvas implements Function1 {
             } else {
                 tint = null;
             }
-            RenderUtils.drawTextChars(scope, heartSprite, heartColors, x, y, heartPixel, tint, 0.0F, false, 448);
+            RenderUtils.drawSprite(scope, heartSprite, heartColors, x, y, heartPixel, tint, 0.0F, false, 448);
         }
         long heroHand = OffsetKt.Offset(8 * heroPixel + heroX, heroPixel * 4 + heroY);
         // Projectile thrown by the hero towards the boss

@@ -140,7 +140,7 @@ object RenderUtils {
      */
     @JvmStatic
     @JvmName("drawTextChars")
-    fun drawTextChars(
+    fun drawSprite(
         scope: DrawScope,
         sprite: List<String>,
         colors: Map<Char, Color>,
