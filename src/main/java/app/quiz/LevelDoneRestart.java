@@ -42,7 +42,7 @@ public final class LevelDoneRestart implements Function2 {
         // The incoming changed value is unused. The captured mask with bit 0 set is passed so the
         // level screen runs again with exactly the captured arguments.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        LevelScreen.showLevelDone(level, onBack, onDone, startIndex, score, channel, heroName, boss, (Composer) composerArg, flags);
+        LevelScreen.showQuizLevel(level, onBack, onDone, startIndex, score, channel, heroName, boss, (Composer) composerArg, flags);
         return Unit.INSTANCE;
     }
 }
