@@ -17,5 +17,3 @@ object PixelText {
     fun body(text: String, color: Color, fontSize: TextUnit, modifier: Modifier = Modifier, textAlign: TextAlign = TextAlign.Unspecified) =
         PixelComposables.caption(text, color, fontSize, modifier, textAlign)
 }
-
-typealias PixelTexts = PixelText
