@@ -178,12 +178,12 @@ class ProgressState : ParagraphIntrinsics {
         tertiary = authority + "-" + providerPackage + "-" + query
     }
 
-    constructor(prefs: SharedPreferences, initial: Content, chal: DefiPool?, grim: GrimoirePool?) {
+    constructor(prefs: SharedPreferences, initial: Content, defiPool: DefiPool?, grimoirePool: GrimoirePool?) {
         kind = 1
         holder = prefs
         primary = mutableStateOf(initial)
-        secondary = mutableStateOf(chal)
-        tertiary = mutableStateOf(grim)
+        secondary = mutableStateOf(defiPool)
+        tertiary = mutableStateOf(grimoirePool)
         val stored = prefs.getString("progress", null)
         val loaded = if (stored != null) {
             // Missing or unreadable JSON falls back to a fresh Progress.
@@ -250,10 +250,10 @@ class ProgressState : ParagraphIntrinsics {
         if (index < 0) index = 0
         // Avanza finché la classe corrente ha abbastanza stelle
         while (index < order.size - 1) {
-            val cl = order[index]
+            val classe = order[index]
             // A class with no levels stops the advance, even though it needs zero stars.
-            if (!(ContentStats.levelCount(content, cl) > 0 &&
-                    ContentStats.earnedStars(content, stars, cl) >= ContentStats.requiredStars(content, cl))
+            if (!(ContentStats.levelCount(content, classe) > 0 &&
+                    ContentStats.earnedStars(content, stars, classe) >= ContentStats.requiredStars(content, classe))
             ) {
                 break
             }
@@ -274,19 +274,19 @@ class ProgressState : ParagraphIntrinsics {
 
     val isGrimoireUnlocked: Boolean get() {
         val unlocked = unlockedClass
-        val gp = (tertiary as MutableState<*>).value as GrimoirePool?
-        if (gp == null || gp.bosses.isEmpty()) return false
+        val pool = (tertiary as MutableState<*>).value as GrimoirePool?
+        if (pool == null || pool.bosses.isEmpty()) return false
         val order = ClassLevels.LEVEL_CODES
-        val ui = order.indexOf(unlocked)
-        // An unknown unlock class falls back to "Tle". If that is absent too, gi is -1 and any
+        val unlockedIndex = order.indexOf(unlocked)
+        // An unknown unlock class falls back to "Tle". If that is absent too, grimoireIndex is -1 and any
         // known class unlocks.
-        val gi = order.indexOf(gp.unlock).takeIf { it >= 0 } ?: order.indexOf("Tle")
-        return ui >= 0 && ui >= gi
+        val grimoireIndex = order.indexOf(pool.unlock).takeIf { it >= 0 } ?: order.indexOf("Tle")
+        return unlockedIndex >= 0 && unlockedIndex >= grimoireIndex
     }
 
     fun isBossUnlocked(id: String): Boolean {
-        val gp = (tertiary as MutableState<*>).value as GrimoirePool? ?: return false
-        val ordered = gp.ordered() ?: return false
+        val pool = (tertiary as MutableState<*>).value as GrimoirePool? ?: return false
+        val ordered = pool.ordered() ?: return false
         val i = ordered.indexOfFirst { it.id == id }
         if (!isGrimoireUnlocked || i < 0) return false
         // Bosses open in order: each needs the one before it in gBeaten.
@@ -299,8 +299,8 @@ class ProgressState : ParagraphIntrinsics {
         progress.defiDay == day && (progress.defiOk || progress.defiTries >= (getDefi(day)?.maxTries ?: 1))
 
     fun getDefi(day: Long): Defi? {
-        val gp = (secondary as MutableState<*>).value as DefiPool?
-        val defis = gp?.defis?.get(progress.classe)?.takeIf { it.isNotEmpty() } ?: return null
+        val pool = (secondary as MutableState<*>).value as DefiPool?
+        val defis = pool?.defis?.get(progress.classe)?.takeIf { it.isNotEmpty() } ?: return null
         // floorMod keeps the index non-negative. With 3 défis, day 7 picks 1 and day -1 picks 2.
         return defis[Math.floorMod(day, defis.size.toLong()).toInt()]
     }
