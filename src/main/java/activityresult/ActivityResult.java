@@ -12,9 +12,9 @@ public final class ActivityResult implements Parcelable {
 
     public final Intent data;
 
-    public ActivityResult(Intent intent, int i4) {
-        this.resultCode = i4;
-        this.data = intent;
+    public ActivityResult(Intent data, int resultCode) {
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class ActivityResult implements Parcelable {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActivityResult{resultCode=");
-        int i4 = this.resultCode;
+        int code = this.resultCode;
         // -1 prints as RESULT_OK and 0 as RESULT_CANCELED; any other code prints as its number,
         // e.g. 5 gives resultCode=5.
-        sb.append(i4 != -1 ? i4 != 0 ? String.valueOf(i4) : "RESULT_CANCELED" : "RESULT_OK");
+        sb.append(code != -1 ? code != 0 ? String.valueOf(code) : "RESULT_CANCELED" : "RESULT_OK");
         sb.append(", data=");
         sb.append(this.data);
         sb.append('}');
@@ -36,7 +36,7 @@ public final class ActivityResult implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i4) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.resultCode);
         Intent intent = this.data;
@@ -44,7 +44,7 @@ public final class ActivityResult implements Parcelable {
         // reads it before deciding whether to read an intent.
         parcel.writeInt(intent == null ? 0 : 1);
         if (intent != null) {
-            intent.writeToParcel(parcel, i4);
+            intent.writeToParcel(parcel, flags);
         }
     }
 }

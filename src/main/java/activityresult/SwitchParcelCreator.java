@@ -22,9 +22,9 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads in the order ActivityResult.writeToParcel writes: result code, then a
                 // presence flag, then the intent only when the flag is nonzero.
-                int readInt = parcel.readInt();
+                int resultCode = parcel.readInt();
                 Intent intent = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
-                return new ActivityResult(intent, readInt);
+                return new ActivityResult(intent, resultCode);
             }
 
             default:
@@ -34,13 +34,13 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new ActivityResult[i];
+                return new ActivityResult[size];
 
             default:
-                return new ParcelImpl[i];
+                return new ParcelImpl[size];
         }
     }
 }

@@ -17,13 +17,13 @@ public abstract class RenderNodeCompat {
         canvas.drawColor(0, blendMode);
     }
 
-    public static void offsetHorizontally(RenderNode renderNode, int i4) {
-        renderNode.offsetLeftAndRight(i4);
+    public static void offsetHorizontally(RenderNode renderNode, int offset) {
+        renderNode.offsetLeftAndRight(offset);
     }
 
-    public static void setNodePosition(RenderNode renderNode, int i4, int i6) {
+    public static void setNodePosition(RenderNode renderNode, int width, int height) {
         // Places the node at the origin with the given width and height.
-        renderNode.setPosition(0, 0, i4, i6);
+        renderNode.setPosition(0, 0, width, height);
     }
 
     public static void disableForceDark(View view) {
@@ -35,8 +35,8 @@ public abstract class RenderNodeCompat {
         return renderNode.setHasOverlappingRendering(true);
     }
 
-    public static void offsetVertically(RenderNode renderNode, int i4) {
-        renderNode.offsetTopAndBottom(i4);
+    public static void offsetVertically(RenderNode renderNode, int offset) {
+        renderNode.offsetTopAndBottom(offset);
     }
 
     public static RenderNode createEdgeEffectRenderNode() {

@@ -46,10 +46,10 @@ public final class AppInitializer {
 
     /**
      * Creates cls after its dependencies, depth first, and caches each result in mInitialized so
-     * each class is created at most once. hashSet holds the classes being created right now;
+     * each class is created at most once. initializing holds the classes being created right now;
      * meeting one again means a cycle.
      */
-    public final Object initializeComponent(Class<?> cls, HashSet<Class<?>> hashSet) {
+    public final Object initializeComponent(Class<?> cls, HashSet<Class<?>> initializing) {
         // LOCK is held for the whole creation, so two threads never create one component twice
         // nor touch mInitialized at once; it is reentrant, so dependencies go through it too.
         synchronized (LOCK) {
@@ -58,26 +58,26 @@ public final class AppInitializer {
                 if (tracing) {
                     Trace.beginSection(cls.getSimpleName());
                 }
-                if (hashSet.contains(cls)) {
+                if (initializing.contains(cls)) {
                     throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
                 }
                 Object result;
                 if (!this.mInitialized.containsKey(cls)) {
-                    hashSet.add(cls);
+                    initializing.add(cls);
                     try {
                         Initializer initializer = (Initializer) cls.getDeclaredConstructor().newInstance();
                         List dependencies = initializer.dependencies();
                         if (!dependencies.isEmpty()) {
-                            for (Class<?> cls2 : (List<Class<?>>) dependencies) {
-                                if (!this.mInitialized.containsKey(cls2)) {
-                                    initializeComponent(cls2, hashSet);
+                            for (Class<?> dependency : (List<Class<?>>) dependencies) {
+                                if (!this.mInitialized.containsKey(dependency)) {
+                                    initializeComponent(dependency, initializing);
                                 }
                             }
                         }
                         result = initializer.create(this.mContext);
                         // Any failure, including a cycle found further down, is rethrown wrapped in
-                        // StartupException, and the failed class stays in hashSet.
-                        hashSet.remove(cls);
+                        // StartupException, and the failed class stays in initializing.
+                        initializing.remove(cls);
                         this.mInitialized.put(cls, result);
                     } catch (Throwable th) {
                         throw new StartupException(th);
@@ -95,16 +95,16 @@ public final class AppInitializer {
     public final void registerComponents(Bundle bundle) {
         // Only metadata entries whose value equals this string are taken as class names. Classes
         // that do not implement Initializer are skipped, and a null bundle registers nothing.
-        String string = this.mContext.getString(2131427328);
+        String startupValue = this.mContext.getString(2131427328);
         if (bundle != null) {
             try {
                 // Shared by all components so dependency cycles are detected.
                 HashSet<Class<?>> initializing = new HashSet<>();
                 Iterator<String> it = bundle.keySet().iterator();
                 while (it.hasNext()) {
-                    String str = it.next();
-                    if (string.equals(bundle.getString(str, null))) {
-                        Class<?> cls = Class.forName(str);
+                    String key = it.next();
+                    if (startupValue.equals(bundle.getString(key, null))) {
+                        Class<?> cls = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(cls)) {
                             this.mDiscovered.add(cls);
                         }
@@ -113,9 +113,9 @@ public final class AppInitializer {
                 for (Class<?> cls : this.mDiscovered) {
                     initializeComponent(cls, initializing);
                 }
-            } catch (ClassNotFoundException e7) {
+            } catch (ClassNotFoundException e) {
                 // An entry naming an unknown class stops registration with StartupException.
-                throw new StartupException(e7);
+                throw new StartupException(e);
             }
         }
     }

@@ -616,10 +616,10 @@ public abstract class PixelComposables {
         }
     }
 
-    public static final androidx.compose.ui.Modifier pixelBorder(androidx.compose.ui.Modifier $this$pixelBorder, long borderColor, long fillColor, float thickness,
+    public static final androidx.compose.ui.Modifier pixelBorder(androidx.compose.ui.Modifier modifier, long borderColor, long fillColor, float thickness,
             boolean highlight) {
-        Intrinsics.checkNotNullParameter($this$pixelBorder, "$this$pixelBorder");
-        return DrawModifierKt.drawBehind($this$pixelBorder,
+        Intrinsics.checkNotNullParameter(modifier, "$this$pixelBorder");
+        return DrawModifierKt.drawBehind(modifier,
                 new BoardFrameDrawer(thickness, highlight, fillColor, borderColor));
     }
 
