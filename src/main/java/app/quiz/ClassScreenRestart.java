@@ -57,7 +57,7 @@ public final class ClassScreenRestart implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LevelScreen.ClassItem((ProgressState) target, className, enabled, composer, flags);
+                LevelScreen.drawClassHeaderRow((ProgressState) target, className, enabled, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -139,7 +139,7 @@ object RenderUtils {
      * defaults is the compiled call's mask: 64 leaves fade at 0 and 128 leaves blink off.
      */
     @JvmStatic
-    @JvmName("drawTextChars")
+    @JvmName("drawSprite")
     fun drawSprite(
         scope: DrawScope,
         sprite: List<String>,
