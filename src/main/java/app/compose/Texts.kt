@@ -1,6 +1,6 @@
-// Members of ui-text and material3 that Java cannot call by name: their Color, TextUnit and TextAlign
-// parameters and IntSize results give them mangled JVM names, and TextAlign's constructor is
-// internal. Each hands on to the member it is named after.
+// Members of ui-text and material3 that Java cannot call by name: their Color, TextUnit, TextAlign,
+// FontWeight, FontStyle and Offset parameters and IntSize results give them mangled JVM names, and
+// TextAlign's constructor is internal. Each hands on to the member it is named after.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("Texts")
 
@@ -9,10 +9,13 @@ package app.compose
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -78,3 +81,23 @@ fun Text(
     text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
     textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
 )
+
+/** The font of the resource [resId], with the default weight, style and loading strategy. */
+fun Font(resId: Int) = androidx.compose.ui.text.font.Font(resId)
+
+/** Draws [text], measured by [textMeasurer] in [style], with its top left corner at [topLeft]. */
+@JvmName("drawText")
+fun drawText(scope: DrawScope, textMeasurer: TextMeasurer, text: String, topLeft: Offset, style: TextStyle) =
+    scope.drawText(textMeasurer, text, topLeft, style)
+
+/**
+ * Draws a laid-out text with its top left corner at [topLeft]. [defaults] holds the Kotlin default
+ * bits: 2 leaves the color, 8 the alpha at its default.
+ */
+@JvmName("drawText")
+fun drawText(scope: DrawScope, textLayoutResult: TextLayoutResult, color: Color, topLeft: Offset, alpha: Float, defaults: Int) =
+    when {
+        defaults and 10 == 10 -> scope.drawText(textLayoutResult, topLeft = topLeft)
+        defaults and 2 != 0 -> scope.drawText(textLayoutResult, topLeft = topLeft, alpha = alpha)
+        else -> scope.drawText(textLayoutResult, color, topLeft, alpha)
+    }

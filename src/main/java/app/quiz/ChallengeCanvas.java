@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.compose.KotlinText;
 import app.level.LevelScreen;
 import app.render.RenderUtils;
 import kotlin.Pair;
@@ -84,14 +83,14 @@ public final class ChallengeCanvas implements Function1 {
         TextStyle textStyle = this.textStyle;
         TextStyle nameStyle = Texts.copy(textStyle, alertColor, 0L, null, null, 16777214);
         TextMeasurer textMeasurer = this.textMeasurer;
-        KotlinText.drawText(scope, textMeasurer, bossName, namePos, nameStyle);
+        Texts.drawText(scope, textMeasurer, bossName, namePos, nameStyle);
         MutableIntState bossHp = state.bossHp;
         StringBuilder builder = new StringBuilder("PV ").append(bossHp.getIntValue()).append("/");
         int startHp = state.maxHp;
         TextLayoutResult hpText = Texts.measure(textMeasurer, builder.append(startHp).toString(), textStyle);
         // The upper 32 bits of c serve as the text width, which right-aligns the HP label with the
         // bar's end.
-        KotlinText.drawText(scope, hpText, 0L, OffsetKt.Offset(barX + barWidth - (int) (Texts.getSize(hpText) >> 32), Graphics.toPx(scope, 6)), 0.0F, 250);
+        Texts.drawText(scope, hpText, 0L, OffsetKt.Offset(barX + barWidth - (int) (Texts.getSize(hpText) >> 32), Graphics.toPx(scope, 6)), 0.0F, 250);
         // The hit lands 200 ms after lastHitTime, when the hero's projectile, which flies for 200
         // ms, reaches the boss. Until then the bar holds previousBossHp.
         long impactTime = now - state.lastHitTime - 200L;
@@ -212,7 +211,7 @@ public final class ChallengeCanvas implements Function1 {
         // Locale.ROOT keeps the uppercase label the same on every device locale.
         String upperCase = this.label.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        KotlinText.drawText(scope, textMeasurer, StringsKt.take(upperCase, 12), OffsetKt.Offset(heroBaseX - Graphics.toPx(scope, 6), height - Graphics.toPx(scope, 16)),
+        Texts.drawText(scope, textMeasurer, StringsKt.take(upperCase, 12), OffsetKt.Offset(heroBaseX - Graphics.toPx(scope, 6), height - Graphics.toPx(scope, 16)),
                 Texts.copy(textStyle, Palette.labelColor, 0L, null, null, 16777214));
         float heartPixel = Graphics.toPx(scope, 2);
         float heartsX = heroBaseX + 12 * heroPixel;
@@ -290,8 +289,8 @@ public final class ChallengeCanvas implements Function1 {
             long shadowPos = Geometry.plus(textPos, OffsetKt.Offset(pixel, pixel));
             float alpha = 1 - progress * progress;
             // The shadow is drawn first, one pixel down and right, so the text sits above it.
-            KotlinText.drawText(scope, damageText, shadowColor, shadowPos, alpha, 240);
-            KotlinText.drawText(scope, damageText, 0L, textPos, alpha, 242);
+            Texts.drawText(scope, damageText, shadowColor, shadowPos, alpha, 240);
+            Texts.drawText(scope, damageText, 0L, textPos, alpha, 242);
         }
         // Boss projectile flying towards the hero
         if (120L <= sinceAttack && sinceAttack < 380L) {
@@ -317,7 +316,7 @@ public final class ChallengeCanvas implements Function1 {
             RenderUtils.drawSparkles(scope, heroHand, progress, (int) state.lastBossAttackTime + 7,
                     CollectionsKt.listOf(new Color[]{Graphics.boxColor(Palette.hurt()), Graphics.boxColor(Palette.spark()), Graphics.boxColor(Palette.glow())}), 14, pixel * 1.4F, 1.0F);
             float rise = hurtTime / 900.0F;
-            KotlinText.drawText(scope, Texts.measure(textMeasurer, "-1 \u2665", Texts.copy(titleStyle, Palette.hurt(), LevelScreen.toSpUnit(13), null, null, 16777212)), 0L,
+            Texts.drawText(scope, Texts.measure(textMeasurer, "-1 \u2665", Texts.copy(titleStyle, Palette.hurt(), LevelScreen.toSpUnit(13), null, null, 16777212)), 0L,
                     OffsetKt.Offset(heroX, heroY - Graphics.toPx(scope, 14) - Graphics.toPx(scope, 40) * rise), RangesKt.coerceIn(1 - rise, 0.0F, 1.0F), 242);
             // Fading frame around the screen while the hero is hurt
             float vignetteAlpha = 0.35F * (1 - progress);

@@ -28,7 +28,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
-import app.compose.KotlinText;
 
 /**
  * Dispatches on kind: 0 evaluates a power of two functions at a point, any other kind draws the
@@ -127,7 +126,7 @@ public final class GraphRenderer implements Function1 {
                         // loops.
                         if (m0 != 0) {
                             Graphics.drawRect(scope, Palette.gridColor, OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - Graphics.toPx(scope, 1), ya - Graphics.toPx(scope, 3)), SizeKt.Size(Graphics.toPx(scope, 2), Graphics.toPx(scope, 6)), 120);
-                            KotlinText.drawText(scope, (TextMeasurer) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - Graphics.toPx(scope, 4), ya + Graphics.toPx(scope, 2)), labelStyle);
+                            Texts.drawText(scope, (TextMeasurer) state, StringsKt.replace(String.valueOf(m0), '-', (char) 0x2212, false), OffsetKt.Offset(GraphScaleKt.graphX(padPx, graph, gw, (double) m0) - Graphics.toPx(scope, 4), ya + Graphics.toPx(scope, 2)), labelStyle);
                         }
                         if (m0 == m1) {
                             break;
@@ -142,7 +141,7 @@ public final class GraphRenderer implements Function1 {
                     while (true) {
                         if (n0 != 0) {
                             Graphics.drawRect(scope, Palette.gridColor, OffsetKt.Offset(xa - Graphics.toPx(scope, 3), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - Graphics.toPx(scope, 1)), SizeKt.Size(Graphics.toPx(scope, 6), Graphics.toPx(scope, 2)), 120);
-                            KotlinText.drawText(scope, (TextMeasurer) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), OffsetKt.Offset(xa + Graphics.toPx(scope, 4), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - Graphics.toPx(scope, 9)), labelStyle);
+                            Texts.drawText(scope, (TextMeasurer) state, StringsKt.replace(String.valueOf(n0), '-', (char) 0x2212, false), OffsetKt.Offset(xa + Graphics.toPx(scope, 4), GraphScaleKt.graphY(padPx, graph, gh, (double) n0) - Graphics.toPx(scope, 9)), labelStyle);
                         }
                         if (n0 == n1) {
                             break;
@@ -152,7 +151,7 @@ public final class GraphRenderer implements Function1 {
                 }
 
                 // Drawn even when neither axis is in range, at the fallback label position.
-                KotlinText.drawText(scope, (TextMeasurer) state, "0", OffsetKt.Offset(xa + Graphics.toPx(scope, 3), ya + Graphics.toPx(scope, 2)), labelStyle);
+                Texts.drawText(scope, (TextMeasurer) state, "0", OffsetKt.Offset(xa + Graphics.toPx(scope, 3), ya + Graphics.toPx(scope, 2)), labelStyle);
 
                 Object lines = graph.getLines();
                 for (Line line : ((List<Line>) lines)) {
@@ -269,7 +268,7 @@ public final class GraphRenderer implements Function1 {
                         String labelText = "courbe de " + curve.getLabel();
                         long pos = OffsetKt.Offset(Graphics.toPx(scope, 6) + padPx, Graphics.toPx(scope, 4) + padPx);
                         TextStyle labelStyle2 = Texts.TextStyle(color, TextUnitKt.getSp(18), PixelComposables.pixelFontBold);
-                        KotlinText.drawText(scope, (TextMeasurer) state, labelText, pos, labelStyle2);
+                        Texts.drawText(scope, (TextMeasurer) state, labelText, pos, labelStyle2);
                     }
                     // Advanced for every curve, labelled or not, to keep the index aligned with
                     // functions.
@@ -318,7 +317,7 @@ public final class GraphRenderer implements Function1 {
                             String arrowLabel = it.getLabel();
                             long pos3 = OffsetKt.Offset(Geometry.getX(pos2) - Graphics.toPx(scope, 6), Geometry.getY(pos2) - Graphics.toPx(scope, 12));
                             TextStyle ls = Texts.TextStyle(color2, TextUnitKt.getSp(20), PixelComposables.pixelFontBold);
-                            KotlinText.drawText(scope, (TextMeasurer) state, arrowLabel, pos3, ls);
+                            Texts.drawText(scope, (TextMeasurer) state, arrowLabel, pos3, ls);
                         }
                     }
                 }
@@ -338,7 +337,7 @@ public final class GraphRenderer implements Function1 {
                         String label = it.getLabel();
                         long pos4 = OffsetKt.Offset(Geometry.getX(pt2) + Graphics.toPx(scope, 6), Geometry.getY(pt2) - Graphics.toPx(scope, 22));
                         TextStyle ls = Texts.TextStyle(centerColor, TextUnitKt.getSp(18), PixelComposables.pixelFontBold);
-                        KotlinText.drawText(scope, (TextMeasurer) state, label, pos4, ls);
+                        Texts.drawText(scope, (TextMeasurer) state, label, pos4, ls);
                     }
                 }
                 value = Unit.INSTANCE;

@@ -27,7 +27,6 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.Foundation;
 import app.compose.Graphics;
-import app.compose.KotlinText;
 import app.compose.Layout;
 import app.compose.Texts;
 import app.compose.Units;
@@ -55,10 +54,10 @@ public abstract class PixelComposables {
     public static final androidx.compose.ui.text.font.FontListFontFamily pixelFontBold;
 
     static {
-        List list = Arrays.asList(new androidx.compose.ui.text.font.Font[]{KotlinText.Font(R.font.early_gameboy_regular)});
+        List list = Arrays.asList(new androidx.compose.ui.text.font.Font[]{Texts.Font(R.font.early_gameboy_regular)});
         Intrinsics.checkNotNullExpressionValue(list, "asList(...)");
         pixelFont = new androidx.compose.ui.text.font.FontListFontFamily(list);
-        List list2 = Arrays.asList(new androidx.compose.ui.text.font.Font[]{KotlinText.Font(R.font.early_gameboy_bold)});
+        List list2 = Arrays.asList(new androidx.compose.ui.text.font.Font[]{Texts.Font(R.font.early_gameboy_bold)});
         Intrinsics.checkNotNullExpressionValue(list2, "asList(...)");
         pixelFontBold = new androidx.compose.ui.text.font.FontListFontFamily(list2);
     }
@@ -488,7 +487,7 @@ public abstract class PixelComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ColorPaletteRestart(filledCount, cellSize, total, changed));
+            scope.updateScope(new StarRowRestart(filledCount, cellSize, total, changed));
         }
     }
 
@@ -612,7 +611,7 @@ public abstract class PixelComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LegendRestart(value, maxValue, modifier, segments, changed, defaults));
+            scope.updateScope(new ProgressBarRestart(value, maxValue, modifier, segments, changed, defaults));
         }
     }
 

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback that redraws starRow with the captured values, and flags OR'd with
  * 1.
  */
-public final class ColorPaletteRestart implements Function2 {
+public final class StarRowRestart implements Function2 {
     public final int filledCount;
     public final float cellSize;
     public final int total;
     public final int flags;
 
-    public ColorPaletteRestart(int filledCount, float cellSize, int total, int flags) {
+    public StarRowRestart(int filledCount, float cellSize, int total, int flags) {
         this.filledCount = filledCount;
         this.cellSize = cellSize;
         this.total = total;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda: calls the level screen again with the
  * captured arguments.
  */
-public final class LevelDoneRestart implements Function2 {
+public final class QuizLevelRestart implements Function2 {
     public final Level level;
     public final Function0 onBack;
     public final Function2 onDone;
@@ -23,7 +23,7 @@ public final class LevelDoneRestart implements Function2 {
     public final BossFight boss;
     public final int changed;
 
-    public LevelDoneRestart(Level level, Function0 onBack, Function2 onDone, int startIndex, Integer score, String channel, String heroName, BossFight boss, int changed) {
+    public QuizLevelRestart(Level level, Function0 onBack, Function2 onDone, int startIndex, Integer score, String channel, String heroName, BossFight boss, int changed) {
         super();
         this.level = level;
         this.onBack = onBack;

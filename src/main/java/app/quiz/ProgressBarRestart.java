@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the arguments of one progressBar call so it can be repeated later with the same values.
  */
-public final class LegendRestart implements Function2 {
+public final class ProgressBarRestart implements Function2 {
     public final int value;
     public final int maxValue;
     public final androidx.compose.ui.Modifier modifier;
@@ -14,7 +14,7 @@ public final class LegendRestart implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LegendRestart(int value, int maxValue, androidx.compose.ui.Modifier modifier, int segments, int changedFlags, int defaultFlags) {
+    public ProgressBarRestart(int value, int maxValue, androidx.compose.ui.Modifier modifier, int segments, int changedFlags, int defaultFlags) {
         this.value = value;
         this.maxValue = maxValue;
         this.modifier = modifier;
