@@ -1,8 +1,6 @@
 package app.level
 
-import org.robolectric.Shadows.shadowOf
 import org.junit.After
-import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -19,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.quiz.SoundPlayer
 import fr.calrinex.eleve.Progress
+import fr.calrinex.eleve.closeApp
 import fr.calrinex.eleve.launchApp
 import fr.calrinex.eleve.savedProgress
 import fr.calrinex.eleve.today
@@ -37,9 +36,8 @@ class NavigationTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** A state write left for the main looper must not be lost with this test: the next screen would wait for it. */
     @After
-    fun drain() = shadowOf(Looper.getMainLooper()).idle()
+    fun drain() = closeApp()
 
     private fun click(text: String) = compose.onNodeWithText(text).performClick()
     private fun scrollClick(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()

@@ -1,8 +1,6 @@
 package app.level
 
-import org.robolectric.Shadows.shadowOf
 import org.junit.After
-import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.ViewGroup
@@ -18,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import fr.calrinex.eleve.Progress
+import fr.calrinex.eleve.closeApp
 import fr.calrinex.eleve.launchApp
 import fr.calrinex.eleve.savedProgress
 import org.junit.Assert.assertEquals
@@ -37,9 +36,8 @@ class PlayLevelTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** A state write left for the main looper must not be lost with this test: the next screen would wait for it. */
     @After
-    fun drain() = shadowOf(Looper.getMainLooper()).idle()
+    fun drain() = closeApp()
 
     /** Opens the chapter and its level number [index] on the map. A fight's clock never idles, so time then moves only by [see]. */
     private fun open(progress: Progress, index: Int, fight: Boolean) = launchApp(progress).also {

@@ -1,8 +1,6 @@
 package app.quiz
 
-import org.robolectric.Shadows.shadowOf
 import org.junit.After
-import android.os.Looper
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
@@ -19,6 +17,7 @@ import fr.calrinex.eleve.Content
 import fr.calrinex.eleve.Defi
 import fr.calrinex.eleve.DefiPool
 import fr.calrinex.eleve.Progress
+import fr.calrinex.eleve.closeApp
 import fr.calrinex.eleve.launchApp
 import fr.calrinex.eleve.savedProgress
 import fr.calrinex.eleve.today
@@ -35,9 +34,8 @@ class DefiTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** A state write left for the main looper must not be lost with this test: the next screen would wait for it. */
     @After
-    fun drain() = shadowOf(Looper.getMainLooper()).idle()
+    fun drain() = closeApp()
 
     // Today's 6e défi in defis.json: d6-1 (num, 15, two tries) on even days, d6-2 (qcm, "1/2", one try) on odd days
     private val num = Math.floorMod(today(), 2L) == 0L

@@ -11,6 +11,7 @@ import fr.calrinex.eleve.Content
 import fr.calrinex.eleve.GBoss
 import fr.calrinex.eleve.GrimoirePool
 import fr.calrinex.eleve.Progress
+import fr.calrinex.eleve.closeApp
 import fr.calrinex.eleve.launchApp
 import fr.calrinex.eleve.savedProgress
 import org.junit.Assert.assertEquals
@@ -18,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -118,7 +118,7 @@ class GrimoireTest {
     // A state written outside Compose schedules Compose's main dispatcher: run it before the next
     // test, whose Compose would otherwise wait for it forever.
     @After
-    fun drain() = shadowOf(Looper.getMainLooper()).idle()
+    fun drain() = closeApp()
 
     private fun game(progress: Progress) = ProgressState(
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("quest", 0), Content(emptyList()), null,

@@ -1,8 +1,6 @@
 package fr.calrinex.eleve
 
-import org.robolectric.Shadows.shadowOf
 import org.junit.After
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
@@ -17,9 +15,8 @@ class MainActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** A state write left for the main looper must not be lost with this test: the next screen would wait for it. */
     @After
-    fun drain() = shadowOf(Looper.getMainLooper()).idle()
+    fun drain() = closeApp()
 
     @Test
     fun freshPlayerMeetsThePseudoEntry() {
