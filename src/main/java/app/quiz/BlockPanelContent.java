@@ -80,7 +80,6 @@ public final class BlockPanelContent implements Function3 {
                 int curCompoundKeyHash = composer2.getCompoundKeyHash();
                 CompositionLocalMap currentCompositionLocalScope = composer2.getCurrentCompositionLocalMap();
                 Modifier composedModifier = ComposedModifierKt.materializeModifier(composer2, companion);
-                ComposeUiNode.Companion.getClass();
                 Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // The box node can only be emitted through a node applier. Any other applier ends
                 // in invalidApplier.

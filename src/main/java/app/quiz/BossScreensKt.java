@@ -100,7 +100,6 @@ public abstract class BossScreensKt {
             int hash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             // The applier type is checked before every node is emitted. If the check fails, the
             // path ends in a throw and no node is built.
@@ -183,7 +182,6 @@ public abstract class BossScreensKt {
             int textHash = composer.getCompoundKeyHash();
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> textConstructor = ComposeUiNode.Companion.getConstructor();
             if(!hasApplier) {
                 ComposablesKt.invalidApplier();
@@ -534,7 +532,6 @@ public abstract class BossScreensKt {
             int hash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             Applier applier = composer.getApplier();
             if(!(applier instanceof Applier)) {
@@ -667,7 +664,6 @@ public abstract class BossScreensKt {
                 int rowHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, optionModifier);
-                ComposeUiNode.Companion.getClass();
                 Function0<ComposeUiNode> rowConstructor = ComposeUiNode.Companion.getConstructor();
                 if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
@@ -775,7 +771,6 @@ public abstract class BossScreensKt {
                 int footerHash = composer.getCompoundKeyHash();
                 CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
-                ComposeUiNode.Companion.getClass();
                 Function0<ComposeUiNode> footerConstructor = ComposeUiNode.Companion.getConstructor();
                 if(!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
@@ -904,7 +899,6 @@ public abstract class BossScreensKt {
             int screenHash = composer.getCompoundKeyHash();
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier screenMaterialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             boolean hasApplier = composer.getApplier() instanceof Applier;
             Iterable bosses = null;

@@ -78,7 +78,6 @@ public final class FlowTextContent implements Function3 {
                     int hash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, alignModifier);
-                    ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // A node can only be emitted through an Applier. Any other applier ends in
                     // invalidApplier.

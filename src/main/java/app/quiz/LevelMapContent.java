@@ -172,7 +172,6 @@ public final class LevelMapContent implements Function3 {
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableNode);
-                ComposeUiNode.Companion.getClass();
                 Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // Checked once and reused for the label column below.
                 boolean validApplier = composer.getApplier() instanceof Applier;

@@ -76,7 +76,6 @@ public final class ProgressScreenContent implements Function3 {
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-                    ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     boolean isApplier = composer.getApplier() instanceof Applier;
                     // Emitting a node requires an Applier-based composer; otherwise
@@ -162,7 +161,6 @@ public final class ProgressScreenContent implements Function3 {
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-                    ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     boolean isApplier = composer.getApplier() instanceof Applier;
                     if (!isApplier) {
