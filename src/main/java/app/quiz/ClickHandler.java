@@ -1,6 +1,7 @@
 package app.quiz;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -29,14 +30,12 @@ public final class ClickHandler implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                kotlin.Unit Unit = kotlin.Unit.INSTANCE;
                 SoundPlayer.play(SoundEffect.CLICK, 0.5f);
                 ((MutableState) this.target).setValue(Integer.valueOf(this.index));
-                return Unit;
+                return Unit.INSTANCE;
             default:
-                kotlin.Unit Unit2 = kotlin.Unit.INSTANCE;
                 ((Function1) this.target).invoke(Integer.valueOf(this.index));
-                return Unit2;
+                return Unit.INSTANCE;
         }
     }
 }

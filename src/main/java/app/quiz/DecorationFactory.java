@@ -51,11 +51,11 @@ public final class DecorationFactory implements Function1 {
             case 5:
                 return Double.NaN;
             case 6: {
-                DrawScope DrawScope = (DrawScope) o;
-                Intrinsics.checkNotNullParameter(DrawScope, "$this$Canvas");
-                long center = OffsetKt.Offset(Geometry.getWidth(Graphics.getSize(DrawScope)) / 2, Geometry.getHeight(Graphics.getSize(DrawScope)) / 2);
+                DrawScope scope = (DrawScope) o;
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                long center = OffsetKt.Offset(Geometry.getWidth(Graphics.getSize(scope)) / 2, Geometry.getHeight(Graphics.getSize(scope)) / 2);
                 // Ray length equals the shorter side of the canvas.
-                float radius = Math.min(Geometry.getWidth(Graphics.getSize(DrawScope)), Geometry.getHeight(Graphics.getSize(DrawScope)));
+                float radius = Math.min(Geometry.getWidth(Graphics.getSize(scope)), Geometry.getHeight(Graphics.getSize(scope)));
                 // There are 20 wedges every π/10, each π/20 wide, so they cover half the turn.
                 // Consecutive wedges alternate between two fills by the parity of k.
                 for (int k = 0; k < 20; k++) {
@@ -68,17 +68,17 @@ public final class DecorationFactory implements Function1 {
                     builder.lineTo(Geometry.getX(center) + ((float) (radius * Math.cos(angle))), Geometry.getY(center) + ((float) (radius * Math.sin(angle))));
                     builder.lineTo(Geometry.getX(center) + ((float) (radius * Math.cos(angle + ray))), Geometry.getY(center) + ((float) (radius * Math.sin(angle + ray))));
                     builder.close();
-                    Graphics.drawPath(DrawScope, builder, ((k % 2 == 0) ? 4278856240L : 4279509066L));
+                    Graphics.drawPath(scope, builder, ((k % 2 == 0) ? 4278856240L : 4279509066L));
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                DrawScope DrawScope = (DrawScope) o;
-                Intrinsics.checkNotNullParameter(DrawScope, "$this$Canvas");
+                DrawScope scope = (DrawScope) o;
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 // The fixed seed 11 gives the same layout on every draw, so redraws do not shuffle
                 // the pixels.
                 Random random = new Random(11L);
-                float pixel = Graphics.toPx(DrawScope, 7);
+                float pixel = Graphics.toPx(scope, 7);
                 for (int i = 0; i < 70; i++) {
                     // Colors cycle in list order by i % 4, so 70 pixels use the first two colors
                     // one extra time.
@@ -90,19 +90,19 @@ public final class DecorationFactory implements Function1 {
                     }).get(i % 4));
                     // Positions are scaled by the current width and height, so the pattern
                     // stretches with the canvas.
-                    Graphics.drawRect(DrawScope, color,
+                    Graphics.drawRect(scope, color,
                             OffsetKt.Offset(
-                                    random.nextFloat() * Geometry.getWidth(Graphics.getSize(DrawScope)),
-                                    random.nextFloat() * Geometry.getHeight(Graphics.getSize(DrawScope))),
+                                    random.nextFloat() * Geometry.getWidth(Graphics.getSize(scope)),
+                                    random.nextFloat() * Geometry.getHeight(Graphics.getSize(scope))),
                             SizeKt.Size(pixel, pixel), 120);
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
-                DrawScope DrawScope = (DrawScope) o;
-                Intrinsics.checkNotNullParameter(DrawScope, "$this$Canvas");
-                long center = OffsetKt.Offset(Geometry.getWidth(Graphics.getSize(DrawScope)) / 2, Geometry.getHeight(Graphics.getSize(DrawScope)) / 2);
-                float radius = Math.min(Geometry.getWidth(Graphics.getSize(DrawScope)), Geometry.getHeight(Graphics.getSize(DrawScope)));
+                DrawScope scope = (DrawScope) o;
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                long center = OffsetKt.Offset(Geometry.getWidth(Graphics.getSize(scope)) / 2, Geometry.getHeight(Graphics.getSize(scope)) / 2);
+                float radius = Math.min(Geometry.getWidth(Graphics.getSize(scope)), Geometry.getHeight(Graphics.getSize(scope)));
                 // There are 16 wedges every π/8, each π/16 wide, also covering half the turn.
                 for (int k = 0; k < 16; k++) {
                     double angle = (k * Math.PI) / 8.0;
@@ -112,17 +112,17 @@ public final class DecorationFactory implements Function1 {
                     builder.lineTo(Geometry.getX(center) + ((float) (radius * Math.cos(angle))), Geometry.getY(center) + ((float) (radius * Math.sin(angle))));
                     builder.lineTo(Geometry.getX(center) + ((float) (radius * Math.cos(angle + ray))), Geometry.getY(center) + ((float) (radius * Math.sin(angle + ray))));
                     builder.close();
-                    Graphics.drawPath(DrawScope, builder, ((k % 2 == 0) ? 4280161360L : 4280946784L));
+                    Graphics.drawPath(scope, builder, ((k % 2 == 0) ? 4280161360L : 4280946784L));
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                DrawScope DrawScope = (DrawScope) o;
-                Intrinsics.checkNotNullParameter(DrawScope, "$this$Canvas");
+                DrawScope scope = (DrawScope) o;
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 // The fixed seed 3 keeps these 60 pixels of 8 units in the same places on every
                 // draw.
                 Random random = new Random(3L);
-                float pixel = Graphics.toPx(DrawScope, 8);
+                float pixel = Graphics.toPx(scope, 8);
                 for (int i = 0; i < 60; i++) {
                     long color = Graphics.unboxColor((Color) CollectionsKt.listOf(new Color[]{
                             Graphics.boxColor(Palette.yellow),
@@ -130,10 +130,10 @@ public final class DecorationFactory implements Function1 {
                             Graphics.boxColor(Palette.magenta),
                             Graphics.boxColor(Palette.green)
                     }).get(i % 4));
-                    Graphics.drawRect(DrawScope, color,
+                    Graphics.drawRect(scope, color,
                             OffsetKt.Offset(
-                                    random.nextFloat() * Geometry.getWidth(Graphics.getSize(DrawScope)),
-                                    random.nextFloat() * Geometry.getHeight(Graphics.getSize(DrawScope))),
+                                    random.nextFloat() * Geometry.getWidth(Graphics.getSize(scope)),
+                                    random.nextFloat() * Geometry.getHeight(Graphics.getSize(scope))),
                             SizeKt.Size(pixel, pixel), 120);
                 }
                 return Unit.INSTANCE;
